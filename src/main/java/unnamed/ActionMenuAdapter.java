@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the menu. Types 100, 101, 102 and 105 get built-in icons and handlers; every other
+ * item picks its icon from action ID and title.
+ */
+public final class ActionMenuAdapter extends BaseAdapter {
+	final BaseMenuBar menuBar;
+    private LayoutInflater inflater;
+    private ArrayList items;
+    Activity activity;
+    String title;
+
+    public ActionMenuAdapter(BaseMenuBar menubar, Activity activity1, ArrayList arraylist, String s) {
+    	menuBar = menubar;
+        activity = activity1;
+        items = arraylist;
+        title = s;
+        // "layout_inflater" is the system service name for LayoutInflater.
+        inflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int index) {
+        // The position doubles as the item ID.
+        return (long)index;
+    }
+
+    @Override
+    public final View getView(int i, View parent, ViewGroup inflater) {
+        ActionItem item = (ActionItem)items.get(i);
+        // A null entry returns the recycled view unchanged.
+        if(item == null) {
+            return parent;
+        }
+
+        MenuItemHolder holder;
+        // A row is reused only if its tag is a MenuItemHolder. Otherwise a fresh row is inflated
+        // and its icon and label are cached in the tag.
+        if(parent != null && parent.getTag() != null && (parent.getTag() instanceof MenuItemHolder)) {
+            holder = (MenuItemHolder)parent.getTag();
+        } else {
+            holder = new MenuItemHolder(this);
+            parent = this.inflater.inflate(R.layout.tx_main_menu_item, null);
+            holder.icon = (ImageView)parent.findViewById(R.id.main_menu_item_img_bg);
+            holder.label = (TextView)parent.findViewById(R.id.main_menu_item_txt_title);
+            parent.setTag(holder);
+        }
+        // Every branch sets a new click listener, so a recycled row never keeps another item's
+        // handler.
+        switch(item.menuType) {
+            case 100:
+                holder.icon.setBackgroundResource(R.drawable.tx_main_menu_home);
+                holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_home));
+                parent.setOnClickListener(new ActionMenuHomeClickListener(this));
+                break;
+            case 101:
+                holder.icon.setBackgroundResource(R.drawable.tx_main_menu_exit);
+                holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_exit));
+                parent.setOnClickListener(new ActionMenuExitClickListener(this));
+                break;
+            case 102:
+                holder.icon.setBackgroundResource(R.drawable.tx_main_menu_setting);
+                holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_settings));
+                parent.setOnClickListener(new ActionMenuCallbackClickListener(this));
+                break;
+            case 105:
+                holder.icon.setBackgroundResource(2130837625);
+                holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_service));
+                parent.setOnClickListener(new ActionMenuServiceClickListener(this));
+                break;
+            default:
+                // The first matching rule wins. Action IDs 401 and 800 beat title matches, and a
+                // bare 500 gets the main icon only after every title check fails.
+                int imageRes = 0;
+                // Any exception while matching leaves imageRes at 0, so the server icon is used.
+                try {
+                    Context context = activity;
+                    int zid = item.zid;
+                    int actionId = item.actionId;
+                    String title = item.title;
+                    if(actionId == 401) {
+                        imageRes = R.drawable.tx_main_menu_login;
+                    } else if(zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.tx_menu_chat)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_chat;
+                    } else if(actionId == 500 && title.indexOf(context.getString(R.string.tx_menu_user)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_user;
+                    } else if(actionId == 500 && title.indexOf(context.getString(R.string.tx_menu_task)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_task;
+                    } else if(actionId == 800) {
+                        imageRes = R.drawable.tx_main_menu_info;
+                    } else if(actionId == 500 && title.indexOf(context.getString(R.string.tx_menu_myinfo)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_myinfo;
+                    } else if(actionId == 500 && title.indexOf(context.getString(R.string.tx_menu_myactivity)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_myactivity;
+                    } else if(actionId == 500 && title.indexOf(context.getString(R.string.tx_menu_list)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_list;
+                    } else if(title.indexOf(context.getString(R.string.tx_menu_friend)) != -1 || title.indexOf(context.getString(R.string.tx_menu_friends)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_friends;
+                    } else if(title.indexOf(context.getString(R.string.tx_menu_location)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_location;
+                    } else if(title.indexOf(context.getString(R.string.tx_menu_discuss)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_discuss;
+                    } else if(title.indexOf(context.getString(2131165235)) != -1) {
+                        imageRes = 2130837631;
+                    } else if(actionId == 500) {
+                        imageRes = R.drawable.tx_main_menu_main;
+                    } else {
+                        imageRes = 0;
+                    }
+                } catch(Exception exception) {
+                }
+                // A built-in icon takes priority. Otherwise, the server icon URL is switched from
+                // 32x32 to 64x64 and loaded at 128 by 128.
+                if(imageRes != 0) {
+                    holder.icon.setBackgroundResource(imageRes);
+                } else if(!item.iconUrl.equals("")) {
+                    // Rewriting the item's URL is repeatable: after the first bind it no longer
+                    // contains 32x32.
+                    item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+                    BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+                }
+                if(!item.title.equals(""))
+                    holder.label.setText(item.title);
+                parent.setOnClickListener(new ActionMenuItemClickListener(this, item));
+                break;
+        }
+        return parent;
+    }
+}

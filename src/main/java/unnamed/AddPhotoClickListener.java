@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+final class AddPhotoClickListener implements View.OnClickListener
+{
+	private EvaluationImageAdapter adapter;
+	AddPhotoClickListener(EvaluationImageAdapter evaluationImageAdapter)
+	{
+		this.adapter=evaluationImageAdapter;
+	}
+
+	/**
+	 * Opens the picker with the current selection. The first cover info must exist, otherwise
+	 * get(0) throws on click. The result comes back under request code 60234.
+	 */
+	public final void onClick(View view)
+	{
+		Intent localIntent1 = new Intent(WeShopEvaluationView.activity(this.adapter.evaluationView), BaseActivity.class);
+		ActionItem localActionItem = new ActionItem();
+		localActionItem.type = 200007;
+		localIntent1.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.coverInfos(this.adapter.evaluationView).get(0));
+		localIntent1.putExtra("ActionItem", localActionItem);
+		localIntent1.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.selectedPics(this.adapter.evaluationView));
+		WeShopEvaluationView.activity(this.adapter.evaluationView).startActivityForResult(localIntent1, 60234);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+final class AddToCartFailRunnable implements Runnable
+{
+	private AddToCartRunnable task;
+	private AddToCartResult result;
+
+	AddToCartFailRunnable(AddToCartRunnable localAddToCartRunnable, AddToCartResult paramAddToCartResult)
+	{
+		this.task = localAddToCartRunnable;
+		this.result = paramAddToCartResult;
+	}
+
+	/**
+	 * Shows the server's message as is when the status is not successful.
+	 */
+	public final void run()
+	{
+			Toast.makeText(WeShopDetailPageView.activity(task.owner.view), result.status.message, Toast.LENGTH_SHORT).show();
+	}
+}

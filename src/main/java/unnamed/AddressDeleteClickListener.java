@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopReceiverAddressDetailView;
+
+public final class AddressDeleteClickListener implements View.OnClickListener {
+	
+	final WeShopReceiverAddressDetailView view;
+	
+	public AddressDeleteClickListener(WeShopReceiverAddressDetailView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Shows the progress dialog, then sends the request from a new thread so it stays off the UI
+	 * thread.
+	 */
+	public void onClick(View v) {
+		WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
+		Thread thread = new Thread(new AddressDeleteTask(this));
+		thread.start();
+	}
+
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Runs on a worker thread. It adds a new receiver, or updates the existing one when the view is in
+ * modify mode, then finishes the screen with the result.
+ */
+final class AddressSaveTask implements Runnable {
+	
+	final AddressSaveClickListener saveClick;
+
+	AddressSaveTask(AddressSaveClickListener saveClick) {
+		this.saveClick = saveClick;
+	}
+
+	public final void run() {
+		try {
+			if (!WeShopReceiverAddressAddView.isModify(this.saveClick.addressView)) {
+				boolean isDefault;
+				BaseActivity activity = WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView);
+				ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView);
+				
+				String url = UrlHelper.getServerUrl(activity, "");
+				url += "/weshop/user/WsReceiverAdd." + UrlHelper.pageExtension;
+
+				StringBuilder builder = new StringBuilder();
+				// Only address and receiverName are URL-encoded. The other values are appended to
+				// the query as they are.
+				builder.append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(info.postCode)
+						.append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(info.mobileNumber)
+						.append("&areaCode=").append(info.areaCode).append("&phoneNumber=").append(info.phoneNumber).append("&phoneExt=").append(info.phoneExt);
+
+				url += builder.toString();
+
+				if (info.isDefault) {
+					isDefault = true;
+				}
+				else {
+					isDefault = false;
+				}
+				// IsDefault is appended as "true" or "false", followed by the common params.
+				String requestUrl = new StringBuilder(String.valueOf(url)).append("&IsDefault=").append(isDefault).append(
+						UrlHelper.getCommonParams(activity)).toString();
+				AddressSubmitResult submitResult = new AddressSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
+				// On success the server's receiverId is stored before the info is returned. An add
+				// finishes with result code 10003.
+				if (submitResult.result.success) {
+					Intent intent = new Intent();
+					WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView).receiverId = submitResult.receiverId;
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));
+					WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView).setResult(10003, intent);
+					WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView).finish();
+				} else {
+					// Failures are posted to the handler so the message shows on the UI thread.
+					WeShopReceiverAddressAddView.getHandler(this.saveClick.addressView).post(new AddressSaveFailRunnable(this, submitResult));
+				}
+			}
+			else {
+				ActionResult result = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView), WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));
+				if (result.success) {
+					Intent intent = new Intent();
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));
+					// An update finishes with result code 10001, unlike the 10003 used for an add.
+					WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView).setResult(10001, intent);
+					WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView).finish();
+				} else {
+					WeShopReceiverAddressAddView.getHandler(this.saveClick.addressView).post(new AddressUpdateFailRunnable(this, result));
+				}
+			}
+			// The dialog is dismissed on every path, including exceptions.
+			this.saveClick.addressView.progressDialog.dismiss();
+		} 
+		catch (Exception exception) {
+			this.saveClick.addressView.progressDialog.dismiss();
+			exception.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
+
+final class AddressUpdateFailRunnable implements Runnable {
+	
+	private AddressSaveTask saveTask;
+	private ActionResult result;
+
+	AddressUpdateFailRunnable(AddressSaveTask saveTask, ActionResult result) {
+		this.saveTask = saveTask;
+		this.result = result;
+	}
+	
+	/**
+	 * Shows the message of a failed update, posted by AddressSaveTask when modifying an existing
+	 * receiver.
+	 */
+	public final void run() {
+		WeShopReceiverAddressAddView.showError(saveTask.saveClick.addressView, 
+				WeShopReceiverAddressAddView.getBaseActivity(saveTask.saveClick.addressView), 
+				result.message);
+	}
+	
+
+}

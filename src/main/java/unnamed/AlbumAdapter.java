@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3411624.AlbumActivity;
+
+/**
+ * Gallery adapter over picture paths. Each view shows one image sized to the activity's image
+ * width and height.
+ */
+public final class AlbumAdapter extends BaseAdapter
+{
+    private AlbumActivity activity;
+    private Context context;
+    private LayoutInflater inflater;
+    private String[] paths;
+    private ImageView imageView;
+
+    public AlbumAdapter(AlbumActivity paramAlbumActivity, Context paramContext, String[] paramArrayOfString)
+    {
+        this.activity = paramAlbumActivity;
+        this.context = paramContext;
+        this.paths = paramArrayOfString;
+        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return this.paths.length;
+    }
+
+    @Override
+    public final Object getItem(int paramInt)
+    {
+        return this.paths;
+    }
+
+    @Override
+    public final long getItemId(int paramInt)
+    {
+        return 0L;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        String str = this.paths[paramInt];
+        // For an empty path nothing is inflated or loaded, and the view is returned exactly as it
+        // was passed.
+        if (!str.equals(""))
+        {
+            // A view without a tag is inflated fresh. The tag holds its ImageView, so recycled
+            // views skip findViewById.
+            if ((paramView == null) || (paramView.getTag() == null))
+            {
+                paramView = this.inflater.inflate(2130903046, null);
+                this.imageView = ((ImageView)paramView.findViewById(2131361822));
+                paramView.setTag(this.imageView);
+            }
+            else
+            {
+                this.imageView = ((ImageView)paramView.getTag());
+            }
+            // The size is set before loading, so the view and the requested image URL use the same
+            // width and height.
+            this.imageView.getLayoutParams().width = this.activity.imageWidth;
+            this.imageView.getLayoutParams().height = this.activity.imageHeight;
+            this.activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3411624.AlbumActivity;
+
+/**
+ * Keeps the page counter in step with the gallery selection.
+ */
+final class AlbumSelectListener
+    implements AdapterView.OnItemSelectedListener
+{
+    private AlbumLayout layout;
+
+    AlbumSelectListener(AlbumLayout paramAlbumLayout, AlbumActivity paramAlbumActivity)
+    {
+        this.layout = paramAlbumLayout;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+        // touch handling is only enabled on the first picture
+        if (paramInt == 0)
+            this.layout.activity.rootLayout.setTouchable(true);
+        else
+            this.layout.activity.rootLayout.setTouchable(false);
+        // The position is zero-based. For example, the third of five pictures shows "3/5".
+        AlbumActivity.getPageText(this.layout.activity).setText(1 + paramInt + "/" + AlbumActivity.getPicList(this.layout.activity).length);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView paramAdapterView)
+    {
+    }
+}

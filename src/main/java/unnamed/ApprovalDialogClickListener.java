@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+final class ApprovalDialogClickListener
+  implements View.OnClickListener
+{
+  final CommentAdapter adapter;
+  final CommentItem comment;
+  final CommentItemViewHolder holder;
+
+  ApprovalDialogClickListener(CommentAdapter paramCommentAdapter, CommentItem paramCommentItem, CommentItemViewHolder paramCommentItemViewHolder)
+  {
+    this.adapter = paramCommentAdapter;
+    this.comment = paramCommentItem;
+    this.holder = paramCommentItemViewHolder;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The dialog opens before the login check. Only a started ApprovalRequestTask posts a task
+    // that dismisses it, and the request runs on a new thread.
+    WeShopCommentListView.getDialog(this.adapter.host).show();
+    if (ImageUtils.checkLogin((Context)this.adapter.activity))
+      new Thread(new ApprovalRequestTask(this)).start();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.WeShopArgueActivity;
+
+/**
+ * Closes the argue screen without submitting anything.
+ */
+public final class ArgueBackListener implements View.OnClickListener {
+
+	public ArgueBackListener(WeShopArgueActivity _activity) {
+		activity = _activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.finish();
+	}
+
+	private WeShopArgueActivity activity;
+	
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+
+	@Override
+	public final void run() {
+		try {
+			WeShopArgueActivity activity = listener.activity;
+			String query = WeShopArgueActivity.getArgueInfo(listener.activity).queryString;
+			String message = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
+			// The free-text message is URL-encoded. The query string is appended as given.
+			String strUrl = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.pageSuffix + "?" + query + "&msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
+			final StatusInfo status = new StatusInfo(HttpHelper.request(activity, strUrl, 0, true, false).getChild("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
+			// On failure the screen stays open and shows the server message. On success it sets
+			// result 60235 and closes.
+			if (!status.success) {
+				// Toasts have to be shown from the UI thread
+				listener.activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(listener.activity, status.message, Toast.LENGTH_SHORT).show();
+					}
+				});
+			} else {
+				listener.activity.setResult(60235);
+				listener.activity.finish();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+	
+	ArgueSubmitTask(ArgueSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	private ArgueSubmitListener listener;
+}

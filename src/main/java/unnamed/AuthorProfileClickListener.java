@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+final class AuthorProfileClickListener
+  implements View.OnClickListener
+{
+  private CommentAdapter adapter;
+  private CommentItem comment;
+
+  AuthorProfileClickListener(CommentAdapter paramCommentAdapter, CommentItem paramCommentItem)
+  {
+    this.adapter = paramCommentAdapter;
+    this.comment = paramCommentItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Opens the author's profile only for a positive userId and a list type other than 222. For
+    // example, userId 7 gives "&hpUid=7".
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getParams(this.adapter.host).type != 222))
+    {
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.actionId = 200009;
+      localActionItem.param = ("&hpUid=" + this.comment.userId);
+      ActionLauncher.launch(this.adapter.activity, localActionItem, null);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.component.ImgTxtButton;
+
+/**
+ * Gives the child tagged "mText" one color while focused and another otherwise. The button
+ * argument is not kept.
+ */
+public final class ButtonFocusColorListener2 implements View.OnFocusChangeListener {
+	public ButtonFocusColorListener2(final ImgTxtButton btn){
+	}
+
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus){
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
+		}
+		else{
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
+		}
+	}
+}

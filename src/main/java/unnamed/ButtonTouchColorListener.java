@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.component.ImgTxtButton;
+
+/**
+ * Sets the tagged text color on press and restores it on release. Returning false lets the view
+ * still handle the touch, clicks included.
+ */
+public final class ButtonTouchColorListener implements View.OnTouchListener {
+	public ButtonTouchColorListener(final ImgTxtButton btn) {
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		if(event.getAction() == MotionEvent.ACTION_DOWN){
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
+		}else if(event.getAction() == MotionEvent.ACTION_UP){
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
+		}
+		return false;
+	}
+}

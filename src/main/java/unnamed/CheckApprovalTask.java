@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+final class CheckApprovalTask
+  implements Runnable
+{
+  final CommentActionClickListener source;
+
+  CheckApprovalTask(CommentActionClickListener paramCommentActionClickListener)
+  {
+    this.source = paramCommentActionClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Calls approveComment for this comment's id. Failure shows the server message and success
+      // fades the row out. Both outcomes are posted to the root view, and exceptions are only
+      // printed.
+      ApiResponse localApiResponse = ApiClient.approveComment(this.source.adapter.activity, this.source.comment.commentId);
+      if (!localApiResponse.success)
+        WeShopCommentListView.getRootView(this.source.adapter.host).post(new ApprovalMessageTask(this, localApiResponse));
+      else
+        WeShopCommentListView.getRootView(this.source.adapter.host).post(new FadeOutCommentTask(this));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

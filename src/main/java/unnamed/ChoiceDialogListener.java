@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.CommodityDetailPageView;
+
+/**
+ * Handles a choice list laid out as one entry per action, followed by an optional reload entry.
+ */
+public final class ChoiceDialogListener 
+implements DialogInterface.OnClickListener {
+	private CommodityDetailPageView view;
+	private ApiResponse info;
+	private Context context;
+	private CharSequence[] items;
+	
+	public ChoiceDialogListener(CommodityDetailPageView view2, ApiResponse info2, Context context2, CharSequence[] items2) {
+		view = view2;
+		info = info2;
+		context = context2;
+		items = items2;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// Index i below actions.size() launches action i. An index equal to the size reloads
+		// unless retryDisabled is set, and any other index does nothing.
+		if (paramInt < this.info.actions.size()) {
+			ActionLauncher.launch(this.context,
+					(ActionItem) this.info.actions
+							.get(paramInt), null);
+		} else if ((paramInt == this.info.actions.size())
+				&& (!this.info.retryDisabled)) {
+			// the entry right after the actions reloads the page
+			new Thread(CommodityDetailPageView.getLoadTask(view)).start();
+		} else {
+			CharSequence[] choices = this.items;
+		}
+	}
+}

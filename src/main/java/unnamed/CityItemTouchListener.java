@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopSelectCityView;
+
+/**
+ * Recolours the row while it is touched, then restores the same level-based colour that getView
+ * chooses.
+ */
+final class CityItemTouchListener implements View.OnTouchListener {
+    private CityListAdapter adapter;
+    private int position;
+
+    CityItemTouchListener(CityListAdapter cityListAdapter, int position2) {
+        this.adapter = cityListAdapter;
+        this.position = position2;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN. Move (2) is ignored so the pressed colour stays during a drag;
+        // any other action, such as up or cancel, restores the colour.
+        if (event.getAction() == 0) {
+            v.setBackgroundColor(v.getResources().getColor(2131230815));
+        } else if (event.getAction() != 2) {
+            switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
+                case 1:
+                    if (this.position == 0) {
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                        break;
+                    } else {
+                        // -1 is opaque white (0xFFFFFFFF).
+                        v.setBackgroundColor(-1);
+                        break;
+                    }
+                case 2:
+                    if (this.position == 0) {
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                        break;
+                    } else if (this.position == 1) {
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+                        break;
+                    } else {
+                        v.setBackgroundColor(-1);
+                        break;
+                    }
+                default:
+                    v.setBackgroundColor(-1);
+                    break;
+            }
+        }
+        // Returning false leaves the event unconsumed, so the click listener still fires.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
+
+final class CityLoadErrorRunnable implements Runnable {
+
+    private CityLoadRetryRunnable retryTask;
+
+    CityLoadErrorRunnable(CityLoadRetryRunnable retryTask) {
+        this.retryTask = retryTask;
+    }
+
+    /**
+     * Shows the generic msv_activity_act_error text. This is used when the city list loaded
+     * successfully but held no data.
+     */
+    public void run() {
+        WeShopReceiverAddressAddView.showError(retryTask.task.clickListener.addressView, 
+        		WeShopReceiverAddressAddView.getBaseActivity(retryTask.task.clickListener.addressView), 
+        		retryTask.task.clickListener.addressView.getResources().getString(R.string.msv_activity_act_error));
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3411624.view.ActionView;
+
+public final class ClearImageClickListener implements View.OnClickListener {
+	private ActionView actionView;
+	
+	public ClearImageClickListener(ActionView actionView) {
+		this.actionView = actionView;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		// Clears the chosen file and shows the selection view again in place of the file info.
+		ActionView.setFileUri(actionView, (Uri)null);
+		ActionView.getFileSelectView(actionView).setVisibility(0);
+		ActionView.getFileInfoView(actionView).setVisibility(8);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class CollectRequestRunnable implements Runnable
+{
+	final WeShopDetailPageView view;
+	public CollectRequestRunnable(WeShopDetailPageView view)
+	{
+		this.view=view;
+	}
+	/**
+	 * Does the network call on the calling thread. A failed status or an exception changes nothing
+	 * on screen. The exception is only logged, including the one thrown when favoriteInfo.target
+	 * is null.
+	 */
+	public final void run()
+	{
+		try
+		{
+			ImageResult localImageResult = ApiClient.addFavorite(WeShopDetailPageView.activity(view), WeShopDetailPageView.pageData(this.view).favoriteInfo.target.id);
+			if (localImageResult.status.success)
+				WeShopDetailPageView.handler(this.view).post(new CollectSuccessRunnable(this, localImageResult));
+			return;
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

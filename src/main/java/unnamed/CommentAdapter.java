@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.component.LayoutImageView;
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for comment rows that binds each CommentItem into a tagged view holder.
+ */
+public final class CommentAdapter extends BaseListAdapter
+{
+  BaseActivity activity;
+  private int avatarSize;
+  ArrayList comments;
+  private LayoutInflater inflater;
+  final WeShopCommentListView host;
+
+  public CommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ListConfig paramListConfig, ArrayList paramArrayList)
+  {
+    super(paramBaseActivity, paramListConfig, paramArrayList);
+    this.host = paramWeShopCommentListView;
+    this.activity = paramBaseActivity;
+    this.inflater = LayoutInflater.from(paramBaseActivity);
+    this.comments = paramArrayList;
+    // The avatar is 40dp converted to pixels once, and that value is used for both width and
+    // height of the requested image.
+    this.avatarSize = ImageUtils.dpToPxF(paramBaseActivity, 40.0F);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.comments.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.comments.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The position doubles as the id, so an item's id shifts when items before it are inserted or
+    // removed.
+    return paramInt;
+  }
+
+  @Override
+  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
+    // A null item, or one with a null avatarUrl, skips all binding. The given convertView is then
+    // returned as is, which may be null.
+    if ((localCommentItem != null) && (localCommentItem.avatarUrl != null))
+    {
+      CommentItemViewHolder localCommentItemViewHolder;
+      // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated,
+      // its views are looked up once, and the holder is stored as its tag.
+      if ((paramView != null) && (paramView.getTag() != null))
+      {
+        localCommentItemViewHolder = (CommentItemViewHolder)paramView.getTag();
+      }
+      else
+      {
+        paramView = this.inflater.inflate(2130903183, null);
+        localCommentItemViewHolder = new CommentItemViewHolder(this.host);
+        localCommentItemViewHolder.avatarImage = ((ImageView)paramView.findViewById(2131361890));
+        localCommentItemViewHolder.nicknameText = ((TextView)paramView.findViewById(2131361826));
+        localCommentItemViewHolder.scoreImage = ((ImageView)paramView.findViewById(2131361976));
+        localCommentItemViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
+        localCommentItemViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
+        localCommentItemViewHolder.replyButton = ((ImageView)paramView.findViewById(2131361999));
+        localCommentItemViewHolder.actionText = ((TextView)paramView.findViewById(2131362394));
+        localCommentItemViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
+        localCommentItemViewHolder.scoreText = ((TextView)paramView.findViewById(2131362396));
+        localCommentItemViewHolder.replyLayout = ((LinearLayout)paramView.findViewById(2131362395));
+        paramView.setTag(localCommentItemViewHolder);
+      }
+      // Type 222 shows the reply layout with a count label and hides the reply button. Other types
+      // do the reverse. Both branches set both views, because a recycled row may come from either
+      // mode.
+      if (WeShopCommentListView.getParams(this.host).type == 222)
+      {
+        localCommentItemViewHolder.replyLayout.setVisibility(0);
+        localCommentItemViewHolder.replyButton.setVisibility(8);
+        localCommentItemViewHolder.scoreText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentItem.replyCount);
+      }
+      else
+      {
+        localCommentItemViewHolder.replyButton.setVisibility(0);
+        localCommentItemViewHolder.replyLayout.setVisibility(8);
+      }
+      // Null and empty image lists both hide the grid.
+      if ((localCommentItem.images == null) || (localCommentItem.images.size() <= 0))
+      {
+        localCommentItemViewHolder.imageGrid.setVisibility(8);
+      }
+      else
+      {
+        localCommentItemViewHolder.imageGrid.setVisibility(0);
+        localCommentItemViewHolder.imageGrid.setImageResource(this.activity, localCommentItem.images);
+      }
+      // avatarUrl is known non-null here. nickname, time and content are compared with "" without
+      // a null check, so they must never be null.
+      if (!localCommentItem.avatarUrl.equals(""))
+      {
+        localCommentItemViewHolder.avatarImage.setVisibility(0);
+        // Requests the avatar as a square of avatarSize pixels on each side.
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemViewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+      }
+      else
+      {
+        localCommentItemViewHolder.avatarImage.setVisibility(8);
+      }
+      if (!localCommentItem.nickname.equals(""))
+      {
+        localCommentItemViewHolder.nicknameText.setVisibility(0);
+        localCommentItemViewHolder.nicknameText.setText(localCommentItem.nickname);
+      }
+      else
+      {
+        localCommentItemViewHolder.nicknameText.setVisibility(8);
+      }
+      // Score 0 hides the icon. Score 1 picks one image, and any other nonzero score picks the
+      // other.
+      if (localCommentItem.score != 0)
+      {
+        localCommentItemViewHolder.scoreImage.setVisibility(0);
+        if (localCommentItem.score == 1)
+          localCommentItemViewHolder.scoreImage.setImageResource(2130837738);
+        else
+          localCommentItemViewHolder.scoreImage.setImageResource(2130837680);
+      }
+      else
+      {
+        localCommentItemViewHolder.scoreImage.setVisibility(8);
+      }
+      if (!localCommentItem.time.equals(""))
+      {
+        localCommentItemViewHolder.timeText.setVisibility(0);
+        localCommentItemViewHolder.timeText.setText(localCommentItem.time);
+      }
+      else
+      {
+        localCommentItemViewHolder.timeText.setVisibility(8);
+      }
+      if (!localCommentItem.content.equals(""))
+      {
+        localCommentItemViewHolder.contentText.setVisibility(0);
+        localCommentItemViewHolder.contentText.setText(localCommentItem.content);
+      }
+      else
+      {
+        localCommentItemViewHolder.contentText.setVisibility(8);
+      }
+      // Each field sets visibility in both branches, so a recycled row never keeps the previous
+      // item's state.
+      if (localCommentItem.canReply)
+      {
+        localCommentItemViewHolder.actionText.setVisibility(0);
+        localCommentItemViewHolder.actionText.setOnClickListener(new CommentActionClickListener(this, localCommentItem, paramInt));
+      }
+      else
+      {
+        localCommentItemViewHolder.actionText.setVisibility(8);
+      }
+      // Listeners are recreated on every bind so that they refer to this position's item, not the
+      // item the row showed before.
+      localCommentItemViewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentItem, paramInt));
+      localCommentItemViewHolder.replyLayout.setOnClickListener(new ApprovalDialogClickListener(this, localCommentItem, localCommentItemViewHolder));
+      localCommentItemViewHolder.avatarImage.setOnClickListener(new AuthorProfileClickListener(this, localCommentItem));
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads page 1 of the comments, 20 per page, and switches between the full list and the user's own
+ * comments.
+ */
+public final class CommentLoadRunnable implements Runnable{
+	final WeShopCommentListView commentListView;
+	
+	public CommentLoadRunnable(WeShopCommentListView commentListView){
+		this.commentListView = commentListView;
+	}
+
+	@Override
+	public final void run(){
+        	CommentListResponse response;
+        	try 
+        	{
+				// The all mode requests the base URL and the other mode appends "&self=1". The
+				// mode flag is flipped after each request.
+				if(WeShopCommentListView.isAllComments(commentListView)) {
+					WeShopCommentListView.getRequest(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+					response = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getRequest(commentListView).url, 1, 20);
+					WeShopCommentListView.setShowAll(commentListView, false);
+				} else {
+					WeShopCommentListView.getRequest(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView) + "&self=1";
+					response = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getRequest(commentListView).url, 1, 20);
+					WeShopCommentListView.setShowAll(commentListView, true);
+				}
+				
+        		if(response.status.success)
+	    		{
+	    			WeShopCommentListView.setCurrentPage(commentListView, response.pageInfo.currentPage);
+	    			WeShopCommentListView.setPageCount(commentListView, response.pageInfo.pageCount);
+	    			// The footer is marked finished once the last page is reached, e.g. current
+	    			// page 1 of 1 pages.
+	    			if(WeShopCommentListView.getCurrentPage(commentListView) == WeShopCommentListView.getPageCount(commentListView)) {
+	    				WeShopCommentListView.getFooter(commentListView).finished = true;
+	    			} else {
+	    				WeShopCommentListView.getFooter(commentListView).finished = false;
+	    			}
+	    			// An empty result keeps the old list, resets the URL to the base one and shows
+	    			// a "no comments" toast.
+	    			if(response.comments.size() > 0)
+	    			{
+	    				WeShopCommentListView.getComments(commentListView).clear();
+	    				for(CommentItem comment : (ArrayList<CommentItem>) response.comments) {
+	    					WeShopCommentListView.getComments(commentListView).add(comment);
+	    				}
+	    				// Without an adapter, the list data is replaced but no UI refresh is
+	    				// posted.
+	    				if(WeShopCommentListView.getAdapter(commentListView) != null){
+	    					WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessRunnable(this));
+	    				}
+	    			} else {
+	    				WeShopCommentListView.getRequest(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+	    				Toast.makeText(
+	    						WeShopCommentListView.getActivity(commentListView),
+	    						WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.comment_none), 
+	    						Toast.LENGTH_SHORT).show();
+	    			}
+	    		}
+	    	} catch (Exception e) {
+            // Any exception, such as a missing response field, ends here, and the only UI effect
+            // is dismissing the progress dialog.
+            e.printStackTrace();
+	    		WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+	    	}
+	}
+}

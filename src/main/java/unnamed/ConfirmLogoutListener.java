@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class ConfirmLogoutListener
+	implements DialogInterface.OnClickListener
+{
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		// Clears the in-memory login string and the saved login string, username and password.
+		// commit writes them before the result is set.
+		UrlHelper.loginStr = "";
+		SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = sharedpreferences.edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
+		editor.commit();
+		parent.outer.activity.setResult(1);
+
+
+        // Also resets TSID and haveSend in the app's default preferences file before the activity
+        // closes.
+        SharedPreferences mySharedPreferences = parent.outer.activity.getBaseContext()
+        .getSharedPreferences("cn.zhui.client3411624_preferences",
+        Activity.MODE_PRIVATE);
+        PrefsWriter prefWrite = new PrefsWriter(mySharedPreferences);
+        prefWrite.put("TSID", "");
+        prefWrite.put("haveSend", false);
+
+
+		parent.outer.activity.finish();
+	}
+
+	private LogoutDialogClickListener parent;
+
+	ConfirmLogoutListener(LogoutDialogClickListener logoutdialogclicklistener)
+	{
+		parent = logoutdialogclicklistener;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.ContentShowView;
+
+/**
+ * Callback whose save() passes the view's current contentshowInfo to the activity's
+ * saveContentInfo.
+ */
+public final class ContentInfoAction implements Callback {
+    private ContentShowView contentView;
+
+    public ContentInfoAction(ContentShowView contentShowView) {
+        this.contentView = contentShowView;
+    }
+
+    @Override
+    public final void save() {
+        this.contentView.context.saveContentInfo(this.contentView.contentshowInfo);
+    }
+}

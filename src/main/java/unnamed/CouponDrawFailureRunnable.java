@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.MyCouponActivity;
+
+final class CouponDrawFailureRunnable implements Runnable {
+    
+    private CouponDrawRunnable host;
+    private CouponDrawResponse response;
+    
+    CouponDrawFailureRunnable(CouponDrawRunnable host, CouponDrawResponse response) {
+        this.host = host;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        // 获取失败
+        MyCouponActivity.getProgressDialog(this.host.activity).dismiss();
+        // Shows the server's message. The application context is used, so the toast does not
+        // depend on this screen.
+        Toast.makeText(MyCouponActivity.getAppContext(this.host.activity),
+                this.response.apiResponse.message,
+                Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3411624.MyCouponActivity;
+
+/**
+ * Sends the coupon key to WsDrawCoupon off the UI thread and posts the outcome to the activity
+ * handler.
+ */
+public final class CouponDrawRunnable implements Runnable {
+    
+    final MyCouponActivity activity;
+    
+    private String couponKey;
+    
+    public CouponDrawRunnable(MyCouponActivity activity, String couponKey) {
+        this.activity = activity;
+        this.couponKey = couponKey;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getAppContext(this.activity);
+            String couponKey = this.couponKey;
+            
+            // The key goes into the query string exactly as given.
+            String url = UrlHelper.buildBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key="
+                    + couponKey + UrlHelper.buildCommonParams(context);
+            
+            CouponDrawResponse couponDrawResponse = new CouponDrawResponse(
+                    HttpHelper.request(context, url, 0, true, false));
+            
+            // Both result runnables dismiss the progress dialog.
+            if (couponDrawResponse.apiResponse.success) {
+                MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, couponDrawResponse));
+            } else {
+                MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, couponDrawResponse));
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged; neither result runnable runs.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.MyCouponActivity;
+import cn.zhui.client3411624.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list. The row layout is chosen from the item's type and from whether its
+ * id is zero.
+ */
+public final class CouponListAdapter extends BaseAdapter {
+
+	private ArrayList coupons;
+	private LayoutInflater inflater;
+	private Context context;
+	final MyCouponActivity activity;
+
+	public CouponListAdapter(MyCouponActivity myCouponActivity, Context context, ArrayList coupons) {
+		super();
+		activity = myCouponActivity;
+		this.coupons = coupons;
+		this.context = context;
+		inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public final int getCount() {
+		return coupons.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return coupons.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * Types 1 and 3 share layouts and type 2 has its own. An id of 0 picks the layout without
+	 * buttons. Any other type returns convertView unchanged, which can be null.
+	 */
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CouponItem item = (CouponItem) coupons.get(position);
+		switch (item.type) {
+			case 1:
+			case 3:
+				if (item.id == 0) {
+					CouponTypeOneViewHolder holder;
+					// Layouts are mixed in one list, so a recycled row is reused only when its tag
+					// is this layout's holder. Otherwise a new row is inflated.
+					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponTypeOneViewHolder)) {
+						holder = new CouponTypeOneViewHolder(activity);
+						convertView = inflater.inflate(0x7f030065, null);
+						holder.icon = (ImageView)convertView.findViewById(0x7f0a0102);
+						holder.title = (TextView)convertView.findViewById(0x7f0a00d8);
+						holder.valueText = (TextView)convertView.findViewById(0x7f0a0155);
+						holder.conditionText = (TextView)convertView.findViewById(0x7f0a00b8);
+						holder.rangeText = (TextView)convertView.findViewById(0x7f0a0154);
+						convertView.setTag(holder);
+					} else {
+						holder = (CouponTypeOneViewHolder)convertView.getTag();
+					}
+					holder.title.setText(item.title);
+					if(item.note != null) {
+						holder.valueText.setText(item.note.getText());
+					}
+					if(item.badge != null) {
+						holder.conditionText.setVisibility(View.VISIBLE);
+						holder.conditionText.setText(String.format(activity.getResources().getString(R.string.coupon_condition), new Object[] {item.badge.text}));
+					} else {
+						holder.conditionText.setVisibility(View.GONE);
+					}
+					// Dashes become dots, so start "1-2-3" and end "4-5-6" show as the range label
+					// followed by "1.2.3-4.5.6". Both dates must be non-null when hasDateRange is
+					// set.
+					if(item.hasDateRange) {
+						holder.rangeText.setText(context.getResources().getString(R.string.coupon_range) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+					} else {
+						// With no range, the range label is followed by the "none" string.
+						holder.rangeText.setText((new StringBuilder()).append(context.getResources().getString(R.string.coupon_range)).append(context.getResources().getString(R.string.coupon_range_none)).toString());
+					}
+					// Types 1 and 3 share this layout, so the icon has to be picked per type.
+					if (item.type == 1) {
+						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_money));
+					} else if (item.type == 3) {
+						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_free));
+					}
+				} else {
+					CouponViewHolder holder1;
+					// Same reuse check as above, against the full holder with buttons.
+					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
+						holder1 = new CouponViewHolder(activity);
+						convertView = inflater.inflate(0x7f030066, null);
+						holder1.icon = (ImageView)convertView.findViewById(0x7f0a0102);
+						holder1.title = (TextView)convertView.findViewById(0x7f0a00d8);
+						holder1.valueText = (TextView)convertView.findViewById(0x7f0a0155);
+						holder1.priceText = (TextView)convertView.findViewById(0x7f0a00b8);
+						holder1.contentText = (TextView)convertView.findViewById(0x7f0a0157);
+						holder1.useButton = (TextView)convertView.findViewById(0x7f0a0159);
+						holder1.detailButton = (TextView)convertView.findViewById(0x7f0a0158);
+						holder1.conditionHint = (TextView)convertView.findViewById(0x7f0a0156);
+						convertView.setTag(holder1);
+					} else {
+						holder1 = (CouponViewHolder)convertView.getTag();
+					}
+					holder1.title.setText(item.title);
+					if (item.type == 1) {
+						holder1.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_money));
+					} else if (item.type == 3) {
+						holder1.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_free));
+					}
+					if(item.note != null) {
+						holder1.valueText.setText(item.note.getText());
+					}					
+					// minValue and maxValue fill the goods_price template in that order.
+					holder1.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
+						item.minValue, item.maxValue
+					}));
+					// Only a non-null, non-empty condition is written.
+					if (item.condition != null && !item.condition.equals("")) {
+						holder1.contentText.setText(item.condition);
+					}
+					if(item.badge != null) {
+						holder1.conditionHint.setVisibility(View.VISIBLE);
+						holder1.conditionHint.setText(String.format(activity.getResources().getString(R.string.coupon_condition), new Object[] {item.badge.text}));
+					} else {
+						holder1.conditionHint.setVisibility(View.GONE);
+					}
+					// Listeners are set on every bind so a reused row's buttons act on the item
+					// now shown.
+					holder1.useButton.setOnClickListener(new CouponFirstActionListener(this, item));
+					holder1.detailButton.setOnClickListener(new CouponSecondActionListener(this, item));
+				}
+				break;
+			// Type 2 rows always use the rose icon.
+			case 2:
+				if(item.id == 0) {
+					SimpleCouponViewHolder holder2;
+					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof SimpleCouponViewHolder)) {
+						holder2 = new SimpleCouponViewHolder(activity);
+						convertView = inflater.inflate(0x7f030064, null);
+						holder2.icon = (ImageView)convertView.findViewById(0x7f0a0102);
+						holder2.title = (TextView)convertView.findViewById(0x7f0a00d8);
+						holder2.dateText = (TextView)convertView.findViewById(0x7f0a0154);
+						convertView.setTag(holder2);
+					} else {
+						holder2 = (SimpleCouponViewHolder)convertView.getTag();
+					}
+					holder2.title.setText(item.title);
+					holder2.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_rose));
+					if(item.hasDateRange) {
+						holder2.dateText.setText(context.getResources().getString(R.string.coupon_range) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+					} else {
+						holder2.dateText.setText((new StringBuilder()).append(context.getResources().getString(R.string.coupon_range)).append(context.getResources().getString(R.string.coupon_range_none)).toString());
+					}
+				} else {
+					CouponViewHolder holder3;
+					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
+						holder3 = new CouponViewHolder(activity);
+						convertView = inflater.inflate(0x7f030066, null);
+						holder3.icon = (ImageView)convertView.findViewById(0x7f0a0102);
+						holder3.title = (TextView)convertView.findViewById(0x7f0a00d8);
+						holder3.valueText = (TextView)convertView.findViewById(0x7f0a0155);
+						holder3.priceText = (TextView)convertView.findViewById(0x7f0a00b8);
+						holder3.contentText = (TextView)convertView.findViewById(0x7f0a0157);
+						holder3.useButton = (TextView)convertView.findViewById(0x7f0a0159);
+						holder3.detailButton = (TextView)convertView.findViewById(0x7f0a0158);
+						holder3.conditionHint = (TextView)convertView.findViewById(0x7f0a0156);
+						convertView.setTag(holder3);
+					} else {
+						holder3 = (CouponViewHolder)convertView.getTag();
+					}
+					// This variant hides the condition hint and the value text even though the
+					// layout has them.
+					holder3.conditionHint.setVisibility(View.GONE);
+					holder3.valueText.setVisibility(View.GONE);
+					holder3.title.setText(item.title);
+					holder3.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_rose));
+					if(item.note != null) {
+						holder3.valueText.setText(item.note.getText());
+					}
+					holder3.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
+						item.minValue, item.maxValue
+					}));
+					if (item.condition != null && !item.condition.equals("")) {
+						holder3.contentText.setText(item.condition);
+					}
+					// Same use and detail actions as the type 1 and 3 rows.
+					holder3.useButton.setOnClickListener(new CouponThirdActionListener(this, item));
+					holder3.detailButton.setOnClickListener(new CouponFourthActionListener(this, item));
+				}
+				break;
+		}
+		return convertView;
+	}
+	
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.MListView;
+
+/**
+ * Loads a list of coupons for actionParam, then opens it as a new page or adds it inline to the
+ * container, as type selects.
+ */
+public final class CouponListTask extends AsyncTask
+{
+    private CouponListResult couponList;
+    private Context context;
+    private Intent intent;
+    private ActionGroupOptions innerItem;
+    private ActionItem item;
+    // negative: show inline in the container; 0: open a page; 1: open a page for a result
+    private int type;
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LoadingDialog dialog;
+
+    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    {
+        this.context = paramContext;
+        this.item = paramActionItem;
+        this.type = paramInt;
+        this.innerItem = paramActionGroupOptions;
+        this.container = paramLayoutRelative;
+        this.layoutParams = paramLayoutParams;
+        this.dialog = LoadingDialog.create(paramContext);
+        // Shown from the constructor, so the task must be created on the main thread.
+        // onPostExecute dismisses it again on every path.
+        this.dialog.show();
+    }
+
+    private CouponListResult loadCoupons()
+    {
+        try
+        {
+            // The arguments are 1 and 20, in that order.
+            this.couponList = ApiClient.getCouponList(this.context, this.item.actionParam, 1, 20);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+            this.dialog.dismiss();
+        }
+        return this.couponList;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return loadCoupons();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        CouponListResult localCouponListResult = (CouponListResult)paramObject;
+        // The field is checked instead of the passed result. Both hold the same object, because
+        // loadCoupons returns the field.
+        if (this.couponList != null)
+        {
+            if (this.couponList.status.success)
+            {
+                if (this.type >= 0)
+                {
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("useCouponList", this.couponList);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("InnerItem", this.innerItem);
+                    // FLAG_ACTIVITY_NO_HISTORY
+                    if (!this.item.keepStack)
+                        this.intent.setFlags(1073741824);
+                    // Type 1 needs context to be an Activity and returns under request code 60234.
+                    // Other non-negative types start nothing.
+                    if (this.type == 0)
+                        this.context.startActivity(this.intent);
+                    else if (this.type == 1)
+                        ((Activity)this.context).startActivityForResult(this.intent, 60234);
+                }
+                else
+                {
+                    // Inline display casts context to BaseActivity and also passes the action item
+                    // to the list.
+                    MListView localMListView = new MListView(this.context);
+                    localMListView.setLayoutParams(this.layoutParams);
+                    localMListView.bind((BaseActivity)this.context, this.item, this.couponList);
+                    this.container.addView(localMListView);
+                }
+            }
+            else
+                ActionLauncher.showMessage((Activity)this.context, this.couponList.status.message, this.couponList.status);
+        }
+        else
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+        this.dialog.dismiss();
+        super.onPostExecute(localCouponListResult);
+    }
+}

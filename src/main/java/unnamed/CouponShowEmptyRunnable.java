@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.MyCouponActivity;
+
+final class CouponShowEmptyRunnable implements Runnable {
+    
+    private CouponLoadRunnable host;
+    
+    CouponShowEmptyRunnable(CouponLoadRunnable host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on the UI thread when the load returned no coupons: hides the list and shows the
+        // empty view.
+        MyCouponActivity.getListView(this.host.activity).setVisibility(View.GONE);
+        MyCouponActivity.getEmptyView(this.host.activity).setVisibility(View.VISIBLE);
+    }
+}

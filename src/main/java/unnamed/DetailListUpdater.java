@@ -1,0 +1,82 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeiboDetailPageView;
+
+import java.util.Iterator;
+
+final class DetailListUpdater implements Runnable {
+    private DetailLoadTask2 task;
+
+    DetailListUpdater(DetailLoadTask2 task) {
+        this.task = task;
+    }
+
+    /**
+     * Both cases take the same steps on different adapters: case 1 uses m's and case 2 uses o's.
+     * An empty page changes nothing. The dismiss at the end runs on every path, because exceptions
+     * are caught inside.
+     */
+    public final void run() {
+        Iterator iterator;
+        ResultItem item;
+        switch(WeiboDetailPageView.h(this.task.view)) {
+        case 1:
+            if(WeiboDetailPageView.l(this.task.view).data.list.items.size() <= 0) {
+                break;
+            }
+
+            try {
+                // Replace the trailing "more" entry with the newly loaded items
+                WeiboDetailPageView.m(this.task.view).items.remove(WeiboDetailPageView.m(this.task.view).getCount() - 1);
+                iterator = WeiboDetailPageView.l(this.task.view).data.list.items.iterator();
+
+                while(iterator.hasNext()) {
+                    item = (ResultItem)iterator.next();
+                    WeiboDetailPageView.m(this.task.view).items.add(item);
+                }
+
+                // A new LoadMoreItem goes last only when next is non-null, so the removal above
+                // finds it at the end next time. The stored page is currentPage + 1; for example,
+                // loading page 3 stores 4.
+                if(WeiboDetailPageView.l(this.task.view).data.list.next != null) {
+                    WeiboDetailPageView.m(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.a(this.task.view, WeiboDetailPageView.l(this.task.view).pageInfo.currentPage + 1);
+                }
+
+                WeiboDetailPageView.m(this.task.view).notifyDataSetChanged();
+                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.n(this.task.view));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            break;
+        case 2:
+            if(WeiboDetailPageView.l(this.task.view).data.list.items.size() <= 0) {
+                break;
+            }
+
+            try {
+                // On an empty adapter, removing at getCount() - 1 throws; the catch below absorbs
+                // it.
+                WeiboDetailPageView.o(this.task.view).items.remove(WeiboDetailPageView.o(this.task.view).getCount() - 1);
+                iterator = WeiboDetailPageView.l(this.task.view).data.list.items.iterator();
+
+                while(iterator.hasNext()) {
+                    item = (ResultItem)iterator.next();
+                    WeiboDetailPageView.o(this.task.view).items.add(item);
+                }
+
+                if(WeiboDetailPageView.l(this.task.view).data.list.next != null) {
+                    WeiboDetailPageView.o(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.b(this.task.view, WeiboDetailPageView.l(this.task.view).pageInfo.currentPage + 1);
+                }
+
+                WeiboDetailPageView.o(this.task.view).notifyDataSetChanged();
+                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.n(this.task.view));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        WeiboDetailPageView.f(this.task.view).dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.CommodityDetailPageView;
+
+/**
+ * Fetches the detail page off the UI thread and passes failures back through the view's handler.
+ */
+public final class DetailLoadTask implements Runnable {
+	final CommodityDetailPageView view;
+	
+	public DetailLoadTask(CommodityDetailPageView v) {
+		view = v;
+	}
+	
+	@Override
+	public final void run() {
+		// Skips the fetch while another one is marked as in progress.
+		if (!CommodityDetailPageView.isLoading(view)) {
+			CommodityDetailPageView.setLoading(view, true);
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
+			try {
+				CommodityDetailPageView.setResponse(view, ApiClient.fetchDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).url, CommodityDetailPageView.getActionItem(view).navId, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				// A non-success status is posted to the UI thread; a success binds the payload
+				// directly.
+				if (!CommodityDetailPageView.getResponse(view).status.success) {
+					ApiResponse Data = CommodityDetailPageView.getResponse(view).status;
+					CommodityDetailPageView.getHandler(view).post(new DetailLoadResultPoster(this, Data));
+				} else {
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResponse(view).body.payload);
+					CommodityDetailPageView.getProgressDialog(view).dismiss();
+				}
+			} catch (Exception e) {
+				// The flag is cleared so that the retry dialog can start a new fetch.
+				CommodityDetailPageView.setLoading(view, false);
+				CommodityDetailPageView.getProgressDialog(view).dismiss();
+				CommodityDetailPageView.getHandler(view).post(new DetailLoadErrorDialog(this, e));
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeiboDetailPageView;
+
+public final class DetailLoadTask2 implements Runnable {
+    final WeiboDetailPageView view;
+
+    public DetailLoadTask2(WeiboDetailPageView view) {
+        this.view = view;
+    }
+
+    /**
+     * h values other than 1 and 2 skip the request, so the status check below reads whatever l
+     * already held.
+     */
+    public final void run() {
+        try {
+            switch(WeiboDetailPageView.h(this.view)) {
+            case 1:
+                WeiboDetailPageView.a(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.b(this.view), WeiboDetailPageView.i(this.view), WeiboDetailPageView.j(this.view), false));
+                break;
+            case 2:
+                WeiboDetailPageView.a(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.b(this.view), WeiboDetailPageView.i(this.view), WeiboDetailPageView.k(this.view), false));
+                break;
+            default:
+                break;
+            }
+
+            if(!WeiboDetailPageView.l(this.view).status.success) {
+                ApiResponse response = WeiboDetailPageView.l(this.view).status;
+                WeiboDetailPageView.e(this.view).post(new DetailPostTask(this, response));
+                WeiboDetailPageView.f(this.view).dismiss();
+            } else {
+                // On success, dismissal is left to DetailListUpdater, which dismisses once the
+                // list is updated.
+                WeiboDetailPageView.e(this.view).post(new DetailListUpdater(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeiboDetailPageView.f(this.view).dismiss();
+        }
+
+    }
+}

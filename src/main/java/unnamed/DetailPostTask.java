@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeiboDetailPageView;
+
+final class DetailPostTask implements Runnable {
+    private DetailLoadTask2 task;
+    private ApiResponse result;
+
+    DetailPostTask(DetailLoadTask2 task, ApiResponse result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    /**
+     * Carries the failed status from the loader to showError when the posted task runs.
+     */
+    public final void run() {
+        this.task.view.showError(WeiboDetailPageView.b(this.task.view), this.result);
+    }
+}

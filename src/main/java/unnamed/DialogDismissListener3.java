@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.WeShopAroundView;
+
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+	
+	public DialogDismissListener3(WeShopAroundView listView){}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Every button just closes the dialog, whatever its index.
+		dialog.dismiss();
+	}
+	
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.WeShopEvaluationView;
+
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+	/**
+	 * The view argument is ignored; any button just dismisses the dialog.
+	 */
+	public DismissDialogListener2(WeShopEvaluationView wseValuationView) {
+		super();
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class DismissDialogListener3 implements DialogInterface.OnClickListener
+{
+	/**
+	 * The view is not kept, because the only action is closing the dialog.
+	 */
+	public DismissDialogListener3(WeShopDetailPageView view)
+	{
+	}
+	/**
+	 * Any button closes the dialog, whatever paramInt is.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.InnerWebView;
+
+/**
+ * Asks for confirmation before a download starts. The constructor argument is not kept.
+ */
+public final class DownloadStartListener3 implements DownloadListener {
+    public DownloadStartListener3(InnerWebView innerWebView) {
+    }
+
+    @Override // android.webkit.DownloadListener
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        // str is the download URL, and only DownloadConfirmListener receives it. Cancel goes to
+        // DownloadCancelListener.
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tag).setTitle(R.string.trip).setMessage(R.string.download_warning).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.WeShopLoginView;
+
+/**
+ * Does nothing on click, and the view argument is not stored.
+ */
+public final class EmptyDialogClickListener2 implements android.content.DialogInterface.OnClickListener {
+	public EmptyDialogClickListener2(WeShopLoginView view) {
+		
+	}
+		
+	public final void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.CommodityDetailPageView;
+
+/**
+ * Closes the hosting activity when the user declines to retry a failed load.
+ */
+final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
+	private DetailLoadErrorDialog dialog;
+	
+	ErrorDialogExitListener(DetailLoadErrorDialog dialog2) {
+		dialog = dialog2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		CommodityDetailPageView.getActivity(dialog.task.view).finish();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.CommodityDetailPageView;
+
+final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+	private DetailLoadErrorDialog dialog;
+
+	ErrorDialogRetryListener2(DetailLoadErrorDialog d) {
+		dialog = d;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		// The progress dialog is shown again before the load task starts on a new background
+		// thread.
+		CommodityDetailPageView.getProgressDialog(dialog.task.view).show();
+		new Thread(CommodityDetailPageView.getLoadTask(dialog.task.view)).start();
+	}
+}

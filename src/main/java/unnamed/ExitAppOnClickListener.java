@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.MyApplication;
+
+final class ExitAppOnClickListener implements DialogInterface.OnClickListener
+{
+	
+	private HtmlBackClickListener ThisClass;
+	
+	ExitAppOnClickListener(HtmlBackClickListener clickListener){
+		this.ThisClass = clickListener;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which){
+		this.ThisClass.initTask.ThisClass.activity.setResult(-1);
+		MyApplication.instance.exitAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.WeiboDetailPageView;
+
+final class FinishActivityListener implements DialogInterface.OnClickListener {
+    private ErrorDialogTask2 outer;
+
+    FinishActivityListener(ErrorDialogTask2 outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Calls finish() on the same object that ErrorDialogTask2 used as the dialog's context.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        WeiboDetailPageView.b(this.outer.outer.detailView).finish();
+    }
+}

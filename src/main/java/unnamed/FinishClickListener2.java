@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.CListGridImgTxtView;
+
+/**
+ * Negative button of the error dialog: it finishes the host activity instead of retrying.
+ */
+final class FinishClickListener2 implements DialogInterface.OnClickListener {
+	private ErrorDialogTask outer;
+
+	FinishClickListener2(ErrorDialogTask errorDialogTask) {
+		outer = errorDialogTask;
+	}
+
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		CListGridImgTxtView.getHostActivity(outer.outer.view).finish();
+	}
+}

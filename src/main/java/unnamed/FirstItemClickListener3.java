@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class FirstItemClickListener3
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public FirstItemClickListener3(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Opens the URL of navItems entry 0, so navItems needs at least one entry when this is
+    // clicked.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.getPageData(this.view).navItems.get(0)).url, null);
+  }
+}

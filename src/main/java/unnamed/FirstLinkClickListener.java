@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.WeShopLoginView;
+
+/**
+ * Opens the first link source. SecondLinkClickListener is identical apart from the source id it
+ * reads.
+ */
+public final class FirstLinkClickListener implements android.view.View.OnClickListener {
+	private WeShopLoginView loginView;
+	public FirstLinkClickListener(WeShopLoginView view) {
+		loginView = view;
+	}
+	
+	public final void onClick(View view) {
+		// A null or empty source id shows the not-bound message instead of launching.
+		if ((MyApplication.firstLinkSourceId == null) || (MyApplication.firstLinkSourceId.equals(""))) {
+			Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.msg_app_is_not_bound), Toast.LENGTH_SHORT).show();
+		}else {
+			ActionItem i = new ActionItem();
+			i.actionId = 20;
+			i.actionType = 10;
+			i.sourceId = MyApplication.firstLinkSourceId;
+			
+			ActionLauncher.launch(WeShopLoginView.getBaseActivity(loginView), i, null);
+		}		
+	}
+}

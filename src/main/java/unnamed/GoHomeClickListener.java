@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3411624.main;
+import cn.zhui.client3411624.view.WeShopMyOrderView;
+
+public final class GoHomeClickListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView orderView;
+  
+  public GoHomeClickListener(WeShopMyOrderView orderView)
+  {
+    this.orderView = orderView;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+    
+    // CLEAR_TOP plus SINGLE_TOP returns to the existing main screen and closes the screens above
+    // it, instead of stacking a new one.
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class GridShowResultTask implements Runnable {
+	private GridFetchTask owner;
+	private ApiResponse result;
+	private String text;
+
+	GridShowResultTask(GridFetchTask t, ApiResponse er, String erMsg) {
+		owner = t;
+		result = er;
+		text = erMsg;
+	}
+
+	/**
+	 * Posted when the fetch returned a status that was not successful; shows that status.
+	 */
+	@Override
+	public final void run() {
+		// 提示HTTP错误
+		owner.view.showError(CListGridView.getActivity(owner.view), result);
+
+		ArrayList<HashMap<String, String>> reData = new ArrayList<HashMap<String, String>>();
+
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("text", text);//$NON-NLS-1$
+		reData.add(map);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.BaseActivity;
+
+/**
+ * Click handler that hides the activity's tip view, whichever view was clicked.
+ */
+public final class HideViewClickListener
+    implements View.OnClickListener
+{
+    private BaseActivity activity;
+
+    public HideViewClickListener(BaseActivity paramBaseActivity)
+    {
+        this.activity = paramBaseActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        this.activity.tipView.setVisibility(8);
+    }
+}

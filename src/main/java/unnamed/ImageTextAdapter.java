@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.component.MyGridImageTextItem;
+import cn.zhui.client3411624.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for ListItem rows. ListRefreshTask replaces items and calls notify as pages load.
+ */
+public final class ImageTextAdapter extends BaseAdapter {
+	BaseActivity activity;
+	ArrayList items;
+	private LayoutInflater inflater;
+	private CListGridImgTxtView view;
+
+	ImageTextAdapter(CListGridImgTxtView view, BaseActivity activity) {
+		this.view = view;
+		items = CListGridImgTxtView.getItems(view);
+		this.activity = activity;
+		inflater = (LayoutInflater) activity
+				.getSystemService("layout_inflater");
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return (long) position;
+	}
+
+	@SuppressWarnings("deprecation")
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View localView = convertView;
+		// The content width is the item width less 20dp. For example, 200px at density 1.5 gives
+		// 170.
+		int i = CListGridImgTxtView.getItemWidth(view)
+				- ImageUtils.dpToPxF(activity, 20.0f);
+		ListItem listItem = (ListItem) items.get(position);
+		// A null entry gives no view.
+		if (listItem == null) {
+			return null;
+		}
+		boolean isTemplate = false;
+		// Only template type 1 gets the templated layout. Type 0, other types or a missing
+		// template fall through to the plain layout below.
+		if (listItem.template != null && listItem.template.type != 0) {
+			switch (listItem.template.type) {
+			case 1:
+				ImageTextHolder holder;
+				// A recycled view is reused only if its tag is an ImageTextHolder. Views from the
+				// plain layout are inflated again.
+				if (localView == null || localView.getTag() == null
+						|| !(localView.getTag() instanceof ImageTextHolder)) {
+					ApiClient.log("CListGridImageTxtActivity new holder");
+					holder = new ImageTextHolder(this, (byte) 0);
+					localView = inflater.inflate(2130903101, null);
+					holder.imageView = (ImageView) localView
+							.findViewById(2131362041);
+					holder.titleView = (TextView) localView
+							.findViewById(2131362008);
+					holder.tabLayout = (RelativeLayout) localView
+							.findViewById(2131362061);
+					holder.labelView = (TextView) localView
+							.findViewById(2131362053);
+					holder.priceView = (TextView) localView
+							.findViewById(2131361905);
+					holder.originalPriceView = (TextView) localView
+							.findViewById(2131361906);
+					// The image is square at the content width. The tab strip is as wide, with
+					// height a quarter plus 10: 170 gives 52. These sizes are set only on
+					// inflation.
+					holder.imageView.getLayoutParams().width = i;
+					holder.imageView.getLayoutParams().height = i;
+					holder.tabLayout.getLayoutParams().width = i;
+					holder.tabLayout.getLayoutParams().height = (i / 4) + 10;
+					localView.setTag(holder);
+				} else {
+					holder = (ImageTextHolder) localView.getTag();
+				}
+				// An empty template image hides the view. When shown, the picture comes from
+				// listItem.imageUrl. 0 and 8 are View.VISIBLE and View.GONE.
+				if (!listItem.template.detail.image.equals("")) {
+					holder.imageView.setVisibility(0);
+					activity.imageLoader.display(activity, ApiClient.getImageUrl(activity,
+							listItem.imageUrl, i, i), holder.imageView, activity.defaultImage, i, i, null,
+							0);
+				} else {
+					holder.imageView.setVisibility(8);
+				}
+				if (!listItem.template.detail.title.equals("")) {
+					holder.titleView.setVisibility(0);
+					holder.titleView.setText(Html
+							.fromHtml(listItem.template.detail.title));
+				} else {
+					holder.titleView.setVisibility(8);
+				}
+				// The tab background is a bundled drawable named "tab_<id>". When the lookup gives
+				// 0, TabIconLoader fetches it instead. Tab id 0 uses a fixed resource.
+				if (listItem.template.detail.tabId != 0) {
+					int tabImageId = ImageUtils.getDrawableId(activity,
+							"tab_" + listItem.template.detail.tabId);
+					if (tabImageId == 0) {
+						new TabIconLoader(activity, holder.tabLayout, "tab_"
+								+ listItem.template.detail.tabId).execute();
+					} else {
+						holder.tabLayout.setBackgroundResource(tabImageId);
+					}
+				} else {
+					holder.tabLayout.setBackgroundResource(2130837871);
+				}
+				// The price is hidden only when it is exactly "0", so an empty price still shows.
+				// Mode "0" prefixes the raw price, "2" adds a suffix to the formatted price, and
+				// other modes prefix the formatted price.
+				if (!listItem.template.detail.price.equals("0")) {
+					holder.priceView.setVisibility(0);
+					if (activity.getString(2131165733).equals(
+							"0")) {
+						holder.priceView.setText(activity
+								.getString(2131165212)
+								+ listItem.template.detail.price);
+					} else if (activity.getString(2131165733)
+							.equals("2")) {
+						String s1 = ImageUtils.formatThousands(listItem.template.detail.price);
+						holder.priceView.setText(s1 + "\u5186");
+					} else {
+						String s2 = ImageUtils.formatThousands(listItem.template.detail.price);
+						holder.priceView.setText(activity
+								.getString(2131165212)
+								+ s2);
+					}
+				} else {
+					holder.priceView.setVisibility(8);
+				}
+				// The original price is hidden when "0" or empty. Flag 16 is
+				// Paint.STRIKE_THRU_TEXT_FLAG.
+				if (!listItem.template.detail.originalPrice.equals("0")
+						&& !listItem.template.detail.originalPrice.equals("")) {
+					holder.originalPriceView.setVisibility(0);
+					holder.originalPriceView.setText(activity
+							.getString(2131165212)
+							+ listItem.template.detail.originalPrice);
+					holder.originalPriceView.getPaint().setFlags(16);
+				} else {
+					holder.originalPriceView.setVisibility(8);
+				}
+				// labelColor is set only for a nonzero tabId, so with tab id 0 the holder keeps
+				// the color from an earlier bind.
+				if (listItem.template.detail.tabId != 0) {
+					switch (listItem.template.detail.tabId) {
+					case 1:
+						holder.labelColor = -7500403;
+						break;
+					case 2:
+						holder.labelColor = -11499221;
+						break;
+					case 3:
+						holder.labelColor = -48636;
+						break;
+					case 4:
+						holder.labelColor = -15424599;
+						break;
+					default:
+						holder.labelColor = -48636;
+						break;
+					}
+				}
+				if (!listItem.template.detail.label.equals("")) {
+					holder.labelView.setVisibility(0);
+					holder.labelView.setBackgroundColor(holder.labelColor);
+					holder.labelView.setText(listItem.template.detail.label);
+				} else {
+					holder.labelView.setVisibility(8);
+				}
+				// Listeners are replaced on every bind so that a recycled view acts on the current
+				// item.
+				localView.setOnTouchListener(new ImageTouchListener(this));
+				localView.setBackgroundColor(activity.getResources()
+						.getColor(2131230813));
+				localView.setOnClickListener(new ImageTextClickListener(this,
+						listItem));
+				isTemplate = true;
+				break;
+			}
+		}
+		// Plain layout: a recycled view is reused only if its tag is a TextItemHolder.
+		if (!isTemplate) {
+			TextItemHolder holder2;
+			if (localView == null || localView.getTag() == null
+					|| !(localView.getTag() instanceof TextItemHolder)) {
+				holder2 = new TextItemHolder(this, (byte) 0);
+				MyGridImageTextItem myGridImageTextItem = new MyGridImageTextItem(
+						activity, i, true);
+				holder2.imageView = myGridImageTextItem.imageView;
+				holder2.titleView = myGridImageTextItem.titleView;
+				holder2.descriptionView = myGridImageTextItem.descriptionView;
+				localView = myGridImageTextItem;
+				localView.setTag(holder2);
+			} else {
+				holder2 = (TextItemHolder) localView.getTag();
+			}
+			// The cell is the full item width, with height -2, which is WRAP_CONTENT.
+			localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(view),
+					-2));
+			localView.setClickable(true);
+			holder2.imageView.setAdjustViewBounds(false);
+			holder2.imageView.setScaleType(ImageView.ScaleType.CENTER);
+			holder2.titleView.setText(Html.fromHtml(listItem.title));
+			holder2.descriptionView.setText(Html.fromHtml(listItem.description));
+			// The thumbnail is requested at 90% of the content width: 170 gives 153.
+			activity.imageLoader.display(activity, ApiClient.getScaledImageUrl(activity, listItem.imageUrl,
+					(int) (((double) i) * 0.9d)), holder2.imageView, activity.defaultImage, (int) (((double) i) * 0.9d), 0, null, 0);
+			holder2.imageView.setOnClickListener(new ThumbClickListener(this, listItem));
+		}
+		return localView;
+	}
+
+}

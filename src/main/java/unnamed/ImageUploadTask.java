@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.zhui.client3411624.view.WeShopEvaluationView;
+
+/**
+ * Uploads the photo at one adapter position. The list must not be reordered while the task runs,
+ * because every step looks the entry up by position.
+ */
+public final class ImageUploadTask extends AsyncTask
+{
+	private PicItem result;
+	int position;
+	final WeShopEvaluationView evaluationView;
+
+	/**
+	 * Resets the entry to 0% and not failed before starting, so the grid shows the mask and hides
+	 * the delete button.
+	 */
+	public ImageUploadTask(WeShopEvaluationView owner, int index)
+	{
+		this.evaluationView=owner;
+		this.position = index;
+		WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).failed = 0;
+		WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).progress = 0;
+		WeShopEvaluationView.imageAdapter(this.evaluationView).notifyDataSetChanged();
+	}
+	protected final Object doInBackground(Object[] params)
+	{
+		return uploadPicture();
+	}
+	private PicItem uploadPicture()
+	{
+		try
+		{
+			byte[] localObject = null;
+			// Only type 1 entries are read from disk and re-encoded. For any other type the byte
+			// array stays null.
+			if (1 == WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).type)
+			{
+				Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId));
+				localObject = ImageUtils.bitmapToPngBytes(localBitmap, false);
+			}
+			UploadFile localUploadFile = new UploadFile("Camera.jpg", (byte[])localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/jpeg");
+			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.activity(this.evaluationView), "http://www.upload-service.example/api/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.commonParams(WeShopEvaluationView.activity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.handler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
+			return this.result;
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+			// This runs off the UI thread, so the failed-state change is posted to the handler
+			// instead of touching the adapter here.
+			Handler localHandler = WeShopEvaluationView.handler(this.evaluationView);
+			UploadResetRunnable localUploadResetRunnable = new UploadResetRunnable(this);
+			localHandler.post(localUploadResetRunnable);
+		}
+		return null;
+	}
+
+	/**
+	 * Runs on the UI thread after the upload and marks the entry as complete.
+	 */
+	protected final void onPostExecute(Object result){
+		PicItem result1 = (PicItem)result;
+		WeShopEvaluationView.uploadedPics(this.evaluationView).add(result1);
+		WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).progress = 100;
+		WeShopEvaluationView.imageAdapter(this.evaluationView).notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.ContentShowView;
+
+/**
+ * Loads the content for showItem. It is started on a new thread by the menu toggles and the retry
+ * entry.
+ */
+public final class LoadContentRunnable implements Runnable {
+    final ContentShowView contentView;
+
+    public LoadContentRunnable(ContentShowView contentShowView) {
+        this.contentView = contentShowView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            // A call made while a load is already marked in progress does nothing.
+            if (!this.contentView.loading) {
+                ApiClient.debugLog("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
+                this.contentView.loading = true;
+                // Page 1 starts a new content buffer. Later pages add to the existing buffer.
+                if (this.contentView.CurrentPage == 1) {
+                    this.contentView.webcontent = new StringBuilder();
+                }
+                // Preferences are read on every load, so a toggle takes effect on the next run.
+                int i = this.contentView.preferences.getInt("NoOptimize", 0);
+                this.contentView.NightMode = this.contentView.preferences.getBoolean("NightMode", false);
+                this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context, this.contentView.showItem.sourceId, this.contentView.showItem.id, this.contentView.url, this.contentView.showItem.param, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.showItem, "1".equals(this.contentView.Refresh));
+                // Refresh is sent as "1" for only one request and then reset to "0".
+                this.contentView.Refresh = "0";
+                this.contentView.progressDialog.dismiss();
+                ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+                // On success, rendering is posted to the UI handler.
+                if (this.contentView.contentshowInfo.response.success) {
+                    this.contentView.mHandler.post(new ContentLoadedRunnable(this));
+                    this.contentView.loading = false;
+                    return;
+                }
+                this.contentView.progressDialog.dismiss();
+                ApiResponse apiResponse = this.contentView.contentshowInfo.response;
+                // On failure, the response's actions are offered through GetActionDialog.
+                this.contentView.GetActionDialog(this.contentView.context, apiResponse);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // The flag is cleared here so a later attempt can run.
+            this.contentView.loading = false;
+            this.contentView.progressDialog.dismiss();
+            this.contentView.mHandler.post(new ContentLoadErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class LoadPageImageTask
+  implements Runnable
+{
+  final WeShopDetailPageView view;
+
+  public LoadPageImageTask(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Fetches the user's image. Only a successful result is handed to the header view via post,
+      // and exceptions are only printed.
+      ImageResult localImageResult = ApiClient.fetchImage(this.view.getContext(), WeShopDetailPageView.getPageData(this.view).userInfo.image.url);
+      if (localImageResult.status.success)
+        WeShopDetailPageView.getHeaderView(this.view).post(new CancelCollectRunnable(this, localImageResult));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.zhui.client3411624.MyApplication;
+
+/**
+ * 检查用户登录状态
+ */
+public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginResponse2> {
+
+    // 上下文对象
+    private Context context;
+    private LoginResponse2 result;
+
+    @Override
+    protected final LoginResponse2 doInBackground(Object... params) {
+
+        // Runs on the background thread, keeping the network call off the UI thread.
+        return requestLogin();
+    }
+
+    @Override
+    protected final void onPostExecute(LoginResponse2 result) {
+
+        // A null result means the request or parsing threw, and an alert is shown. A failed status
+        // leaves the stored user fields unchanged.
+        if (result != null) {
+
+            if (result.status.success) {
+
+                // this.result is the same object passed in, set by requestLogin.
+                MyApplication.userId = this.result.userId;
+                MyApplication.userName = this.result.userName;
+                MyApplication.userKey = this.result.userKey;
+            }
+        }
+
+        else {
+
+            // The context must be an Activity, because it is cast for the alert.
+            ActionLauncher.showAlert((Activity) this.context,
+                    this.context.getString(2131165199), null);
+        }
+
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected final void onCancelled() {
+        super.onCancelled();
+    }
+
+    /**
+     * 实例化登录检查任务
+     * @param context 上下文
+     */
+    public LoginCheckTask(Context context) {
+
+        super();
+        this.context = context;
+    }
+
+    /**
+     * 发送用户登录请求
+     * @return 接口响应结果对象
+     */
+    private LoginResponse2 requestLogin() {
+
+        try {
+
+            // 接口地址
+            String url =  UrlHelper.buildBaseUrl(this.context, "")
+                    + "/weshop/login/WsUserLoginCheck." + UrlHelper.extension + "?"
+                    + UrlHelper.buildQuery(this.context);
+
+            // 获取接口响应结果
+            String body = HttpClient.fetch(context, url, 0, true, false);
+            result = new LoginResponse2(body);
+        }
+
+        catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        // Null when fetching or parsing throws before result is set.
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.view.WeShopLoginView;
+
+/**
+ * Shows the server's login failure message. The login screen stays open.
+ */
+final class LoginFailRunnable implements Runnable
+{
+  private LoginResponse2 response;
+  private LoginRequest request;
+
+  LoginFailRunnable(LoginRequest loginRequest, LoginResponse2 loginResponse)
+  {
+    this.request = loginRequest;
+    this.response = loginResponse;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, 0).show();
+  }
+}

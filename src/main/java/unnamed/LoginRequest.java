@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.view.WeShopLoginView;
+
+/**
+ * Runs phone-code login on a worker thread and posts the outcome to the UI.
+ */
+final class LoginRequest implements Runnable
+{
+  final LoginClickListener2 listener;
+
+  LoginRequest(LoginClickListener2 loginClickListener)
+  {
+    this.listener = loginClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity activity = WeShopLoginView.getBaseActivity(this.listener.loginView);
+      String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
+      String url = HttpClient.buildBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + HttpClient.apiSuffix + "?phone=" + phone + "&code=" + code + HttpClient.buildParams(activity);
+      LoginResponse2 loginResponse = new LoginResponse2(HttpRequester.request(activity, url, 0, true, false));
+      if (loginResponse.status.success==true)
+      {
+        // The token is stored on the worker thread before the success runnable is posted.
+        MyApplication.loginToken = loginResponse.token;
+        WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, loginResponse));
+      }
+      else
+      {
+        WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailRunnable(this, loginResponse));
+      }
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+    }
+  }
+}

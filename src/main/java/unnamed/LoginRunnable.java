@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3411624.LoginActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * 登录的runnable
+ * 
+ * 
+ */
+final class LoginRunnable implements Runnable {
+	
+	final LoginClickListener parent;
+
+	private String username;
+
+	private String password;
+	
+	LoginRunnable(LoginClickListener listener, String strUsername, String strPwd){
+		parent = listener;
+		username = strUsername;
+		password = strPwd;
+	}
+	
+	@Override
+	public final void run() {
+		
+		try {
+			
+			
+			LoginActivity activity = parent.parent.activity;
+			String strUserName = username;
+			String strPwd = password;
+			
+			String url = AppConfig.getServerUrl(activity, 
+					"") + "/passport/UserLogin."+AppConfig.pageExtension+"?"+"u="+
+					URLEncoder.encode(strUserName) + "&" + "p=" +
+					URLEncoder.encode(strPwd)+ AppConfig.getCommonParams(activity);
+			
+			LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+			
+			if(result.result.success == true)
+			{
+				AppConfig.loginString = result.loginString;
+				
+				SharedPreferences settings = 
+					parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor prefEdit = settings.edit();
+				prefEdit.putString("loginstr", result.loginString);
+				prefEdit.putString("username", username);
+				prefEdit.putString("password", "");
+				prefEdit.commit();
+				
+				parent.parent.activity.setResult(Activity.RESULT_OK);
+				
+				parent.parent.activity.finish();
+			}
+			else
+			{
+				// Post the result to UI thread
+				LoginActivity.getHandler(this.parent.parent.activity).post(new LoginFailureRunnable(this, result));
+			}
+		} catch (Exception exp) {
+			// Post the error info to UI thread
+			LoginActivity.getHandler(this.parent.parent.activity).post(new LoginErrorRunnable(this, exp));
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.view.WeShopLoginView;
+
+/**
+ * Shows the server message, then closes the hosting activity after a successful login.
+ */
+final class LoginSuccessRunnable implements Runnable
+{
+  private LoginResponse2 response;
+  private LoginRequest request;
+
+  LoginSuccessRunnable(LoginRequest loginRequest, LoginResponse2 loginResponse)
+  {
+    this.request = loginRequest;
+    this.response = loginResponse;
+  }
+
+  public final void run()
+  {
+    // 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, 0).show();
+    WeShopLoginView.getBaseActivity(this.request.listener.loginView).finish();
+  }
+}

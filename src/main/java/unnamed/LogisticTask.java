@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.WeShopLogisticView;
+
+/**
+ * Fetches logistics information for actionParam, then opens it as a new page or adds it inline to
+ * the container, as type selects.
+ */
+public final class LogisticTask extends AsyncTask
+{
+    private LogisticResult logistic;
+    private Context context;
+    private Intent intent;
+    private ActionGroupOptions innerItem;
+    private ActionItem item;
+    // negative: show inline in the container; 0: open a page; 1: open a page for a result
+    private int type;
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LoadingDialog dialog;
+
+    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    {
+        this.context = paramContext;
+        this.item = paramActionItem;
+        this.type = paramInt;
+        this.innerItem = paramActionGroupOptions;
+        this.container = paramLayoutRelative;
+        this.layoutParams = paramLayoutParams;
+        this.dialog = LoadingDialog.create(paramContext);
+        // Shown from the constructor, so the task must be created on the main thread.
+        // onPostExecute dismisses it on every path.
+        this.dialog.show();
+    }
+
+    /**
+     * An exception is only printed. The null result then leads to the generic load-failure
+     * message.
+     */
+    private LogisticResult loadLogistic()
+    {
+        try
+        {
+            this.logistic = ApiClient.getLogistic(this.context, this.item.actionParam);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        return this.logistic;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return loadLogistic();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        LogisticResult localLogisticResult = (LogisticResult)paramObject;
+        if (localLogisticResult != null)
+        {
+            // A failed status shows the server's message, and no page or view is created.
+            if (localLogisticResult.status.success)
+            {
+                if (this.type >= 0)
+                {
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("LogisticInfo", this.logistic);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("InnerItem", this.innerItem);
+                    // FLAG_ACTIVITY_NO_HISTORY
+                    if (!this.item.keepStack)
+                        this.intent.setFlags(1073741824);
+                    // Type 1 needs context to be an Activity and returns under request code 60234.
+                    // Other non-negative types start nothing.
+                    if (this.type == 0)
+                        this.context.startActivity(this.intent);
+                    else if (this.type == 1)
+                        ((Activity)this.context).startActivityForResult(this.intent, 60234);
+                }
+                else
+                {
+                    // Inline display casts context to BaseActivity and needs container and
+                    // layoutParams to be non-null.
+                    WeShopLogisticView localWeShopLogisticView = new WeShopLogisticView(this.context);
+                    localWeShopLogisticView.setLayoutParams(this.layoutParams);
+                    localWeShopLogisticView.bind((BaseActivity)this.context, this.logistic);
+                    this.container.addView(localWeShopLogisticView);
+                }
+            }
+            else
+                ActionLauncher.showMessage((BaseActivity)this.context, localLogisticResult.status.message, localLogisticResult.status);
+        }
+        else
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+        this.dialog.dismiss();
+        super.onPostExecute(localLogisticResult);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client3411624.OptionListActivity;
+
+/**
+ * Logs out on a background thread and posts the outcome to the UI thread.
+ */
+final class LogoutRunnable implements Runnable {
+    
+    final LogoutConfirmListener host;
+    
+    LogoutRunnable(LogoutConfirmListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OptionListActivity activity = this.host.host.host.activity;
+            
+            String url = UrlHelper.buildBaseUrl(activity, "")
+                    + "/weshop/login/WsUserLogout."
+                    + UrlHelper.extension
+                    + "?"
+                    + UrlHelper.buildCommonParams(activity);
+            
+            // Success is decided by the StatusInfo field alone.
+            ApiResponse apiResponse = new ApiResponse(
+                    HttpHelper.request(activity, url, 0, true, false).getField("StatusInfo"));
+            if (apiResponse.success) {
+                // 执行登出
+                this.host.host.host.activity.handler.post(new LogoutSuccessRunnable(this));
+            } else {
+                this.host.host.host.activity.handler.post(new LogoutFailureRunnable(this));
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged; neither result runnable is posted.
+            e.printStackTrace();
+        }
+    }
+}

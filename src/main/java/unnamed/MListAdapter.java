@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.MListView;
+
+import java.util.List;
+
+/**
+ * Binds each item, as a ShopItem, to an article list row. Rows are recycled through
+ * ItemViewHolder2.
+ */
+public final class MListAdapter extends BaseListAdapter {
+    final MListView listView;
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    List items;
+
+    public MListAdapter(MListView mListView, BaseActivity baseActivity, ListConfig listConfig, List list) {
+        super(baseActivity, listConfig, list);
+        this.listView = mListView;
+        this.activity = baseActivity;
+        this.inflater = LayoutInflater.from(baseActivity);
+        this.items = list;
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int i) {
+        // The position is used as the id, so ids do not stay stable when the list changes.
+        return i;
+    }
+
+    @Override
+    protected final View createItemView(int i, View view, ViewGroup viewGroup) {
+        ItemViewHolder2 itemViewHolder2;
+        // Every item must be a ShopItem, otherwise a ClassCastException is thrown.
+        ShopItem shopItem = (ShopItem) this.items.get(i);
+        // A fresh row is inflated and its child views are cached in the tag. A recycled row reuses
+        // the cached holder.
+        if (view == null) {
+            itemViewHolder2 = new ItemViewHolder2(this.listView);
+            view = this.inflater.inflate(R.layout.articlelistitem, null);
+            itemViewHolder2.iconView = (ImageView) view.findViewById(R.id.icon);
+            itemViewHolder2.titleView = (TextView) view.findViewById(R.id.title);
+            itemViewHolder2.timeView = (TextView) view.findViewById(R.id.time);
+            itemViewHolder2.sourceView = (TextView) view.findViewById(R.id.source);
+            itemViewHolder2.countView = (TextView) view.findViewById(R.id.count);
+            itemViewHolder2.badgeView = (ImageView) view.findViewById(R.id.badge);
+            itemViewHolder2.extraView = (TextView) view.findViewById(R.id.votecontent);
+            view.setTag(itemViewHolder2);
+        } else {
+            itemViewHolder2 = (ItemViewHolder2) view.getTag();
+        }
+        // images must have at least one entry, or get(0) throws. An empty first image hides the
+        // icon.
+        if (!((String) shopItem.images.get(0)).equals("")) {
+            itemViewHolder2.iconView.setVisibility(0);
+            // The icon is 95 dp square. The same pixel size is requested from the server and
+            // passed to the loader.
+            int dpToPxF = ImageUtils.dpToPxF(this.activity, 95.0f);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) shopItem.images.get(0), dpToPxF, dpToPxF), itemViewHolder2.iconView, this.activity.defaultImage, dpToPxF, dpToPxF, null, 0);
+        } else {
+            itemViewHolder2.iconView.setVisibility(8);
+        }
+        // title must not be null. An empty title hides the view, and any other title is rendered
+        // as HTML.
+        if (!shopItem.title.equals("")) {
+            itemViewHolder2.titleView.setVisibility(0);
+            itemViewHolder2.titleView.setText(Html.fromHtml(shopItem.title));
+        } else {
+            itemViewHolder2.titleView.setVisibility(8);
+        }
+        // A null source hides the source view.
+        if (shopItem.source != null) {
+            itemViewHolder2.sourceView.setVisibility(0);
+            itemViewHolder2.sourceView.setText(shopItem.source.getText());
+        } else {
+            itemViewHolder2.sourceView.setVisibility(8);
+        }
+        // These four views are hidden on every bind, for fresh and recycled rows alike.
+        itemViewHolder2.timeView.setVisibility(8);
+        itemViewHolder2.countView.setVisibility(8);
+        itemViewHolder2.badgeView.setVisibility(8);
+        itemViewHolder2.extraView.setVisibility(8);
+        // A new listener is set on every bind, so a recycled row opens the item it now shows.
+        view.setOnClickListener(new ItemClickListener2(this, shopItem));
+        return view;
+    }
+}

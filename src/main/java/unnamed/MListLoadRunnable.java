@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.MListView;
+
+/**
+ * Fetches one page of 20 items for the list's current page. Toasts are posted to the list's
+ * handler instead of being shown directly.
+ */
+public final class MListLoadRunnable implements Runnable {
+    final MListView listView;
+
+    public MListLoadRunnable(MListView mListView) {
+        this.listView = mListView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            MListView.setListResult(this.listView, ApiClient.getListPage(MListView.getActivity(this.listView), MListView.getListSource(this.listView).param, MListView.getCurrentPage(this.listView), 20));
+            if (!MListView.getListResult(this.listView).result.success) {
+                // On a failed result, the server's message is shown.
+                MListView.getHandler(this.listView).post(new ShowLoadSuccessToast(this));
+            } else if (MListView.getListResult(this.listView).items.size() > 0) {
+                // Without paging data, the stored page count and allLoaded stay as they were.
+                if (MListView.getListResult(this.listView).paging != null) {
+                    MListView.setCurrentPage(this.listView, MListView.getListResult(this.listView).paging.currentPage);
+                    MListView.setPageCount(this.listView, MListView.getListResult(this.listView).paging.pageCount);
+                    // allLoaded is set only on the last page, e.g. page 3 of 3.
+                    if (MListView.getCurrentPage(this.listView) == MListView.getPageCount(this.listView)) {
+                        MListView.getListView(this.listView).allLoaded = true;
+                    } else {
+                        MListView.getListView(this.listView).allLoaded = false;
+                    }
+                }
+                MListView.refreshList(this.listView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any exception, including a parse failure, is shown as a toast with its message.
+            MListView.getHandler(this.listView).post(new ShowLoadErrorToast(this, e));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.CListMapView;
+
+public final class MapResumeListener implements ActionCallback {
+	public MapResumeListener(CListMapView mapView) {
+	}
+
+	@Override
+	public final void onAction() {
+		// Forwards resume to the shared map view from CListMapView.getMapView().
+		CListMapView.getMapView().onResume();
+	}
+}

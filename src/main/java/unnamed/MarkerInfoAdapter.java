@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.view.CListGMapView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * One inflated view serves every marker, so only one info window's content holds at a time.
+ */
+public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
+	private final View infoView;
+
+	public MarkerInfoAdapter(CListGMapView view) {
+		infoView = view.getLayoutInflater().inflate(2130903110, null);
+	}
+
+	@Override
+	public final View getInfoContents(Marker marker) {
+		// The map asks for this only when getInfoWindow returns null, which never happens here.
+		return null;
+	}
+
+	@Override
+	public final View getInfoWindow(Marker marker) {
+		View infoWindow = infoView;
+		String title = marker.getTitle();
+		TextView textView = (TextView) infoWindow.findViewById(2131362008);
+		if (title != null) {
+			SpannableString titleText = new SpannableString(title);
+			// -1 is opaque white. A null title clears the text.
+			titleText.setSpan(new ForegroundColorSpan(-1), 0, titleText.length(), 0);
+			textView.setText(titleText);
+		} else {
+			textView.setText("");
+		}
+		return infoView;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.ModulePageView;
+
+/**
+ * List load callback that delegates to the page's loadMore.
+ */
+public final class ModuleLoadAction implements ListCallback {
+	private ModulePageView pageView;
+
+	@Override
+	public final void onLoad() {
+		ModulePageView.loadMore(pageView);
+	}
+
+	public ModuleLoadAction(ModulePageView modulepageview) {
+		pageView = modulepageview;
+	}
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.component.MyBorderTextView;
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class MultiSpecSelectListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public MultiSpecSelectListener(WeShopDetailPageView view)
+	{
+		this.view=view;
+	}
+	/**
+	 * Handles a tap in the first spec row. Tapping a checked option clears it; any other tap
+	 * checks it and unchecks the rest, like a radio group.
+	 */
+	public final void onClick(View paramView)
+	{
+		MyBorderTextView localMyBorderTextView = (MyBorderTextView)paramView;
+		if (localMyBorderTextView.isChecked())
+		{
+			localMyBorderTextView.setChecked(false);
+			WeShopDetailPageView.setFirstSpecIndex(this.view, -1);
+			// Clearing the first spec also drops the SKU, so a stale SKU id is never sent to the
+			// cart.
+			WeShopDetailPageView.setSkuId(this.view, -1L);
+			//对存库的显示
+			WeShopDetailPageView.stockText(this.view).setText("");
+			localMyBorderTextView.invalidate();
+			MyBorderTextView[] localMyBorderTextView2;
+			if (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec)
+			{
+				localMyBorderTextView2 = WeShopDetailPageView.secondSpecViews(this.view);
+				int i = localMyBorderTextView2.length;
+				for (int k = 0; k < i; k++)
+				{
+					MyBorderTextView localMyBorderTextView5 = localMyBorderTextView2[k];
+					localMyBorderTextView5.setEnabled(true);
+				}
+			}
+		}
+		else
+		{
+			// Exactly one option ends up checked, and the spec index is the position of the tapped
+			// view in firstSpecViews.
+			for (int j=0;j<WeShopDetailPageView.firstSpecViews(this.view).length; j++)
+			{
+				if (paramView != WeShopDetailPageView.firstSpecViews(this.view)[j])
+				{
+					WeShopDetailPageView.firstSpecViews(this.view)[j].setChecked(false);
+					WeShopDetailPageView.firstSpecViews(this.view)[j].invalidate();
+				}
+				else
+				{
+					WeShopDetailPageView.firstSpecViews(this.view)[j].setChecked(true);
+					WeShopDetailPageView.setFirstSpecIndex(this.view, j);
+					WeShopDetailPageView.firstSpecViews(this.view)[j].invalidate();
+				}
+			}
+		}
+		if (WeShopDetailPageView.firstSpecIndex(this.view) != -1)
+		{
+			if (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec)
+			{
+				WeShopDetailPageView.updateSecondSpecState(this.view);
+			}
+			// With a second spec present but none chosen, stock, price and SKU id are left
+			// unchanged.
+			if ((WeShopDetailPageView.secondSpecIndex(this.view) != -1) || (!WeShopDetailPageView.pageData(this.view).product.hasSecondSpec))
+			{
+				int l = WeShopDetailPageView.firstSpecIndex(this.view);
+
+				// SKUs are stored row-major as skus[first * secondCount + second]. With 3 second
+				// values, first 2 and second 1 give index 7. Without a second spec the index is
+				// simply first.
+				int i1 = WeShopDetailPageView.pageData(this.view).product.skus[(l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))].stock;
+				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.activity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i1)));
+				WeShopDetailPageView.quantityPicker(this.view).setMax(i1);//num的最大值  
+				SkuItem localSkuItem = WeShopDetailPageView.pageData(this.view).product.skus[(l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))];
+				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(localSkuItem.price));
+				// The shown price is the unit price times the current quantity, formatted to two
+				// decimals. The price strings must parse as numbers or this throws.
+				WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue()));
+				WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.pageData(this.view).product.skus[l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1) + (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0)].id);
+			}
+		}
+		else
+		{
+			// With no SKU chosen the quantity cap is 99999 and the product's base price applies.
+			WeShopDetailPageView.quantityPicker(this.view).setMax(99999);
+			WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.priceInfo.price));
+			WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", Double.valueOf(WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue())));
+			WeShopDetailPageView.setSkuId(this.view, -1L);
+		}
+	}
+}

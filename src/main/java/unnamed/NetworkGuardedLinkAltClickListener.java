@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class NetworkGuardedLinkAltClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public NetworkGuardedLinkAltClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Same behaviour as NetworkGuardedLinkClickListener: the user's link opens only when
+    // checkLogin returns true.
+    if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageData(this.view).userInfo.link, null);
+  }
+}

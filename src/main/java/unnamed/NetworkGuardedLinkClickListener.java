@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class NetworkGuardedLinkClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public NetworkGuardedLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The user's link opens only when checkLogin on the activity returns true. Otherwise the click
+    // does nothing.
+    if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageData(this.view).userInfo.link, null);
+  }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.WeShopMyOrderView;
+
+/**
+ * Loads the order list for the filter in actionParam, picks a hint text from that filter, then
+ * shows the list as a new page or inline in the container.
+ */
+public final class NetworkTask extends AsyncTask
+{
+    private MyOrderResult myOrder;
+    private Context context;
+    private Intent intent;
+    private ActionItem item;
+    // negative: show inline in the container; 0: open a page; 1: open a page for a result
+    private int type;
+    private ActionGroupOptions innerItem;
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LoadingDialog dialog;
+    private String hintText = null;
+
+    public NetworkTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    {
+        this.context = paramContext;
+        this.item = paramActionItem;
+        this.type = paramInt;
+        this.innerItem = paramActionGroupOptions;
+        this.container = paramLayoutRelative;
+        this.layoutParams = paramLayoutParams;
+        // Null or empty actionParam leaves hintText null, and that null is passed on as is.
+        // Otherwise the last character must be a digit, or parseInt throws from the constructor
+        // before the dialog exists.
+        if ((paramActionItem.actionParam != null) && (!paramActionItem.actionParam.equals("")))
+        {
+            // the hint text depends on the last digit of the action parameter
+            switch (Integer.parseInt(paramActionItem.actionParam.substring(paramActionItem.actionParam.length() - 1)))
+            {
+            // Example: an actionParam ending in "5" takes the third string below. Only 3, 4, 5, 6
+            // and 8 have their own hint.
+            case 3:
+                this.hintText = paramContext.getResources().getString(2131165388);
+                break;
+            case 4:
+                this.hintText = paramContext.getResources().getString(2131165390);
+                break;
+            case 5:
+                this.hintText = paramContext.getResources().getString(2131165389);
+                break;
+            case 6:
+                this.hintText = paramContext.getResources().getString(2131165391);
+                break;
+            case 8:
+                this.hintText = paramContext.getResources().getString(2131165392);
+                break;
+            // Any other digit, such as 0, 1, 2, 7 or 9, gets this fallback hint.
+            default:
+                this.hintText = paramContext.getResources().getString(2131165417);
+                break;
+            }
+        }
+        this.dialog = LoadingDialog.create(paramContext);
+        // Shown from the constructor, so the task must be created on the main thread.
+        // onPostExecute dismisses it on every path.
+        this.dialog.show();
+    }
+
+    private MyOrderResult loadMyOrders()
+    {
+        try
+        {
+            // Any exception is only printed and leaves myOrder null, which onPostExecute reports
+            // as the generic load failure.
+            this.myOrder = ApiClient.getMyOrders(this.context, this.item.actionParam, 20, 1);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        return this.myOrder;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return loadMyOrders();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        MyOrderResult localMyOrderResult = (MyOrderResult)paramObject;
+        if (localMyOrderResult != null)
+        {
+            if (localMyOrderResult.status.success)
+            {
+                if (this.type >= 0)
+                {
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("Order", this.myOrder);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("InnerItem", this.innerItem);
+                    // Only this task sends a hint extra. The receiving page reads it under
+                    // "hintStr".
+                    this.intent.putExtra("hintStr", this.hintText);
+                    // FLAG_ACTIVITY_NO_HISTORY
+                    if (!this.item.keepStack)
+                        this.intent.setFlags(1073741824);
+                    // Type 1 needs context to be an Activity and returns under request code 60234.
+                    if (this.type == 0)
+                        this.context.startActivity(this.intent);
+                    else if (this.type == 1)
+                        ((Activity)this.context).startActivityForResult(this.intent, 60234);
+                }
+                else
+                {
+                    WeShopMyOrderView localWeShopMyOrderView = new WeShopMyOrderView(this.context);
+                    localWeShopMyOrderView.setLayoutParams(this.layoutParams);
+                    // The inline view gets the same hint and actionParam that the page would
+                    // receive as extras.
+                    localWeShopMyOrderView.bind((BaseActivity)this.context, this.myOrder, this.hintText, this.item.actionParam);
+                    this.container.addView(localWeShopMyOrderView);
+                }
+            }
+            else
+                ActionLauncher.showMessage((BaseActivity)this.context, this.myOrder.status.message, this.myOrder.status);
+        }
+        else
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+        this.dialog.dismiss();
+        super.onPostExecute(localMyOrderResult);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3411624.main;
+import cn.zhui.client3411624.view.WeShopFinishView;
+
+public final class OpenMainClickListener implements View.OnClickListener
+{
+	private WeShopFinishView view;
+	public OpenMainClickListener(WeShopFinishView view)
+	{
+		this.view=view;
+	}
+	public final void onClick(View paramView)
+	{
+		Intent localIntent = new Intent(WeShopFinishView.activity(this.view), main.class);
+		// These are FLAG_ACTIVITY_CLEAR_TOP and then FLAG_ACTIVITY_SINGLE_TOP. An existing main
+		// activity is brought forward and the screens above it are closed.
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		WeShopFinishView.activity(this.view).startActivity(localIntent);
+	}
+}

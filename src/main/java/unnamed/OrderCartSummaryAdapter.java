@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists CouponItem rows. Every element of items must be a CouponItem, or getView throws
+ * ClassCastException.
+ */
+public final class OrderCartSummaryAdapter extends BaseAdapter {
+
+    private WeShopOrderCartView parentView;
+
+    private LayoutInflater inflater;
+    private ArrayList items;
+    private Context context;
+
+    public OrderCartSummaryAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
+        inflater = LayoutInflater.from(this.context);
+        parentView = view;
+    }
+
+    /**
+     * @see android.widget.Adapter#getCount()
+     */
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    /**
+     * @see android.widget.Adapter#getItem(int)
+     */
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    /**
+     * @see android.widget.Adapter#getItemId(int)
+     */
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * @see android.widget.Adapter#getView(int, android.view.View, android.view.ViewGroup)
+     */
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        CouponItem item;
+        OrderCartSummaryHolder holder;
+        item = (CouponItem)items.get(position);
+        if (convertView == null) {
+            holder = new OrderCartSummaryHolder(parentView);
+            convertView = inflater.inflate(2130903075, null);
+            holder.titleView = (TextView)convertView.findViewById(2131361976);
+            convertView.setTag(holder);
+        } else {
+            holder = (OrderCartSummaryHolder)convertView.getTag();
+        }        
+        // The lookup is repeated for recycled rows, so titleView always belongs to the convertView
+        // being returned.
+        holder.titleView = (TextView)convertView.findViewById(2131361976);
+        // Type 1 formats condition and amount, type 3 only the amount, and type 0 shows a fixed
+        // string. Any other type keeps the text left from the row's previous use.
+        if (item.type == 1) {
+            holder.titleView.setText(String.format(parentView.getResources().getString(2131165673),
+                    item.condition.value, item.amount.value));
+        } else if (item.type == 3) {
+            holder.titleView.setText(String.format(parentView.getResources().getString(2131165674),
+                    item.amount.value));
+        } else if (item.type == 0) {
+            holder.titleView.setText(context.getResources().getString(2131165677));
+        }
+        return convertView;
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3411624.view.WeShopOrderDetailPage;
+
+/**
+ * Activity result listener for the order detail page. Only result code 60234 is acted on.
+ */
+public final class OrderDetailResultListener
+        implements ActivityResultListener {
+
+    final WeShopOrderDetailPage page;
+
+    public OrderDetailResultListener(WeShopOrderDetailPage page) {
+        this.page = page;
+    }
+
+    /**
+     * @see ActivityResultListener#onResult(int, int, android.content.Intent)
+     */
+    @Override
+    public final void onResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == 60234) {
+            new Thread(new OrderDetailRefreshTask(this, resultCode));
+        }
+    }
+}

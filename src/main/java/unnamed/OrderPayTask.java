@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client3411624.WeShopPayActivity;
+
+import com.hxcr.umspay.activity.Initialize;
+
+public final class OrderPayTask extends AsyncTask{
+
+	private long tid;
+	private String tids;
+	final WeShopPayActivity activity;
+	private Context context;
+	private int payType;
+	
+	public OrderPayTask(WeShopPayActivity activity, String tids, long tid, Context context, int payType)
+	{
+		super();
+		this.activity = activity;
+		this.tid = tid;
+		this.tids = tids;
+		this.context = context;
+		this.payType = payType;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+
+		return submitOrder();
+	}
+
+	private Boolean submitOrder() {
+		Boolean ret = false;
+
+		try 
+		{
+			ret = true;
+			
+			String url = getUrl(context, payType, tid, tids);
+
+			String content = HttpLoader.request(context, url, 0,
+					true, false);
+			
+			WeShopPayActivity.setPayResponse(activity, new PayGetResponse(content));
+			ret = WeShopPayActivity.getPayResponse(activity).result.success ? true : false;
+
+		}
+		catch(Exception e) 
+		{
+			e.printStackTrace();
+			ret = false;
+		}
+		return ret;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+
+		if((Boolean)result)
+		{
+			try {
+				ActionItem action = new ActionItem();
+				
+				switch(payType) {
+				case 1:
+					PayRequester payRequester = new PayRequester();
+					boolean ok = payRequester.request(WeShopPayActivity.getPayResponse(activity).xml, WeShopPayActivity.getAccount(activity), 1, activity);
+					if(ok){
+						activity.dismissDialog();
+						WeShopPayActivity.setDialog(activity, ApiClient.createDialog(activity, null, activity.getString(R.string.loading_text), false) );
+					}
+					
+					break;
+				case 2:
+					activity.dismissDialog();
+					int status = PayQueryClient.query(activity, null, null, WeShopPayActivity.getPayResponse(activity).xml, "00");
+					if(status != 0)
+					{
+						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+						builder.setIcon(R.drawable.ic_dialog)
+						.setTitle(R.string.title_notice)
+						.setMessage(R.string.query_retry)  
+							.setPositiveButton(R.string.retry, new RetryClickListener(OrderPayTask.this) )
+							.setNegativeButton(R.string.cancel, new CancelClickListener(OrderPayTask.this) );
+						AlertDialog dialog = builder.create();  
+						dialog.show();
+					}
+					break;
+				case 3:
+					activity.dismissDialog();
+					action.value = 10;
+					action.target = WeShopPayActivity.getPayResponse(activity).xml;
+					WeShopPayActivity.setPaying(activity, true);
+					ActionLauncher.launch(context, action, null);
+					break;
+				case 4:
+					activity.dismissDialog();
+					action.value = 10;
+					action.target = WeShopPayActivity.getPayResponse(activity).xml;
+					WeShopPayActivity.setPaying(activity, true);
+					ActionLauncher.launch(context, action, null);
+					break;
+				case 5:
+					activity.dismissDialog();
+					if(WeShopPayActivity.getPayResponse(activity).xml != null){
+						
+						String[] temp; 
+						temp = WeShopPayActivity.getPayResponse(activity).xml.split("\\|");
+						if(!temp[2].equals("") && temp[2] != null){
+							Intent intent = new Intent(activity, Initialize.class);
+							intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).xml);
+							intent.putExtra("istest", "0");
+							activity.startActivityForResult(intent, 0);
+						}else{
+							Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_xmlerror), 1).show(); 
+						}
+					}else{
+						Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_notice), 1).show();  
+					}
+					
+					break;
+				}
+
+			} 
+			catch(Exception e) 
+			{
+				Toast.makeText(activity, R.string.connect_failed, Toast.LENGTH_SHORT).show();
+			}
+		}
+		
+		super.onPostExecute(result);
+	}
+	
+	private static String getUrl(Context context, int payType, long tid, String tids)
+	{
+		String url = UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlHelper.extension
+			+ "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + UrlHelper.getCommonParams(context);
+		return url;
+	}
+}

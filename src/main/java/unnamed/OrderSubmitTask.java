@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.WeShopOrderSubmitView;
+
+/**
+ * Asks the server to confirm an order described by actionParam, then shows the confirmation as a
+ * new page or inline.
+ */
+public final class OrderSubmitTask extends AsyncTask
+{
+    private OrderSubmitResult orderSubmit;
+    private Context context;
+    private Intent intent;
+    private ActionGroupOptions innerItem;
+    private ActionItem item;
+    // negative: show inline in the container; 0: open a page; 1: open a page for a result
+    private int type;
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams layoutParams;
+    private LoadingDialog dialog;
+
+    public OrderSubmitTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    {
+        this.context = paramContext;
+        this.item = paramActionItem;
+        this.type = paramInt;
+        this.innerItem = paramActionGroupOptions;
+        this.container = paramLayoutRelative;
+        this.layoutParams = paramLayoutParams;
+        this.dialog = LoadingDialog.create(paramContext);
+        // Shown from the constructor, so the task must be created on the main thread.
+        // onPostExecute dismisses it on every path.
+        this.dialog.show();
+    }
+
+    private OrderSubmitResult loadOrderSubmit()
+    {
+        try
+        {
+            Context localContext = this.context;
+            String str = this.item.actionParam;
+            // actionParam is placed straight after '?', with the common parameters appended right
+            // after it. For example, actionParam "a=1" makes the query start "?a=1".
+            String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.suffix + "?" + str + UrlHelper.getCommonParams(localContext);
+            // Any exception in the request or in parsing the reply is only printed and leaves
+            // orderSubmit null.
+            this.orderSubmit = new OrderSubmitResult(HttpClient.request(localContext, str1, 0, true, false));
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        return this.orderSubmit;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return loadOrderSubmit();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        OrderSubmitResult localOrderSubmitResult = (OrderSubmitResult)paramObject;
+        if (localOrderSubmitResult != null)
+        {
+            // A failed status shows the server's message, and no page or view is created.
+            if (localOrderSubmitResult.status.success)
+            {
+                if (this.type >= 0)
+                {
+                    this.intent = new Intent(this.context, BaseActivity.class);
+                    this.intent.putExtra("WsOrderInfo", this.orderSubmit);
+                    this.intent.putExtra("ActionItem", this.item);
+                    this.intent.putExtra("ZID", this.item.zid);
+                    this.intent.putExtra("ActionID", this.item.actionId);
+                    this.intent.putExtra("SourceID", this.item.sourceId);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
+                    this.intent.putExtra("InnerItem", this.innerItem);
+                    // FLAG_ACTIVITY_NO_HISTORY
+                    if (!this.item.keepStack)
+                        this.intent.setFlags(1073741824);
+                    // Type 1 needs context to be an Activity and returns under request code 60234.
+                    // Other non-negative types start nothing.
+                    if (this.type == 0)
+                        this.context.startActivity(this.intent);
+                    else if (this.type == 1)
+                        ((Activity)this.context).startActivityForResult(this.intent, 60234);
+                }
+                else
+                {
+                    // Inline display casts context to BaseActivity and needs container and
+                    // layoutParams to be non-null.
+                    WeShopOrderSubmitView localWeShopOrderSubmitView = new WeShopOrderSubmitView(this.context);
+                    localWeShopOrderSubmitView.setLayoutParams(this.layoutParams);
+                    localWeShopOrderSubmitView.bind((BaseActivity)this.context, this.orderSubmit);
+                    this.container.addView(localWeShopOrderSubmitView);
+                }
+            }
+            else
+                ActionLauncher.showMessage((Activity)this.context, localOrderSubmitResult.status.message, localOrderSubmitResult.status);
+        }
+        else
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+        this.dialog.dismiss();
+        super.onPostExecute(localOrderSubmitResult);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class PageTouchListener
+  implements OnPageTouchListener
+{
+  private WeShopDetailPageView view;
+
+  public PageTouchListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onTouch(MotionEvent paramMotionEvent)
+  {
+    // The activity's own touch handling runs first, before touchability is decided.
+    WeShopDetailPageView.getActivity(this.view).handlePageTouch();
+    // Touch stays enabled unless the page has a picture tab and the spinner is off its first item.
+    if ((WeShopDetailPageView.hasPictureTab(this.view)) && (WeShopDetailPageView.getTabSpinner(this.view).getSelectedItemPosition() != 0))
+      WeShopDetailPageView.getActivity(this.view).touchLayout.setTouchable(false);
+    else
+      WeShopDetailPageView.getActivity(this.view).touchLayout.setTouchable(true);
+  }
+}

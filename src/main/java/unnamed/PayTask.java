@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.WeShopPayActivity;
+
+/**
+ * Reads TID or toUID from actionParam and opens the payment page for a result. It makes no network
+ * request.
+ */
+public final class PayTask extends AsyncTask
+{
+    private ActionItem item;
+    private LoadingDialog dialog;
+    private Context context;
+
+    public PayTask(Context paramContext, ActionItem paramActionItem)
+    {
+        this.context = paramContext;
+        this.item = paramActionItem;
+        this.dialog = LoadingDialog.create(paramContext);
+        this.dialog.show();
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        long l1 = 0L;
+        long l2 = 0L;
+        // Each '&' part is read as key=value. For example "TID=42&x=1" gives TID 42 and toUID 0. A
+        // matching part with no value or a non-numeric value throws.
+        String[] arrayOfString = this.item.actionParam.split("&");
+        // only the first parameter naming TID or toUID is read
+        for (int i = 0; ; i++)
+        {
+            int j = arrayOfString.length;
+            if (i >= j)
+                break;
+            // indexOf matches anywhere in the part. Finding TID leaves toUID at 0, and finding
+            // toUID leaves TID at 0.
+            if (arrayOfString[i].indexOf("TID") >= 0)
+            {
+                l1 = Long.parseLong(arrayOfString[i].split("=")[1]);
+                l2 = 0L;
+                break;
+            }
+            else if (arrayOfString[i].indexOf("toUID") >= 0)
+            {
+                l2 = Long.parseLong(arrayOfString[i].split("=")[1]);
+                break;
+            }
+        }
+        // Context must be a BaseActivity. The payment page's result comes back under request code
+        // 60234.
+        Intent localIntent = new Intent(this.context, WeShopPayActivity.class);
+        localIntent.putExtra("TID", l1);
+        localIntent.putExtra("toUID", l2);
+        localIntent.putExtra("PayTypeList", this.item.payTypeList);
+        localIntent.putExtra("ResultCode", 60235);
+        ((BaseActivity)this.context).startActivityForResult(localIntent, 60234);
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        Void localVoid = (Void)paramObject;
+        this.dialog.dismiss();
+        super.onPostExecute(localVoid);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import cn.zhui.client3411624.PaylistActivity;
+
+final class PaylistClickListener implements View.OnClickListener
+{
+    private PaylistAdapter adapter;
+    private int position;
+    
+    PaylistClickListener(PaylistAdapter adapter, int position)
+    {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final void onClick(View v)
+    {
+    	switch (((PaylistItem)adapter.items.get(position)).type) {
+    	case 1:
+    		NetworkChecker networkChecker = new NetworkChecker(adapter.activity);
+            if(networkChecker.isOnline())
+            {
+            	PayTask2 task = new PayTask2(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
+                task.execute();
+            }
+    		break;
+    	case 2:
+    		PaylistActivity.setDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
+            PayTask2 task2 = new PayTask2(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
+            task2.execute();
+            break;
+    	default:
+    		break;
+    	}
+        
+    }
+}

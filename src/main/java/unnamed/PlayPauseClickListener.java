@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.MediaPlayerActivity;
+
+/**
+ * 暂停播放按钮事件
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    private MediaPlayerActivity activity;
+
+    public PlayPauseClickListener(MediaPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A playing player is paused and any other state starts playback. The button image is
+        // swapped before the player call in each branch.
+        if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
+            // 当前播放中
+            MediaPlayerActivity.getPlayPauseButton(activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayer(activity).pause(); // 暂停
+        } else {
+            // 当前已暂停
+            MediaPlayerActivity.getPlayPauseButton(activity).setImageResource(2130837973);
+            MediaPlayerActivity.getPlayer(activity).start(); // 开始播放
+        }
+    }
+}

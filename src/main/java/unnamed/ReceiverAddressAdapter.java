@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Reads the view's receiver data on every call, so the adapter follows whatever list the view
+ * currently holds.
+ */
+public final class ReceiverAddressAdapter extends BaseAdapter {
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    final WeShopReceiverAddressMgtView view;
+
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view2, BaseActivity context) {
+        this.view = view2;
+        this.activity = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final int getCount() {
+        return WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ReceiverAddressHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(2130903165, null);
+            holder = new ReceiverAddressHolder(this.view);
+            holder.nameView = (TextView) convertView.findViewById(2131362246);
+            holder.phoneView = (TextView) convertView.findViewById(2131362247);
+            holder.detailView = (TextView) convertView.findViewById(2131362250);
+            holder.addressView = (TextView) convertView.findViewById(2131362248);
+            holder.defaultView = (TextView) convertView.findViewById(2131362238);
+            convertView.setTag(holder);
+        } else {
+            holder = (ReceiverAddressHolder) convertView.getTag();
+        }
+        ReceiverAddress receiver = (ReceiverAddress) WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.get(position);
+        // VISIBLE (0) or GONE (8) is set on every bind, so a recycled row never keeps the previous
+        // receiver's default marker.
+        if (receiver.isDefault) {
+            holder.defaultView.setVisibility(0);
+        } else {
+            holder.defaultView.setVisibility(8);
+        }
+        holder.detailView.setText(receiver.detail);
+        holder.addressView.setText(receiver.address);
+        // Tapping the name selects the receiver and tapping the phone edits it. Both listeners are
+        // rebuilt to capture this row's position.
+        holder.nameView.setOnClickListener(new ReceiverSelectListener(this, position));
+        holder.phoneView.setOnClickListener(new ReceiverEditListener(this, position));
+        return convertView;
+    }
+}

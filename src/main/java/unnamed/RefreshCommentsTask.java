@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+public final class RefreshCommentsTask
+  implements Runnable
+{
+  private WeShopCommentListView view;
+
+  public RefreshCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.view = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Always reloads page 1 with 20 items through fetchCommentsByType, whatever the params type
+      // is.
+      CommentListResponse localCommentListResponse = ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).accountId, 1, 20);
+      if (WeShopCommentListView.getResponse(this.view).status.success)
+      {
+        // Old comments are cleared before the new response is stored and the view redrawn.
+        // Exceptions are only printed.
+        WeShopCommentListView.getComments(this.view).clear();
+        WeShopCommentListView.storeResponse(this.view, localCommentListResponse);
+        WeShopCommentListView.updateView(this.view);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

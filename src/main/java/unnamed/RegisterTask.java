@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.main;
+
+/**
+ * Registers the device automatically. The request runs in doInBackground; dialogs, preferences and
+ * the latch are handled in onPostExecute.
+ */
+public final class RegisterTask extends AsyncTask
+{
+        Context context;
+        
+        private String title;
+        
+        private boolean success = false;
+        
+        LoginResponse result;
+        
+        public RegisterTask(Context context)
+        {
+                this.context = context;
+        }
+        
+        protected final Object doInBackground(Object[] params)
+        {
+                try
+                {
+                        String url = UrlHelper.getBasePath(context, "") + "/passport/UserRegAuto." + UrlHelper.scriptExt + "?DevName=" + context.getString(R.string.devname) + UrlHelper.getCommonParams(context);
+                        result = new LoginResponse(HttpClient.get(context, url, 0, false, true));
+                        success = result.apiResponse.success;
+                        title = result.apiResponse.message;
+                }
+                catch(Exception ex)
+                {
+                        ex.printStackTrace();
+                }
+                
+                return success;
+        }
+        
+        protected final void onPostExecute(Object paramObject)
+        {
+                // On failure with a response, RegisterFailedRunnable is posted. On failure without
+                // one, nothing happens and the latch is not counted down.
+                if(success)
+                {
+                        UrlHelper.token = result.token;
+                        
+                        String password = result.password;
+                        
+                        // The generated username and password are shown only when the
+                        // DEFAULT_ACCOUNT string resource is empty.
+                        if(context.getString(R.string.DEFAULT_ACCOUNT).equals(""))
+                                (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_notification).setTitle(this.title).setMessage((context.getString(R.string.registration_device_info) + "：\n\n" + context.getString(R.string.registration_username)) + "：" + result.username + context.getString(R.string.account_password) + "：" + password + "\n\n" + context.getString(R.string.registration_option)).show();
+                        
+                        // Token, username and password go to the "login" preferences in private
+                        // mode (0). commit writes them synchronously.
+                        SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+                        
+                        editor.putString("loginstr", result.token);
+                        editor.putString("username", result.username);
+                        editor.putString("password", password);
+                        editor.commit();
+                        
+                        main.registered = true;
+                        
+                        ApiClient.logInfo("reg success");
+                        main.onRegistered(context);
+                        // Counting the latch down releases whatever waits on it. This happens only
+                        // after a successful registration.
+                        main.getLatch().countDown();
+                        
+                        ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
+                }
+                else if(result != null)
+                        main.getHandler().post(new RegisterFailedRunnable(this));
+                
+                super.onPostExecute(paramObject);
+        }
+}

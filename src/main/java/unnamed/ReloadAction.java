@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.ContentShowView;
+
+/**
+ * ListCallback whose reload() reloads the content view's WebView.
+ */
+public final class ReloadAction implements ListCallback {
+    private ContentShowView contentView;
+
+    public ReloadAction(ContentShowView contentShowView) {
+        this.contentView = contentShowView;
+    }
+
+    @Override
+    public final void reload() {
+        this.contentView.webView.reload();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.view.CListView;
+
+/**
+ * Removes the held item from the adapter's list and updates the list view.
+ */
+final class RemoveItemTask implements Runnable {
+	private ListItemHolder task;
+	
+	RemoveItemTask(ListItemHolder tk) {
+		task = tk;
+	}
+	
+    @Override
+    public final void run()
+    {
+      this.task.outer.handler.adapter.items.remove(this.task.outer.handler.item);
+      // An emptied list shows the content view with a tip text instead of notifying the adapter.
+      if (this.task.outer.handler.adapter.items.size() == 0)
+      {
+        CListView.getEmptyView(this.task.outer.handler.adapter.listView)
+          .setVisibility(View.GONE);
+        CListView.getContentView(this.task.outer.handler.adapter.listView)
+          .setVisibility(View.VISIBLE);
+
+          ((TextView)this.task.outer.handler.adapter.listView.findViewById(R.id.listTipText)).setText(this.task.outer.handler.adapter.context.getResources().getString(2131165393));
+      }
+      else
+      {
+        CListView.getAdapter(this.task.outer.handler.adapter.listView)
+          .notifyDataSetChanged();
+      }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class RequestClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public RequestClickListener(WeShopDetailPageView view)
+	{
+		this.view=view;
+	}
+
+	/**
+	 * Opens the cart through action type 250. Any exception from building or starting the task is
+	 * only logged, so the tap does nothing.
+	 */
+	public final void onClick(View paramView)
+	{
+		try
+		{
+			ActionItem localActionItem = new ActionItem();
+			localActionItem.type = 250;
+			new ShopCartTask(WeShopDetailPageView.activity(this.view), localActionItem, 0, null, null, null).execute();
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

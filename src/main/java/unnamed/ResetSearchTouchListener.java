@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3411624.view.WeShopShopHomeView;
+
+public final class ResetSearchTouchListener implements View.OnTouchListener {
+    private WeShopShopHomeView homeView;
+
+    public ResetSearchTouchListener(WeShopShopHomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    /**
+     * Runs on every touch; returning false leaves the event to the touched view, so this only
+     * observes it.
+     */
+    public final boolean onTouch(View view, MotionEvent event) {
+        WeShopShopHomeView.b(this.homeView).dismissPopups();
+        WeShopShopHomeView.f(this.homeView).collapse();
+        // Shrink the empty search box back and hide the keyboard
+        if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
+            // -2 is WRAP_CONTENT. Typed text skips this block and keeps its width.
+            layoutParams.width = -2;
+            WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.c(this.homeView).setFocusable(false);
+            // The keyboard is hidden with flag 2, HIDE_NOT_ALWAYS.
+            WeShopShopHomeView.b(this.homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3411624.view.WeiboDetailPageView;
+
+final class RetryClickListener2 implements DialogInterface.OnClickListener {
+    private ErrorDialogTask2 outer;
+
+    RetryClickListener2(ErrorDialogTask2 outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Each click starts a new thread for g's Runnable, then calls show() on f's result.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        (new Thread(WeiboDetailPageView.g(this.outer.outer.detailView))).start();
+        WeiboDetailPageView.f(this.outer.outer.detailView).show();
+    }
+}

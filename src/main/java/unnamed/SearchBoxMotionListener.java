@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3411624.view.WeShopShopHomeView;
+
+public final class SearchBoxMotionListener implements OnPageTouchListener {
+    private WeShopShopHomeView homeView;
+
+    public SearchBoxMotionListener(WeShopShopHomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    @Override
+    public final void onPageTouch(MotionEvent event) {
+        WeShopShopHomeView.b(this.homeView).dismissPopups();
+        // Blank text after trim() triggers the shrink to WRAP_CONTENT (-2), the focus loss and the
+        // keyboard hide (flag 2, HIDE_NOT_ALWAYS).
+        if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
+            layoutParams.width = -2;
+            WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.c(this.homeView).setFocusable(false);
+            WeShopShopHomeView.b(this.homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+        }
+
+    }
+}

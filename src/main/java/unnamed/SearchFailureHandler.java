@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopShopHomeView;
+
+final class SearchFailureHandler implements Runnable {
+    private SearchItemsLoader loader;
+    private SearchResponse result;
+
+    SearchFailureHandler(SearchItemsLoader loader, SearchResponse result) {
+        this.loader = loader;
+        this.result = result;
+    }
+
+    public final void run() {
+        WeShopShopHomeView.m(this.loader.homeView).dismiss();
+        WeShopShopHomeView.a(this.loader.homeView, WeShopShopHomeView.b(this.loader.homeView), this.result.status.message);
+        // An adapter already in place is kept, so earlier pages stay on screen; without one the
+        // list is cleared.
+        if(WeShopShopHomeView.n(this.loader.homeView) == null) {
+            WeShopShopHomeView.l(this.loader.homeView).setAdapter(null);
+        }
+
+    }
+}

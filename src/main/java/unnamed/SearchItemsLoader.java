@@ -1,0 +1,71 @@
+package unnamed;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.view.WeShopShopHomeView;
+
+import java.net.URLEncoder;
+
+/**
+ * Fetches one page of search results. No view is touched here; every outcome is handed to post()
+ * on q's result.
+ */
+public final class SearchItemsLoader implements Runnable {
+    final WeShopShopHomeView homeView;
+    private long categoryId;
+    private String tag;
+    private String keywords;
+
+    public SearchItemsLoader(WeShopShopHomeView homeView, long categoryId, String tag, String keywords) {
+        this.homeView = homeView;
+        this.categoryId = categoryId;
+        this.tag = tag;
+        this.keywords = keywords;
+    }
+
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopShopHomeView.b(this.homeView);
+            String actionParam = WeShopShopHomeView.g(this.homeView).actionParam;
+            long cid = this.categoryId;
+            String tagText = this.tag;
+            String keywordText = this.keywords;
+            int currentPage = WeShopShopHomeView.h(this.homeView);
+            // PageSize is fixed at 20, and CurrentPage is the value read just above. A null
+            // keywords value makes URLEncoder throw, which ends in the catch below.
+            String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlHelper.pageExtension + "?" + actionParam + "&cid=" + cid + "&tag=" + tagText + "&keywords=" + URLEncoder.encode(keywordText) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + UrlHelper.getCommonParams(activity);
+            SearchResponse response = new SearchResponse(HttpClient.request(activity, url, 0, true, false));
+            if(response.status.success) {
+                // Items are always appended; the branch below only chooses whether the whole
+                // accumulated list or just this page is passed on.
+                WeShopShopHomeView.i(this.homeView).addAll(response.items);
+                if(WeShopShopHomeView.j(this.homeView)) {
+                    WeShopShopHomeView.a(this.homeView, WeShopShopHomeView.b(this.homeView, WeShopShopHomeView.i(this.homeView)));
+                    WeShopShopHomeView.c(this.homeView, false);
+                } else {
+                    WeShopShopHomeView.a(this.homeView, WeShopShopHomeView.b(this.homeView, response.items));
+                }
+
+                WeShopShopHomeView.b(this.homeView, response.pageInfo.currentPage);
+                WeShopShopHomeView.c(this.homeView, response.pageInfo.pageCount);
+                // lastPage is recomputed after every successful page, so it can switch back to
+                // false.
+                if(WeShopShopHomeView.h(this.homeView) == WeShopShopHomeView.k(this.homeView)) {
+                    WeShopShopHomeView.l(this.homeView).lastPage = true;
+                } else {
+                    WeShopShopHomeView.l(this.homeView).lastPage = false;
+                }
+
+                WeShopShopHomeView.c(this.homeView, false);
+                WeShopShopHomeView.q(this.homeView).post(new SearchResultsApplier(this));
+            } else {
+                WeShopShopHomeView.q(this.homeView).post(new SearchFailureHandler(this, response));
+            }
+        } catch (Exception e) {
+            // Any exception, from building the URL to parsing, only dismisses and prints the
+            // trace; no message is shown.
+            WeShopShopHomeView.q(this.homeView).post(new ProgressDismissTask(this));
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class SecondItemClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public SecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Opens the URL of navItems entry 1, so navItems needs at least two entries when this is
+    // clicked.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.getPageData(this.view).navItems.get(1)).url, null);
+  }
+}

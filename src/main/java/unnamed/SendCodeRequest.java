@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.view.WeShopLoginView;
+
+/**
+ * Requests a login code for the typed phone on a worker thread.
+ */
+final class SendCodeRequest implements Runnable
+{
+  final SendCodeClickListener listener;
+
+  SendCodeRequest(SendCodeClickListener clickListener)
+  {
+    this.listener = clickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      BaseActivity activity = WeShopLoginView.getBaseActivity(this.listener.loginView);
+      String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      // The phone text is appended exactly as typed.
+      String url = HttpClient.buildBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + HttpClient.apiSuffix + "?phone=" + phone + HttpClient.buildParams(activity);
+      ApiResponse response = new ApiResponse(HttpRequester.request(activity, url, 0, true, false).getField("StatusInfo"));
+      // Only a failure posts a message. A success shows nothing here, and an exception is only
+      // logged.
+      if (!response.success)
+        WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, response));
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class ShareClickListener2 implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public ShareClickListener2(WeShopDetailPageView view)
+	{
+		this.view=view;
+	}
+
+	/**
+	 * Runs whatever share action came with the page data. The third argument is always null here.
+	 */
+	public final void onClick(View view)
+	{
+		ActionLauncher.launch(WeShopDetailPageView.activity(this.view), WeShopDetailPageView.pageData(this.view).shareAction, null);
+	}
+}

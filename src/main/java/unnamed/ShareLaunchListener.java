@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3411624.ShareActivity;
+import cn.zhui.client3411624.view.CommodityDetailPageView;
+
+/**
+ * Opens the share screen with the page's action item, the product title and the first image.
+ */
+final class ShareLaunchListener implements View.OnClickListener {
+	private DetailBindTask outer;
+
+	ShareLaunchListener(DetailBindTask a) {
+		outer = a;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent it = new Intent(CommodityDetailPageView.getActivity(outer.view),
+				ShareActivity.class);
+		it.putExtra("ActionItem", CommodityDetailPageView.getActionItem(outer.view));
+		it.putExtra("Title", outer.data.product.title);
+		// An empty image list sends an empty string instead of reading index 0.
+		it.putExtra("ImageURL", (outer.data.product.imageUrls.length > 0) ? outer.data.product.imageUrls[0] : "");
+		CommodityDetailPageView.getActivity(outer.view).startActivity(it);
+	}
+}

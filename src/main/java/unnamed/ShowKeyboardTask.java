@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3411624.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+public final class ShowKeyboardTask extends TimerTask {
+    private WeShopShopHomeView view;
+
+    public ShowKeyboardTask(WeShopShopHomeView view) {
+        this.view = view;
+    }
+
+    /**
+     * toggleSoftInput flips the current state, so a keyboard that is already open gets hidden; 2
+     * is HIDE_NOT_ALWAYS.
+     */
+    public final void run() {
+        ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+    }
+}

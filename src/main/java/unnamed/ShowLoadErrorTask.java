@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopCommentListView;
+
+/**
+ * Shows the message of the exception that aborted a comment load. It is posted from
+ * LoadCommentsTask's catch.
+ */
+final class ShowLoadErrorTask
+  implements Runnable
+{
+  private Exception error;
+  private LoadCommentsTask task;
+
+  ShowLoadErrorTask(LoadCommentsTask paramLoadCommentsTask, Exception paramException)
+  {
+    this.task = paramLoadCommentsTask;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), this.error.getMessage());
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3411624.view.MListView;
+
+/**
+ * Shows the list result's message as a short toast. It is posted to the handler after a failed
+ * load.
+ */
+final class ShowLoadSuccessToast implements Runnable {
+    private MListLoadRunnable loadTask;
+
+    ShowLoadSuccessToast(MListLoadRunnable mListLoadRunnable) {
+        this.loadTask = mListLoadRunnable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Toast.makeText(MListView.getActivity(this.loadTask.listView), MListView.getListResult(this.loadTask.listView).result.message, 0).show();
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.component.MyBorderTextView;
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class SingleSpecSelectListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public SingleSpecSelectListener(WeShopDetailPageView view)
+	{
+		this.view=view;
+	}
+
+	/**
+	 * Handles a tap in the second spec row with the same toggle and radio rules as the first row.
+	 * Clearing it re-enables every first-spec option.
+	 */
+	public final void onClick(View paramView)
+	{
+		MyBorderTextView localMyBorderTextView1 = (MyBorderTextView)paramView;
+		if (localMyBorderTextView1.isChecked())
+		{
+			localMyBorderTextView1.setChecked(false);
+			// The SKU id is not cleared here. It is reset to -1 in the branch below, because the
+			// index is now -1.
+			WeShopDetailPageView.setSecondSpecIndex(this.view, -1);
+			WeShopDetailPageView.stockText(this.view).setText("");
+			localMyBorderTextView1.invalidate();
+			MyBorderTextView[] arrayOfMyBorderTextView1 = WeShopDetailPageView.firstSpecViews(this.view);
+			int i = arrayOfMyBorderTextView1.length;
+			for (int j = 0; j < i; j++)
+			{
+				MyBorderTextView localMyBorderTextView3 = arrayOfMyBorderTextView1[j];
+				localMyBorderTextView3.setEnabled(true);
+			}
+		}
+		else
+		{
+			for (int i1 = 0;i1<WeShopDetailPageView.secondSpecViews(this.view).length ; i1++)
+			{
+				if (paramView != WeShopDetailPageView.secondSpecViews(this.view)[i1])
+				{
+					WeShopDetailPageView.secondSpecViews(this.view)[i1].setChecked(false);
+					WeShopDetailPageView.secondSpecViews(this.view)[i1].invalidate();
+				}
+				else
+				{
+					WeShopDetailPageView.secondSpecViews(this.view)[i1].setChecked(true);
+					WeShopDetailPageView.setSecondSpecIndex(this.view, i1);
+					WeShopDetailPageView.secondSpecViews(this.view)[i1].invalidate();
+				}
+			}
+		}
+		if (WeShopDetailPageView.secondSpecIndex(this.view) != -1)
+		{
+			// first-spec options without a SKU for the chosen second spec are disabled
+			for (int i1 = 0; i1 < WeShopDetailPageView.pageData(this.view).product.firstSpecValues.size(); i1++)
+			{
+				// SKUs are laid out as skus[first * secondCount + second]. The array must hold
+				// firstCount * secondCount slots, with null for combinations that don't exist.
+				if (WeShopDetailPageView.pageData(this.view).product.skus[WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size() * i1 + WeShopDetailPageView.secondSpecIndex(this.view)] == null)
+				{
+					WeShopDetailPageView.firstSpecViews(this.view)[i1].setEnabled(false);
+				}
+				else
+				{
+					WeShopDetailPageView.firstSpecViews(this.view)[i1].setEnabled(true);
+				}
+			}
+			// A price and stock are set only when both rows have a choice. Otherwise the previous
+			// values stay.
+			if (WeShopDetailPageView.firstSpecIndex(this.view) != -1)
+			{
+
+				// For example, with 4 second values, first 1 and second 2 give 2 + 1 * 4 = 6.
+				int i2 =WeShopDetailPageView.secondSpecIndex(this.view)+WeShopDetailPageView.firstSpecIndex(this.view)*WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size();
+				int i3 = WeShopDetailPageView.pageData(this.view).product.skus[i2].stock;
+				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.activity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i3)));
+				// The quantity picker is capped at this SKU's stock.
+				WeShopDetailPageView.quantityPicker(this.view).setMax(i3);
+				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.skus[i2].price));
+				WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue()));
+				WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.pageData(this.view).product.skus[i2].id);
+			}
+		}
+		else
+		{
+			// Clearing the second spec falls back to the base price, a 99999 cap and no SKU.
+			WeShopDetailPageView.quantityPicker(this.view).setMax(99999);
+			WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.priceInfo.price));
+			WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency + String.format("%.2f", Double.valueOf(WeShopDetailPageView.unitPrice(this.view) * WeShopDetailPageView.quantityPicker(this.view).getValue())));
+			WeShopDetailPageView.setSkuId(this.view, -1L);
+		}
+
+	}
+}

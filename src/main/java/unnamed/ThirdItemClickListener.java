@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+public final class ThirdItemClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public ThirdItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Opens the URL of navItems entry 2, so navItems needs at least three entries when this is
+    // clicked.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.getPageData(this.view).navItems.get(2)).url, null);
+  }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3411624.view.ContentShowView;
+
+/**
+ * 工具栏可拖动的监听器
+ */
+public final class ToolbarDragListener implements View.OnTouchListener {
+
+    // 绑定的布局元素
+    private ContentShowView view;
+
+    // 动作项
+    private ActionItem item;
+
+    /**
+     * 实例化工具栏的拖动事件监听器
+     * @param view 添加该监听器的屏幕视图对象
+     * @param item 该视图携带的动作数据项
+     */
+    public ToolbarDragListener(ContentShowView view, ActionItem item) {
+
+        this.view = view;
+        this.item = item;
+    }
+
+    /**
+     * Drags the toolbar up and down together with the goback view. It returns false, so the touch
+     * is never consumed and other handlers still receive it.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+
+        switch (event.getAction()) {
+
+            // 触摸屏幕
+            case MotionEvent.ACTION_DOWN: {
+
+                // Raw screen Y is used so that moving the view itself does not shift the reference
+                // point.
+                view.webviewtool_y = (int) event.getRawY();
+                view.canscroll = true;
+                view.change = false;
+                break;
+            }
+
+            // 触摸结束
+            case MotionEvent.ACTION_UP: {
+
+                // A press that ended without any move counts as a tap. The toolbar then replaces
+                // goback and menu, except when showType is 1.
+                if (!view.change && item.showType != 1) {
+
+                    view.goback.setVisibility(View.GONE);
+                    view.menu.setVisibility(View.GONE);
+                    view.toolbar.setVisibility(View.VISIBLE);
+                }
+
+                view.canscroll = false;
+                break;
+            }
+
+            // 触摸移动
+            case MotionEvent.ACTION_MOVE: {
+
+                int dy = (int) event.getRawY() - view.webviewtool_y;
+
+                //上下滑动
+                int x10 = view.goback.getLeft();
+                int x20 = v.getLeft();
+                int t0 = v.getTop() + dy;
+                int x11 = view.goback.getRight();
+                int x12 = v.getRight();
+                int b0 = v.getBottom() + dy;
+
+                // t0 minus the top equals dy, so a drag needs more than 5 px of movement and a
+                // press must be active. For example, dy of 4 is ignored.
+                if (view.canscroll && (Math.abs(t0 - v.getTop()) > 5
+                        || Math.abs(b0 - v.getBottom()) > 5)) {
+
+                    // Clamp to the screen: top is at least 0 and bottom at most screenHeight,
+                    // keeping the view height.
+                    if (t0 < 0) {
+
+                        t0 = 0;
+                        b0 = 0 + v.getHeight();
+                    }
+
+                    if (b0 > view.screenHeight) {
+
+                        b0 = view.screenHeight;
+                        t0 = b0 - v.getHeight();
+                    }
+
+                    v.layout(x20, t0, x12, b0);
+                    view.goback.layout(x10, t0, x11, b0);
+                    // Reset the reference so the next move measures only the distance since this
+                    // one.
+                    view.webviewtool_y = (int) event.getRawY();
+                    view.change = true;
+                }
+                break;
+            }
+        }
+
+        return false;
+    }
+}

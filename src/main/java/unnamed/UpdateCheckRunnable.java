@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client3411624.OptionListActivity;
+
+/**
+ * Runs off the UI thread. Every outcome, whether success, server failure or exception, is posted
+ * to the activity handler so dialogs open on the main thread.
+ */
+final class UpdateCheckRunnable implements Runnable {
+    
+    final UpdateCheckHolder host;
+    
+    UpdateCheckRunnable(UpdateCheckHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            OptionListActivity activity = this.host.host.activity;
+            
+            // Update URL is the base URL, fixed path, server extension, then the common query
+            // parameters.
+            String updateUrl = UrlHelper.buildBaseUrl(activity, "")
+                    + "/utility/Update."
+                    + UrlHelper.extension
+                    + "?"
+                    + UrlHelper.buildCommonParams(activity);
+            
+            UpdateResponse updateUpdateResponse = new UpdateResponse(
+                    HttpHelper.request(activity, updateUrl, 0, true, true));
+            if (!updateUpdateResponse.apiResponse.success) {
+                // 更新失败
+                this.host.host.activity.handler.post(new UpdateFailedRunnable(this, updateUpdateResponse));
+                return;
+            }
+            String message = this.host.host.activity.getString(2131165288) + "："
+                    + this.host.host.activity.getString(2131165706) + "\n"
+                    + this.host.host.activity.getString(2131165295) + "："
+                    + updateUpdateResponse.version + "\n"
+                    + this.host.host.activity.getString(2131165296) + "："
+                    + updateUpdateResponse.content;
+            final String url = updateUpdateResponse.url;
+            // The dialog gets the assembled text and the url exactly as the response gave it.
+            this.host.host.activity.handler.post(new UpdateDialogRunnable(this, message, url));
+            
+        } catch (Exception e) {
+            // Network and parsing exceptions both end here and are reported on the UI thread.
+            this.host.host.activity.handler.post(new UpdateErrorRunnable(this, e));
+        }
+    }
+}

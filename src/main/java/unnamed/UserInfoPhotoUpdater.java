@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3411624.view.WeShopUserInfoView;
+
+/**
+ * Runs on the UI handler: stores the new avatar path, then shows or hides the header.
+ */
+final class UserInfoPhotoUpdater implements Runnable {
+    private UserInfoLoadTask2 task;
+    private UserInfoResponse result;
+
+    UserInfoPhotoUpdater(UserInfoLoadTask2 userInfoLoadTask2, UserInfoResponse userInfo) {
+        this.task = userInfoLoadTask2;
+        this.result = userInfo;
+    }
+
+    @Override
+    public final void run() {
+        WeShopUserInfoView.setAvatarPath(this.task.listener.infoView, this.result.avatarPath);
+        // With no header data, or data without a header, the layout is set GONE (8) and showHeader
+        // is not called.
+        if (WeShopUserInfoView.getHeaderData(this.task.listener.infoView) == null || WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header == null) {
+            WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(8);
+            return;
+        }
+        WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(0);
+        this.task.listener.infoView.showHeader(WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header, WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header.title);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 加载商品详情页封面图片与数据的回调
+ */
+public final class WeShopDetailLoader implements Callback {
+	private WeShopDetailPageView detailView;
+
+	/**
+	 * @param wsdpView
+	 *           DetailView对象
+	 * @param pageData
+	 *           数据结构体
+	 */
+	public WeShopDetailLoader(WeShopDetailPageView wsdpView, DetailPageData pageData) {
+		this.detailView = wsdpView;
+		this.pageData = pageData;
+	}
+
+	private DetailPageData pageData;
+
+	/**
+	 * Starts the cover load only when a cover view exists and showCover is set, then the detail
+	 * request unless in preview mode.
+	 */
+	@Override
+	public void call() {
+		// 设置图片
+		if (WeShopDetailPageView.getCoverView(detailView) != null && pageData.config.showCover) {
+			WeShopDetailPageView.setImageLoadTask(detailView,new ImageLoadTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getCoverView(detailView),
+					null, pageData.coverUrl));
+			// From API 11 each task gets a fresh pool of three core threads and an unbounded
+			// queue, so it is not queued behind other AsyncTasks on the default executor.
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getImageLoadTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
+						TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+			} else {
+				WeShopDetailPageView.getImageLoadTask(detailView).execute();
+			}
+		}
+
+		if (!MyApplication.previewMode) {
+			WeShopDetailPageView.setDetailTask(detailView,new DetailTask(WeShopDetailPageView.getActivity(detailView)));
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
+						TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+			} else {
+				WeShopDetailPageView.getDetailTask(detailView).execute();
+			}
+		}
+
+	}
+
+}

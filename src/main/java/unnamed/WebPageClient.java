@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3411624.view.ContentShowView;
+
+/**
+ * Web view client that routes app-specific URLs to actions and keeps its own back and forward
+ * history.
+ */
+public final class WebPageClient extends WebViewClient {
+	final ContentShowView view;
+	private PageData callback;
+
+	public WebPageClient(ContentShowView v, PageData data) {
+		view = v;
+		callback = data;
+	}
+
+	@Override
+	public void onReceivedSslError(WebView paramWebView,
+			SslErrorHandler handler, SslError paramSslError) {
+		// Any certificate error cancels the load.
+		handler.cancel();
+	}
+	
+	@Override
+	public void onReceivedError(WebView paramWebView, int paramInt,
+			String paramString1, String paramString2) {
+		// The error description is posted to the UI handler.
+		view.mHandler.post(new ErrorPost(this, paramString1));
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
+	}
+
+	@Override
+	public void doUpdateVisitedHistory(WebView paramWebView, String paramString,
+			boolean paramBoolean) {
+		// Reloads are not recorded, and a new visit clears the forward history.
+		if (!paramBoolean) {
+			view.historyforward.clear();
+			// Only original URLs are pushed, and a Jump.aspx URL on the app's own base URL is
+			// skipped.
+			if ((this.view.IsOrgURL)
+					&& ((paramString.indexOf("Jump.aspx?") < 0) || !paramString
+							.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(),
+									"")))) {
+				this.view.historyback.push(new HistoryEntry(paramString, false,
+						true));
+			}
+		}
+	}
+
+	@Override
+	public void onPageFinished(WebView paramWebView, String paramString) {
+		ApiClient.log("ZhuiDebug", "onPageFinished");
+
+		// Image loading is enabled once the page has finished.
+		paramWebView.getSettings().setBlockNetworkImage(false);
+		paramWebView.getSettings().setLoadsImagesAutomatically(true);
+		// The forward icon is active when the own forward history holds more than one entry or the
+		// web view can go forward.
+		if ((this.view.historyforward.size() > 1)
+				|| (this.view.webView.canGoForward())) {
+			this.view.forward.setImageResource(2130837607);
+		} else {
+			this.view.forward.setImageResource(2130837608);
+		}
+		super.onPageFinished(paramWebView, paramString);
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+		// Every navigation is resolved first, and the result decides who handles it.
+		UrlAction action = ApiClient.resolveUrl(this.view.context, paramString);
+		this.view.IsOrgURL = action.isOrgUrl;
+		// A reload replaces url and NavID only with non-empty values and refetches on a new
+		// thread.
+		if (action.reload) {
+			if (!action.url.equals("")) {
+				this.view.url = action.url;
+			}
+			if (!action.navId.equals("")) {
+				this.view.NavID = action.navId;
+			}
+			new Thread(this.view.loadContent).start();
+			this.view.mHandler.post(new PageLoadPost(this));
+		} else if (action.type == UrlActionType.ACTION) {
+			// An index outside actionItems does nothing, and a non-numeric value throws from
+			// parseInt.
+			if (this.callback.actionItems.size() > Integer
+					.parseInt(action.value)) {
+				ActionItem lit = (ActionItem) this.callback.actionItems
+						.get(Integer
+								.parseInt(action.value));
+				ActionLauncher.launch(this.view.context,
+						lit, null);
+
+			}
+
+
+		} else if (action.isOrgUrl) {
+			// Only original URLs return false so that the web view loads them. Every other case is
+			// handled here and returns true.
+			super.shouldOverrideUrlLoading(paramWebView, paramString);
+			return false;
+		} else if (action.type == UrlActionType.ACTIONGROUP) {
+			int aid = Integer.parseInt(action.value);
+			ApiClient.resolveUrl(this.view.context,
+					"actionitems:" + aid);
+		}
+		return true;
+	}
+
+}
