@@ -22,11 +22,11 @@ public final class ActionDialogClickListener implements OnClickListener {
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int item) {
-		if(item < dataSet.items.size()) {
-			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem)dataSet.items.get(item), null);
-		} else if(item == dataSet.items.size() && !dataSet.lastPage) {
-			ActionView.getLoadingDialog(actionView).show();
-			(new Thread(ActionView.getLoadMoreRunnable(actionView))).start();
+		if(item < dataSet.actions.size()) {
+			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem)dataSet.actions.get(item), null);
+		} else if(item == dataSet.actions.size() && !dataSet.retryDisabled) {
+			ActionView.getProgressDialog(actionView).show();
+			(new Thread(ActionView.getRetryRunnable(actionView))).start();
 		} else if(item == items.length - 1) {
             ActionView.getActivity(actionView).finish();
         }

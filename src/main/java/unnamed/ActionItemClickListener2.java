@@ -18,7 +18,7 @@ public final class ActionItemClickListener2 implements OnClickListener {
 	public final void onClick(View v) {
 		// Always launches the response's first item with the view's current action parameters, so
 		// the item list must not be empty.
-		ActionView.launchAction(actionView, ActionView.getActivity(actionView), (ActionItem)actionList.items.get(0), ActionView.getActionData(actionView).params);
+		ActionView.launchAction(actionView, ActionView.getActivity(actionView), (ActionItem)actionList.actions.get(0), ActionView.getActionItem(actionView).actionParam);
 	}
 
 }

@@ -73,12 +73,12 @@ public final class ActionLaunchTask extends AsyncTask {
 			} else
 			{
 				// The server reported failure, and its message is shown.
-				ActionLauncher.showError((Activity)context, result.status.message, result.status);
+				ActionLauncher.showMessage((Activity)context, result.status.message, result.status);
 			}
 		} else
 		{
 			// A null result means the request threw or returned nothing.
-			ActionLauncher.showError((Activity)context, context.getString(0x7f07000f), null);
+			ActionLauncher.showMessage((Activity)context, context.getString(0x7f07000f), null);
 		}
 		// The dialog is dismissed on every path.
 		dialog.dismiss();

@@ -12,7 +12,7 @@ public final class ActionResultCallback implements Callback {
 	}
 	
 	@Override
-	public final void execute()
+	public final void onRefresh()
 	{
 		// Only a non-null title replaces the activity title. Otherwise the current title stays.
 		if(result.title != null) {

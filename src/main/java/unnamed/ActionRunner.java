@@ -19,14 +19,14 @@ public final class ActionRunner implements Runnable
         {
                 try
                 {
-                        ActionView.setResult(actionView, ApiClient.request(ActionView.getActivity(actionView), ActionView.getRequestParams(actionView).url, ActionView.getRequestParams(actionView).token, ActionView.getRequestParams(actionView).body, ActionView.getRequestParams(actionView).timeout, ActionView.getRequestParams(actionView), false));
+                        ActionView.setResult(actionView, ApiClient.requestAction(ActionView.getActivity(actionView), ActionView.getRequestParams(actionView).zid, ActionView.getRequestParams(actionView).actionId, ActionView.getRequestParams(actionView).sourceId, ActionView.getRequestParams(actionView).actionParam, ActionView.getRequestParams(actionView), false));
                         ActionView.getProgressDialog(actionView).dismiss();
                         
                         // A failed response is posted to the handler to show its result. A
                         // successful one refreshes the views directly.
-                        if(!ActionView.getResponseHolder(actionView).response.success)
+                        if(!ActionView.getResponseHolder(actionView).status.success)
                         {
-                                ApiResponse response = ActionView.getResponseHolder(actionView).response;
+                                ApiResponse response = ActionView.getResponseHolder(actionView).status;
                                 
                                 actionView.handler.post(new ActionSuccessRunnable(this, response));
                         }

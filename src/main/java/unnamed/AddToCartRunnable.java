@@ -27,7 +27,7 @@ final class AddToCartRunnable implements Runnable
 			int i = WeShopDetailPageView.quantityPicker(this.owner.view).getValue();
 			// The parameters are concatenated without encoding. They are numbers only, apart from
 			// the common params.
-			String str = UrlHelper.baseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.extension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + UrlHelper.commonParams(localBaseActivity);
+			String str = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.extension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + UrlHelper.getCommonParams(localBaseActivity);
 			AddToCartResult localAddToCartResult = new AddToCartResult(HttpClient.request(localBaseActivity, str, 0, true, false));
 			if (localAddToCartResult.status.success)
 			{

@@ -26,8 +26,8 @@ final class AddressSaveTask implements Runnable {
 				BaseActivity activity = WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView);
 				ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView);
 				
-				String url = UrlHelper.getServerUrl(activity, "");
-				url += "/weshop/user/WsReceiverAdd." + UrlHelper.pageExtension;
+				String url = UrlHelper.getBaseUrl(activity, "");
+				url += "/weshop/user/WsReceiverAdd." + UrlHelper.extension;
 
 				StringBuilder builder = new StringBuilder();
 				// Only address and receiverName are URL-encoded. The other values are appended to

@@ -44,7 +44,7 @@ public final class AlbumAddClickListener implements View.OnClickListener {
         WeShopAlbumView.getActivity(this.view).contentLayout.addView(v2);
 
         // 改变标题文字
-        WeShopAlbumView.getActivity(this.view).setHeaderTitle(
+        WeShopAlbumView.getActivity(this.view).updateTitle(
                 WeShopAlbumView.getActivity(this.view).getString(2131165314), null);
     }
 }

@@ -74,7 +74,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
         if (i != 0) {
 
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            WeShopAlbumView.getActivity(this.view).imageLoader.display(WeShopAlbumView.getActivity(this.view), "" + photoID, holder.image,
+            WeShopAlbumView.getActivity(this.view).imageLoader.loadImage(WeShopAlbumView.getActivity(this.view), "" + photoID, holder.image,
                     null, 0, 0, null, 5);
 
             // 添加监听器

@@ -89,7 +89,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         if (images.size() > 1 && images.get(1) != null) {
 
             // The id is passed to the loader as a string.
-            this.activity.imageLoader.display(this.activity, "" + images.get(1), holder.image, null, 0, 0, null, 5);
+            this.activity.imageLoader.loadImage(this.activity, "" + images.get(1), holder.image, null, 0, 0, null, 5);
         }
 
         // 显示默认图像

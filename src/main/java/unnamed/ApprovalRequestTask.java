@@ -23,9 +23,9 @@ final class ApprovalRequestTask
       // The URL is the base URL, then "/weshop/item/WsCommentApproval.", apiVersion and
       // "?commentId=" plus the id, then the common parameters. For example, id 9 gives
       // "...?commentId=9&...".
-      String str = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.apiVersion + "?commentId=" + l + UrlHelper.getCommonParams(localBaseActivity);
+      String str = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + l + UrlHelper.getCommonParams(localBaseActivity);
       // Only the StatusInfo field of the reply is parsed into the response.
-      ApiResponse localApiResponse = new ApiResponse(HttpClient.get(localBaseActivity, str, 0, true, false).getField("StatusInfo"));
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, str, 0, true, false).optJSONObject("StatusInfo"));
       if (localApiResponse.success)
         WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalSuccessTask(this, localApiResponse));
       else

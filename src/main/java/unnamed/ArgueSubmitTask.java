@@ -15,8 +15,8 @@ final class ArgueSubmitTask implements Runnable {
 			String query = WeShopArgueActivity.getArgueInfo(listener.activity).queryString;
 			String message = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
 			// The free-text message is URL-encoded. The query string is appended as given.
-			String strUrl = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.pageSuffix + "?" + query + "&msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
-			final StatusInfo status = new StatusInfo(HttpHelper.request(activity, strUrl, 0, true, false).getChild("StatusInfo"));
+			String strUrl = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.extension + "?" + query + "&msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
+			final StatusInfo status = new ApiResponse(HttpClient.request(activity, strUrl, 0, true, false).optJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
 			// On failure the screen stays open and shows the server message. On success it sets
 			// result 60235 and closes.

@@ -20,6 +20,6 @@ public final class CartActionClickListener
   @Override
   public final void onClick(View view)
   {
-    ActionLauncher.launchAction(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
+    ActionLauncher.launch(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
   }
 }

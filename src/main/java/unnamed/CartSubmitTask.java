@@ -55,8 +55,8 @@ final class CartSubmitTask
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.listener.cartView).orderIdentity;
       // The URL reads, e.g., "?CartID=7", then the comments and coupons, then
       // "&ReceiverId=11&OrderIdentity=...", then the common parameters.
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId + sellerComments + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.getCommonParams(activity);
-      OrderSubmitResponse response = new OrderSubmitResponse(HttpRequester.request(activity, url, 0, true, false));
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlHelper.extension + "?CartID=" + cartId + sellerComments + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlHelper.getCommonParams(activity);
+      OrderSubmitResponse response = new OrderSubmitResponse(HttpClient.request(activity, url, 0, true, false));
       // The dialog is dismissed before the result is checked, on success and on failure alike.
       WeShopOrderCartView.getProgressDialog(this.task.listener.cartView).dismiss();
       if (response.status.success)

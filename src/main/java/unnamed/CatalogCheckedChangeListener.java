@@ -20,12 +20,12 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
 		
 		// each entry holds a comma separated list of the checked values of one field
 		if(isChecked == true) {
-			// A new entry is created only when the list is empty. Otherwise the value is appended
+			// A new entry is created when the field has none yet. Otherwise the value is appended
 			// to the entry whose title matches the field name.
-			if(ActionView.getCheckedValues(actionView) != null && ActionView.getCheckedValues(actionView).size() > 0) {
+			if(hasEntry()) {
 				for(int i = 0;i < ActionView.getCheckedValues(actionView).size();i ++) {
 					if(((StringPair) ActionView.getCheckedValues(actionView).get(i)).title.equals(fieldInfo.name)) {
-						if(((StringPair) ActionView.getCheckedValues(actionView).get(i)).subtitle.indexOf(catalogItem.value) < 0) {
+						if(("," + ((StringPair) ActionView.getCheckedValues(actionView).get(i)).subtitle).indexOf("," + catalogItem.value + ",") < 0) {
 							((StringPair) ActionView.getCheckedValues(actionView).get(i)).subtitle += catalogItem.value + ",";
 						}
 					}
@@ -36,14 +36,23 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
 		}else {
 			for(int i = 0;i < ActionView.getCheckedValues(actionView).size();i ++) {
 				if(((StringPair) ActionView.getCheckedValues(actionView).get(i)).title.equals(fieldInfo.name)) {
-					if(((StringPair) ActionView.getCheckedValues(actionView).get(i)).subtitle.indexOf(catalogItem.value) >= 0) {
+					if(("," + ((StringPair) ActionView.getCheckedValues(actionView).get(i)).subtitle).indexOf("," + catalogItem.value + ",") >= 0) {
 						StringPair pair = (StringPair) ActionView.getCheckedValues(actionView).get(i);
 						// Removes the value with its trailing comma, e.g. "a,b," minus "b" gives
 						// "a,".
-						pair.subtitle = pair.subtitle.replace(catalogItem.value + ",", "");
+						pair.subtitle = ("," + pair.subtitle).replace("," + catalogItem.value + ",", ",").substring(1);
 					}	
 				}
 			}
 		}
+	}
+
+	private boolean hasEntry() {
+		for(int i = 0;i < ActionView.getCheckedValues(actionView).size();i ++) {
+			if(((StringPair) ActionView.getCheckedValues(actionView).get(i)).title.equals(fieldInfo.name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -10,6 +10,8 @@ import cn.zhui.client3411624.view.ActionView;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * When an item is picked, loads the dependent catalog from the server and refills the source
  * field's spinner with the returned items.
@@ -44,7 +46,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
             StringBuilder stringbuilder = new StringBuilder();
             // Builds e.g. <server>/action/Catalog.<ext>?ActionID=7&ZID=3&CataLogID=c, then common
             // params, optional SourceID and CataValue, then actionParam appended as is.
-            stringbuilder.append(UrlHelper.getServerUrl(baseactivity, actionitem.serverId));
+            stringbuilder.append(UrlHelper.getBaseUrl(baseactivity, actionitem.serverId));
             stringbuilder.append("/action/Catalog.");
             stringbuilder.append(UrlHelper.extension);
             stringbuilder.append("?ActionID=");
@@ -67,7 +69,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
             }
             String s = stringbuilder.toString();
             // The response is cached only when the action's cacheTime is zero or more.
-            String s1 = HttpClient.get(baseactivity, s, actionitem.cacheTime, actionitem.cacheTime >= 0, false);
+            JSONObject s1 = HttpClient.request(baseactivity, s, actionitem.cacheTime, actionitem.cacheTime >= 0, false);
             HttpResponse httpresponse = new HttpResponse(s1);
             if (!httpresponse.status.success) {
             	String msg = httpresponse.status.message;

@@ -29,10 +29,10 @@ final class ChangePasswordRunnable implements Runnable {
 			String newPass = parent.newPassword.getText().toString();
 			
 			ChangePasswordActivity activity = parent.parent.activity;
-			String url = AppConfig.getServerUrl(activity, 
-					"") + "/passport/UserPswEdit."+AppConfig.pageExtension+"?"+"OldPassWord="+
+			String url = UrlHelper.getBaseUrl(activity, 
+					"") + "/passport/UserPswEdit."+UrlHelper.extension+"?"+"OldPassWord="+
 					URLEncoder.encode(oldPass) + "&" + "NewPassWord=" +
-					URLEncoder.encode(newPass)+ AppConfig.getCommonParams(activity);
+					URLEncoder.encode(newPass)+ UrlHelper.getCommonParams(activity);
 			
 			ApiResponse result = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
 			final String msg = result.result.message;	

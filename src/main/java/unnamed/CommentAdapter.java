@@ -117,7 +117,7 @@ public final class CommentAdapter extends BaseListAdapter
       {
         localCommentItemViewHolder.avatarImage.setVisibility(0);
         // Requests the avatar as a square of avatarSize pixels on each side.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemViewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemViewHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {

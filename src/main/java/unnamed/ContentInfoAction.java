@@ -14,7 +14,7 @@ public final class ContentInfoAction implements Callback {
     }
 
     @Override
-    public final void save() {
+    public final void onRefresh() {
         this.contentView.context.saveContentInfo(this.contentView.contentshowInfo);
     }
 }

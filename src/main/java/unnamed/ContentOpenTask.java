@@ -161,10 +161,10 @@ public final class ContentOpenTask extends AsyncTask {
                 	
                 }
             } else {
-            	ActionLauncher.showError((Activity) context, this.pageData.result.message, this.pageData.result);
+            	ActionLauncher.showMessage((Activity) context, this.pageData.result.message, this.pageData.result);
             }
         } else {
-        	ActionLauncher.showError((Activity) context, context.getString(R.string.errmsg_server), null);
+        	ActionLauncher.showMessage((Activity) context, context.getString(R.string.errmsg_server), null);
         }
 
         // Dismissed on every outcome, including failures.

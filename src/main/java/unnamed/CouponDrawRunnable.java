@@ -26,11 +26,11 @@ public final class CouponDrawRunnable implements Runnable {
             String couponKey = this.couponKey;
             
             // The key goes into the query string exactly as given.
-            String url = UrlHelper.buildBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key="
-                    + couponKey + UrlHelper.buildCommonParams(context);
+            String url = UrlHelper.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key="
+                    + couponKey + UrlHelper.getCommonParams(context);
             
             CouponDrawResponse couponDrawResponse = new CouponDrawResponse(
-                    HttpHelper.request(context, url, 0, true, false));
+                    HttpClient.request(context, url, 0, true, false));
             
             // Both result runnables dismiss the progress dialog.
             if (couponDrawResponse.apiResponse.success) {

@@ -21,11 +21,11 @@ public final class CouponLoadRunnable implements Runnable {
         try {
             Context context = MyCouponActivity.getAppContext(this.activity);
             
-            String url = UrlHelper.buildBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2"
-                    + UrlHelper.buildCommonParams(context);
+            String url = UrlHelper.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2"
+                    + UrlHelper.getCommonParams(context);
             
             CouponListResponse couponListResponse = new CouponListResponse(
-                    HttpHelper.request(context, url, 0, true, false));
+                    HttpClient.request(context, url, 0, true, false));
             
             // On a failed status or an exception nothing is posted, and the screen keeps its
             // current view.

@@ -22,13 +22,13 @@ public final class CouponPageLoadRunnable implements Runnable {
             int currentPage = MyCouponActivity.getCurrentPage(this.activity);
             
             // Page size is fixed at 20, so for example CurrentPage=3 asks for items 41 to 60.
-            String url = UrlHelper.buildBaseUrl(context, "")
+            String url = UrlHelper.getBaseUrl(context, "")
                     + "/weshop/coupon/wsusercouponlist.json"
                     + "?&CurrentPage=" + currentPage + "&PageSize=20"
-                    + UrlHelper.buildCommonParams(context);
+                    + UrlHelper.getCommonParams(context);
             
             MyCouponActivity.setLoadedResponse(this.activity, new CouponListResponse(
-                    HttpHelper.request(context, url, 0, true, false)));
+                    HttpClient.request(context, url, 0, true, false)));
             
             if (MyCouponActivity.getLoadedResponse(this.activity).apiResponse.success) {
                 // Without pageInfo the earlier page totals are kept.

@@ -33,7 +33,7 @@ public final class CouponRejectTask implements Runnable {
             // params appended directly after.
             url += "?" + "logId" + "=" + logId + UrlHelper.getCommonParams(context);
 
-            ApiResponse retobj = new ApiResponse(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
+            ApiResponse retobj = new ApiResponse(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo"));
 
             // 处理
             if (retobj.success) {

@@ -46,9 +46,9 @@ public final class DetailBindTask implements Runnable {
 					CommodityDetailPageView.getMainImageView(view)
 							.getLayoutParams().height = size;
 					CommodityDetailPageView.getActivity(view).imageLoader
-							.loadImage(activity, ApiClient.buildImageUrl(activity,
+							.loadImage(activity, ApiClient.getImageUrl(activity,
 									CommodityDetailPageView.getImageUrls(view)[0], size, size), CommodityDetailPageView.getMainImageView(view),
-									CommodityDetailPageView.getActivity(view).imageCache, size, size, null, 0);
+									CommodityDetailPageView.getActivity(view).defaultImage, size, size, null, 0);
 					// Tapping the main image opens the full image list.
 					CommodityDetailPageView.getMainImageView(view).setOnClickListener(
 							new DetailImageClickListener(this));
@@ -190,9 +190,9 @@ public final class DetailBindTask implements Runnable {
 						int size1 = ImageUtils
 								.dpToPxF(activity, CommodityDetailPageView.getBottomImageView(view).getWidth());
 						CommodityDetailPageView.getActivity(view).imageLoader
-								.loadImage(activity, ApiClient.buildImageUrl(activity,
+								.loadImage(activity, ApiClient.getImageUrl(activity,
 										data.bottom.imageUrl, size1, size1), CommodityDetailPageView.getBottomImageView(view),
-										CommodityDetailPageView.getActivity(view).imageCache, size1, size1, null, 0);
+										CommodityDetailPageView.getActivity(view).defaultImage, size1, size1, null, 0);
 					}
 					if (!data.bottom.text.equals("")) {
 						CommodityDetailPageView.getBottomText(view).setText(data.bottom.text);
@@ -203,7 +203,7 @@ public final class DetailBindTask implements Runnable {
 						if (id == 0) {
 							CommodityDetailPageView.getActivity(view).imageLoader
 									.loadImage(activity, data.bottom.icon, CommodityDetailPageView
-											.getBottomImage(view), CommodityDetailPageView.getActivity(view).imageCache, CommodityDetailPageView.getBottomImage(view).getWidth(), CommodityDetailPageView.getBottomImage(view).getHeight(), "png", 1);
+											.getBottomImage(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getBottomImage(view).getWidth(), CommodityDetailPageView.getBottomImage(view).getHeight(), "png", 1);
 
 						} else
 							CommodityDetailPageView.getBottomImage(view).setImageResource(id);

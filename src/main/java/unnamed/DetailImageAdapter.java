@@ -69,8 +69,8 @@ public final class DetailImageAdapter extends BaseAdapter {
 			if (!_item.imageUrl.equals("")) {
 				int size = ImageUtils.dpToPxF(this.activity, 96.0f);
 				this.activity.imageLoader
-						.loadImage(activity, ApiClient.buildImageUrl(activity,
-								_item.imageUrl, size, size), holder.image, this.activity.imageCache,
+						.loadImage(activity, ApiClient.getImageUrl(activity,
+								_item.imageUrl, size, size), holder.image, this.activity.defaultImage,
 								size, size, null, 0);
 			}
 			if (!_item.text.equals("")) {

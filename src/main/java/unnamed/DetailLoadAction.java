@@ -13,7 +13,7 @@ public final class DetailLoadAction implements Callback {
 	}
 	
 	@Override
-	public final void reload() {
+	public final void onRefresh() {
 		CommodityDetailPageView.getActivity(view).showDetail(CommodityDetailPageView.getResponse(view));
 	}
 }

@@ -17,10 +17,10 @@ public final class DetailLoadTask implements Runnable {
 		// Skips the fetch while another one is marked as in progress.
 		if (!CommodityDetailPageView.isLoading(view)) {
 			CommodityDetailPageView.setLoading(view, true);
-			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				CommodityDetailPageView.setResponse(view, ApiClient.fetchDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).url, CommodityDetailPageView.getActionItem(view).navId, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
-				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A non-success status is posted to the UI thread; a success binds the payload
 				// directly.
 				if (!CommodityDetailPageView.getResponse(view).status.success) {

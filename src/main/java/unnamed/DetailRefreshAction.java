@@ -13,7 +13,7 @@ public final class DetailRefreshAction implements ListCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onLoad() {
 		CommodityDetailPageView.loadDetail(view, CommodityDetailPageView.getActivity(view));
 	}
 }

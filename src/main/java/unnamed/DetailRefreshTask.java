@@ -21,13 +21,13 @@ public final class DetailRefreshTask implements Runnable {
 			// text unchanged.
 			if (!WeShopAroundDetailView.getDetail(detailView).name.equals("")) {
 				WeShopAroundDetailView.getNameText(detailView).setText(WeShopAroundDetailView.getDetail(detailView).name);
-				WeShopAroundDetailView.getActivity(detailView).setTitleText(WeShopAroundDetailView.getDetail(detailView).name);
+				WeShopAroundDetailView.getActivity(detailView).updateTitle(WeShopAroundDetailView.getDetail(detailView).name, null);
 			} else {
 				WeShopAroundDetailView.getActivity(detailView).setTitle(R.string.weshop_shopdetail);
 			}
 			if (!WeShopAroundDetailView.getDetail(detailView).logoUrl.equals("")) {
 				// The logo is requested at 70 by 70.
-				WeShopAroundDetailView.getActivity(detailView).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getDetail(detailView).logoUrl, 
+				WeShopAroundDetailView.getActivity(detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView), WeShopAroundDetailView.getDetail(detailView).logoUrl, 
 						WeShopAroundDetailView.getLogoImage(detailView), 70, 70, "", 0);
 			}
 			// The business hours label is always shown, with a "none yet" placeholder when the

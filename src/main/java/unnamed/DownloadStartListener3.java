@@ -18,6 +18,6 @@ public final class DownloadStartListener3 implements DownloadListener {
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
         // str is the download URL, and only DownloadConfirmListener receives it. Cancel goes to
         // DownloadCancelListener.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.tag).setTitle(R.string.trip).setMessage(R.string.download_warning).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.tag).setTitle(R.string.trip).setMessage(R.string.download_warning).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -20,7 +20,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
         // Sets the result and releases application resources before System.exit ends the whole
         // process.
         parent.holder.host.activity.setResult(Activity.RESULT_OK);
-        MyApplication.instance.release();
+        MyApplication.instance.exitAll();
         System.exit(0);
     }
 }

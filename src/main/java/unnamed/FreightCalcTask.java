@@ -28,8 +28,8 @@ final class FreightCalcTask
       String cartId = WeShopOrderCartView.getCartId(this.owner.cartView);
       int cityId = this.receiver.cityId;
       long receiverId = WeShopOrderCartView.getReceiverId(this.owner.cartView);
-      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.getCommonParams(activity);
-      FreightResponse response = new FreightResponse(HttpRequester.request(activity, url, 0, true, false));
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlHelper.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlHelper.getCommonParams(activity);
+      FreightResponse response = new FreightResponse(HttpClient.request(activity, url, 0, true, false));
       WeShopOrderCartView.getHandler(this.owner.cartView).post(new FreightResultRunnable(this, response));
       return;
     }

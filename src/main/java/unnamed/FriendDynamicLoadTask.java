@@ -102,10 +102,10 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 				}
 			} else {
 				// 进行错误显示
-				ActionLauncher.showError((Activity) context, loadResult.status.message, loadResult.status);
+				ActionLauncher.showMessage((Activity) context, loadResult.status.message, loadResult.status);
 			}
 		} else {
-			ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
 		}
 		progressDialog.dismiss();
 

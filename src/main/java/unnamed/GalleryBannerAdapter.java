@@ -131,7 +131,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
             }
         }
         BannerViewHolder holder = null;
-        ApiClient.log("大图轮播列表 view new");
+        ApiClient.logInfo("大图轮播列表 view new");
         // Same tag-type check as for products, since both row kinds share the recycled view pool.
         if (result == null || result.getTag() == null || !(result.getTag() instanceof BannerViewHolder)) {
             holder = new BannerViewHolder(this, (byte) 0);

@@ -13,7 +13,7 @@ public final class GalleryDataCallback implements Callback {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onRefresh() {
 	CListGalleryView.getActivity(gallery).updatePageInfo(CListGalleryView.getPageInfo(gallery));
     }
 }

@@ -25,7 +25,7 @@ public final class GalleryItemClickListener2 implements DialogInterface.OnClickL
         // hidden, and anything else does nothing. With 3 actions, 0 to 2 open actions and 3
         // retries.
         if (which < this.item.actions.size()) {
-            ActionLauncher.open(this.context, (ActionItem) this.item.actions.get(which), null);
+            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
         } else if (which == this.item.actions.size() && !item.retryHidden) {
             new Thread(CListGalleryView.getLoadTask(gallery)).start();
         } else {

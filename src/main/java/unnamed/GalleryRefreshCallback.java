@@ -13,7 +13,7 @@ public final class GalleryRefreshCallback implements ListCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
 	CListGalleryView.reload(gallery);
     }
 }

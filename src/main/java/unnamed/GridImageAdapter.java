@@ -96,7 +96,7 @@ public final class GridImageAdapter extends BaseAdapter {
 						CListGridView.getCellSize(gridView))//
 				,//
 				imageView, //
-				activity.defaultBitmap,//
+				activity.defaultImage,//
 				CListGridView.getCellSize(gridView),//
 				CListGridView.getCellSize(gridView),//
 				null, 0);

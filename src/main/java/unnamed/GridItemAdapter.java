@@ -90,12 +90,12 @@ public final class GridItemAdapter extends BaseAdapter {
 		ImageData imageData = (ImageData) items.get(position);
 		// The URL is sized by width only, and the loader gets cellSize as width and 0 as height.
 		activity.imageLoader.loadImage(activity,//
-				ApiClient.getImageUrlByWidth(activity,//
+				ApiClient.getImageUrl(activity,//
 						imageData.imageUrl,//
 						CListGridView.getCellSize(gridView)//
 				),//
 				imageView, //
-				activity.defaultBitmap,//
+				activity.defaultImage,//
 				CListGridView.getCellSize(gridView),//
 				0,//
 				null, 0);

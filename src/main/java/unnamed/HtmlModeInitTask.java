@@ -102,6 +102,6 @@ final class HtmlModeInitTask implements Runnable {
 		
 		this.ThisClass.activity.webView.loadUrl(this.ThisClass.activity.url);
 
-		ApiClient.log("ZhuiDebug", this.ThisClass.activity.url);
+		ApiClient.logDebug("ZhuiDebug", this.ThisClass.activity.url);
 	}
 }

@@ -63,7 +63,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			if (this.phoneGap.getFileStreamPath(fileName).exists()) {
 				ret = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(fileName).getAbsolutePath());
 			} else {
-				Bitmap bitmap = HttpLoader.fetchBitmap(context, url);
+				Bitmap bitmap = HttpClient.downloadBitmap(context, url);
 				int oldHeight = bitmap.getHeight();
 				int oldWidth = bitmap.getWidth();
 				Display display = this.phoneGap.getWindowManager().getDefaultDisplay();

@@ -59,9 +59,9 @@ public final class ImageAdapter extends BaseAdapter {
 			thumb = (MyGridImageView) convertView;
 		}
 		ImageData image = (ImageData) images.get(position);
-		activity.imageLoader.display(
+		activity.imageLoader.loadImage(
 				activity,
-				ApiClient.getScaledImageUrl(activity, image.imageUrl,
+				ApiClient.getImageUrl(activity, image.imageUrl,
 						CListGridImgTxtView.getItemWidth(view)),
 				thumb, activity.defaultImage, CListGridImgTxtView.getItemWidth(view), 0, null, 0);
 		thumb.setClickable(true);

@@ -68,7 +68,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 				// plain layout are inflated again.
 				if (localView == null || localView.getTag() == null
 						|| !(localView.getTag() instanceof ImageTextHolder)) {
-					ApiClient.log("CListGridImageTxtActivity new holder");
+					ApiClient.logInfo("CListGridImageTxtActivity new holder");
 					holder = new ImageTextHolder(this, (byte) 0);
 					localView = inflater.inflate(2130903101, null);
 					holder.imageView = (ImageView) localView
@@ -98,7 +98,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 				// listItem.imageUrl. 0 and 8 are View.VISIBLE and View.GONE.
 				if (!listItem.template.detail.image.equals("")) {
 					holder.imageView.setVisibility(0);
-					activity.imageLoader.display(activity, ApiClient.getImageUrl(activity,
+					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
 							listItem.imageUrl, i, i), holder.imageView, activity.defaultImage, i, i, null,
 							0);
 				} else {
@@ -224,7 +224,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 			holder2.titleView.setText(Html.fromHtml(listItem.title));
 			holder2.descriptionView.setText(Html.fromHtml(listItem.description));
 			// The thumbnail is requested at 90% of the content width: 170 gives 153.
-			activity.imageLoader.display(activity, ApiClient.getScaledImageUrl(activity, listItem.imageUrl,
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl,
 					(int) (((double) i) * 0.9d)), holder2.imageView, activity.defaultImage, (int) (((double) i) * 0.9d), 0, null, 0);
 			holder2.imageView.setOnClickListener(new ThumbClickListener(this, listItem));
 		}

@@ -46,7 +46,7 @@ public final class ImageUploadTask extends AsyncTask
 				localObject = ImageUtils.bitmapToPngBytes(localBitmap, false);
 			}
 			UploadFile localUploadFile = new UploadFile("Camera.jpg", (byte[])localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/jpeg");
-			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.activity(this.evaluationView), "http://www.upload-service.example/api/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.commonParams(WeShopEvaluationView.activity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.handler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
+			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.activity(this.evaluationView), "http://www.upload-service.example/api/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.activity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.handler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
 			return this.result;
 		}
 		catch (Exception localException)

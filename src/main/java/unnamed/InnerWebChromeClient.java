@@ -17,7 +17,7 @@ import cn.zhui.client3411624.view.InnerWebView;
 
 /**
  * Chrome client for InnerWebView. File picks go through the web view's activity with request code
- * 1. Page alerts and location prompts show dialogs on MyApplication.currentActivity.
+ * 1. Page alerts and location prompts show dialogs on MyApplication.currentContext.
  */
 public final class InnerWebChromeClient extends MyWebChromeClient {
     private InnerWebView webView;
@@ -66,7 +66,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder title = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.trip);
+        AlertDialog.Builder title = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.trip);
         title.setMessage(str2).setNegativeButton(2131165225, new JsAlertButtonListener(this));
         title.setCancelable(true);
         title.create();
@@ -83,7 +83,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
         final GeolocationPermissions.Callback permissionCallback = callback;
         // The origin is shown as the message. OK grants and Cancel denies, and neither choice is
         // retained (third argument false).
-        new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.trip).setMessage(origin).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.trip).setMessage(origin).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 permissionCallback.invoke(origin, true, false);

@@ -40,7 +40,7 @@ public final class InnerWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
         // Jump pages on the app's own server are not recorded in the history
-        if (str.indexOf("Jump.aspx?") >= 0 && str.startsWith(UrlHelper.getServerUrl(webView.getContext(), ""))) {
+        if (str.indexOf("Jump.aspx?") >= 0 && str.startsWith(UrlHelper.getBaseUrl(webView.getContext(), ""))) {
             return;
         }
         // Every other URL is pushed onto historyback, including reloads, because the reload flag z
@@ -69,7 +69,7 @@ public final class InnerWebViewClient extends WebViewClient {
         boolean z = true;
         // handleUrl runs for every URL before any branch, including the redirect links handled
         // below.
-        UrlAction urlAction = ApiClient.handleUrl(this.webView.context, str);
+        UrlAction urlAction = ApiClient.parseUrl(this.webView.context, str);
         if (str.startsWith("http://redirect.simba.taobao.com")) {
             Uri parse = Uri.parse(str);
             Intent intent = new Intent("android.intent.action.VIEW", parse);
@@ -84,14 +84,14 @@ public final class InnerWebViewClient extends WebViewClient {
             // Returns false even after starting the app, so the WebView still loads the link
             // itself.
             return false;
-        } else if (urlAction.isWebUrl) {
+        } else if (urlAction.external) {
             super.shouldOverrideUrlLoading(webView, str);
             return false;
         } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // value must parse as an int, otherwise NumberFormatException propagates. The group is
             // re-sent as an "actionitems:<id>" URL.
             int parseInt = Integer.parseInt(urlAction.value);
-            ApiClient.handleUrl(this.webView.context, "actionitems:" + parseInt);
+            ApiClient.parseUrl(this.webView.context, "actionitems:" + parseInt);
             return z;
         } else {
             // Any other non-web URL is consumed here, and the WebView does not load it.

@@ -98,16 +98,16 @@ public final class ItemAdapter extends BaseAdapter
                 else
                         iconUrl = iconUrl.replace("32x32", "64x64");
                 
-                viewHolder.title.setText(item.name);
+                viewHolder.title.setText(item.title);
                 
                 // In style 26, every row uses ActionItemClickListener. Other styles use
                 // ListItemClickListener, except for the last row.
                 if(MyApplication.layoutStyle != 26)
                         if(position != items.size() - 1)
                         {
-                                activity.imageLoader.display(context, ApiClient.buildImageUrl(context, iconUrl, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
+                                activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, iconUrl, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
                                 
-                                convertView.setOnClickListener(new ListItemClickListener(this, item));
+                                convertView.setOnClickListener(new ActionItemClickListener(this, item));
                         }
                         else
                         {
@@ -120,14 +120,14 @@ public final class ItemAdapter extends BaseAdapter
                         }
                 else
                 {
-                        activity.imageLoader.display(context, ApiClient.buildImageUrl(context, iconUrl, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
+                        activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, iconUrl, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
                         
                         // The badge shows only in VIP mode, on type 250 items, with a positive
                         // count. Otherwise it is hidden, which also resets badges on reused rows.
-                        if(main.isVipMode(this.activity) && item.type == 250 && MyApplication.badgeCount > 0)
+                        if(main.isVipMode(this.activity) && item.actionType == 250 && MyApplication.cartCount > 0)
                         {
                                 viewHolder.badge.setVisibility(View.VISIBLE);
-                                viewHolder.badge.setText(MyApplication.badgeCount + "");
+                                viewHolder.badge.setText(MyApplication.cartCount + "");
                         }
                         else
                                 viewHolder.badge.setVisibility(View.GONE);

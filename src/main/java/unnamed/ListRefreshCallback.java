@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements Callback {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onRefresh() {
 	CListView.getActivity(list).updatePageInfo(CListView.getPageInfo(list));
     }
 }

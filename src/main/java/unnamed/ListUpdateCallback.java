@@ -13,7 +13,7 @@ public final class ListUpdateCallback implements ListCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onLoad() {
 	CListView.loadData(list, CListView.getActivity(list));
     }
 }

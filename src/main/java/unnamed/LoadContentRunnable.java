@@ -18,7 +18,7 @@ public final class LoadContentRunnable implements Runnable {
         try {
             // A call made while a load is already marked in progress does nothing.
             if (!this.contentView.loading) {
-                ApiClient.debugLog("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
+                ApiClient.logDebug("ZhuiDebug", "screenwidth" + this.contentView.screenwidth + ":");
                 this.contentView.loading = true;
                 // Page 1 starts a new content buffer. Later pages add to the existing buffer.
                 if (this.contentView.CurrentPage == 1) {
@@ -31,7 +31,7 @@ public final class LoadContentRunnable implements Runnable {
                 // Refresh is sent as "1" for only one request and then reset to "0".
                 this.contentView.Refresh = "0";
                 this.contentView.progressDialog.dismiss();
-                ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // On success, rendering is posted to the UI handler.
                 if (this.contentView.contentshowInfo.response.success) {
                     this.contentView.mHandler.post(new ContentLoadedRunnable(this));

@@ -15,10 +15,10 @@ public final class LoadDataRunnable implements Runnable {
             // Network images stay blocked until InnerWebViewClient.onPageFinished clears the flag,
             // so the text shows first.
             this.contentView.webView.getSettings().setBlockNetworkImage(true);
-            ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+            ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
             // The HTML is built locally by getHtml and loaded as UTF-8 text.
             this.contentView.webView.loadDataWithBaseURL("", this.contentView.getHtml(), "text/html", "utf-8", "");
-            ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
         }
     }

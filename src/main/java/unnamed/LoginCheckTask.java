@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import org.json.JSONObject;
+
 import cn.zhui.client3411624.MyApplication;
 
 /**
@@ -41,7 +43,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
         else {
 
             // The context must be an Activity, because it is cast for the alert.
-            ActionLauncher.showAlert((Activity) this.context,
+            ActionLauncher.showMessage((Activity) this.context,
                     this.context.getString(2131165199), null);
         }
 
@@ -72,12 +74,12 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
         try {
 
             // 接口地址
-            String url =  UrlHelper.buildBaseUrl(this.context, "")
+            String url =  UrlHelper.getBaseUrl(this.context, "")
                     + "/weshop/login/WsUserLoginCheck." + UrlHelper.extension + "?"
-                    + UrlHelper.buildQuery(this.context);
+                    + UrlHelper.getCommonParams(this.context);
 
             // 获取接口响应结果
-            String body = HttpClient.fetch(context, url, 0, true, false);
+            JSONObject body = HttpClient.request(context, url, 0, true, false);
             result = new LoginResponse2(body);
         }
 

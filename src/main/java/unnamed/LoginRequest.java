@@ -23,12 +23,12 @@ final class LoginRequest implements Runnable
       BaseActivity activity = WeShopLoginView.getBaseActivity(this.listener.loginView);
       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       String code = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
-      String url = HttpClient.buildBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + HttpClient.apiSuffix + "?phone=" + phone + "&code=" + code + HttpClient.buildParams(activity);
-      LoginResponse2 loginResponse = new LoginResponse2(HttpRequester.request(activity, url, 0, true, false));
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
+      LoginResponse2 loginResponse = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
       if (loginResponse.status.success==true)
       {
         // The token is stored on the worker thread before the success runnable is posted.
-        MyApplication.loginToken = loginResponse.token;
+        UrlHelper.loginStr = loginResponse.token;
         WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, loginResponse));
       }
       else

@@ -37,16 +37,16 @@ final class LoginRunnable implements Runnable {
 			String strUserName = username;
 			String strPwd = password;
 			
-			String url = AppConfig.getServerUrl(activity, 
-					"") + "/passport/UserLogin."+AppConfig.pageExtension+"?"+"u="+
+			String url = UrlHelper.getBaseUrl(activity, 
+					"") + "/passport/UserLogin."+UrlHelper.extension+"?"+"u="+
 					URLEncoder.encode(strUserName) + "&" + "p=" +
-					URLEncoder.encode(strPwd)+ AppConfig.getCommonParams(activity);
+					URLEncoder.encode(strPwd)+ UrlHelper.getCommonParams(activity);
 			
 			LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 			
 			if(result.result.success == true)
 			{
-				AppConfig.loginString = result.loginString;
+				UrlHelper.loginStr = result.loginString;
 				
 				SharedPreferences settings = 
 					parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

@@ -18,15 +18,15 @@ final class LogoutRunnable implements Runnable {
         try {
             OptionListActivity activity = this.host.host.host.activity;
             
-            String url = UrlHelper.buildBaseUrl(activity, "")
+            String url = UrlHelper.getBaseUrl(activity, "")
                     + "/weshop/login/WsUserLogout."
                     + UrlHelper.extension
                     + "?"
-                    + UrlHelper.buildCommonParams(activity);
+                    + UrlHelper.getCommonParams(activity);
             
             // Success is decided by the StatusInfo field alone.
             ApiResponse apiResponse = new ApiResponse(
-                    HttpHelper.request(activity, url, 0, true, false).getField("StatusInfo"));
+                    HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
             if (apiResponse.success) {
                 // 执行登出
                 this.host.host.host.activity.handler.post(new LogoutSuccessRunnable(this));

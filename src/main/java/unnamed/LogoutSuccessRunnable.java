@@ -18,7 +18,7 @@ final class LogoutSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         // Clear the global login flag before anything else reads it.
-        MyApplication.loggedIn = false;
+        MyApplication.isLoggedIn = false;
         
         Intent data = new Intent();
         data.putExtra("isFromUserInfo", this.host.host.host.host.activity.fromUserInfo);

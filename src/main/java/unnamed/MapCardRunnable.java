@@ -16,9 +16,9 @@ public final class MapCardRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		this.activity.imageLoader.load(
+		this.activity.imageLoader.loadImage(
 				this.activity,
-				ApiClient.buildImageUrl(this.activity, activity.getMerchant(this.activity).imageUrl,
+				ApiClient.getImageUrl(this.activity, activity.getMerchant(this.activity).imageUrl,
 						activity.getImageWidth(this.activity), activity.getImageHeight(this.activity)),
 				activity.getMerchantImage(this.activity), this.activity.imageHandler,
 				activity.getImageWidth(this.activity), activity.getImageHeight(this.activity), null, 0);

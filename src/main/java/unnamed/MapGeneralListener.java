@@ -17,7 +17,7 @@ public final class MapGeneralListener implements MKGeneralListener {
      */
     @Override
     public final void onGetNetworkState(int iError) {
-        ApiClient.log(
+        ApiClient.logDebug(
                 "MyGeneralListener",
                 "onGetNetworkState error is "
                         + iError);
@@ -29,7 +29,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int iError) {
-        ApiClient.log(
+        ApiClient.logDebug(
                 "MyGeneralListener",
                 "onGetPermissionState error is "
                         + iError);

@@ -10,7 +10,7 @@ public final class MapSaveStateListener implements BundleSaver {
 	}
 
 	@Override
-	public final void save(Bundle outState) {
+	public final void saveState(Bundle outState) {
 		// Saves the shared map view's state into outState.
 		CListMapView.getMapView().onSaveInstanceState(outState);
 	}

@@ -18,7 +18,7 @@ public final class ModuleContentRefreshTask implements Runnable {
 			ModulePageView.getWebView(pageView).setVisibility(View.VISIBLE);
             // The base URL comes from buildUrl with an empty path, so relative links in the HTML
             // resolve against it.
-            ModulePageView.getWebView(pageView).loadDataWithBaseURL(UrlHelper.buildUrl(ModulePageView.getActivity(pageView), ""),
+            ModulePageView.getWebView(pageView).loadDataWithBaseURL(UrlHelper.getBaseUrl(ModulePageView.getActivity(pageView), ""),
                     ModulePageView.getModule(pageView).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(pageView).setVisibility(View.GONE);

@@ -58,9 +58,9 @@ public final class ModuleWebViewClient extends WebViewClient {
 			ModulePageView.getActivity(pageView).startActivity(i);
 
 		} else {
-			UrlAction urlAction = ApiClient.handleUrl(ModulePageView.getActivity(pageView), url);
-			// Only actions marked openInWebView return false and let the WebView navigate.
-			if (urlAction.openInWebView) {
+			UrlAction urlAction = ApiClient.parseUrl(ModulePageView.getActivity(pageView), url);
+			// Only actions marked external return false and let the WebView navigate.
+			if (urlAction.external) {
 				super.shouldOverrideUrlLoading(webview, url);
 				handled = false;
 			} else if (urlAction.type == UrlActionType.ACTIONGROUP) {

@@ -20,7 +20,7 @@ public final class OrderCountLoader implements Runnable {
             BaseActivity activity = WeShopUserInfoView.getActivity(this.infoView);
             // The URL is base + "/weshop/order/wsordernumber." + extension + "?" + common params.
             String url = new StringBuilder(String.valueOf(UrlHelper.getBaseUrl(activity, ""))).append("/weshop/order/wsordernumber.").append(UrlHelper.extension).append("?").append(UrlHelper.getCommonParams(activity)).toString();
-            OrderCountResponse response = new OrderCountResponse(HttpClient.get(activity, url, 0, true, false));
+            OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success) {
                 WeShopUserInfoView.getUiHandler(this.infoView).post(new OrderCountUpdater(this, response));
                 // Returning here means the message below is shown only for a failed status.

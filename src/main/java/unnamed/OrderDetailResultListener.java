@@ -20,7 +20,7 @@ public final class OrderDetailResultListener
      * @see ActivityResultListener#onResult(int, int, android.content.Intent)
      */
     @Override
-    public final void onResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 60234) {
             new Thread(new OrderDetailRefreshTask(this, resultCode));
         }

@@ -83,7 +83,7 @@ public final class OrderListAdapter
       }
       holder.titleView.setText(group.title);
       // The image and the shop name come from the group's first item.
-      this.activity.imageLoader.displayImage(this.activity, DataService.getImageUrl(this.activity, ((OrderItem)group.items.get(0)).imagePath, 0, 0), holder.imageView, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem)group.items.get(0)).imagePath, 0, 0), holder.imageView, 0, 0, null, 0);
       holder.priceView.setText(group.priceText);
       holder.shopView.setText(((OrderItem)group.items.get(0)).name);
       holder.dateView.setText(group.time.format());

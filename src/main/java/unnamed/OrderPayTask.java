@@ -43,7 +43,7 @@ public final class OrderPayTask extends AsyncTask{
 			
 			String url = getUrl(context, payType, tid, tids);
 
-			String content = HttpLoader.request(context, url, 0,
+			String content = HttpClient.request(context, url, 0,
 					true, false);
 			
 			WeShopPayActivity.setPayResponse(activity, new PayGetResponse(content));

@@ -49,7 +49,7 @@ public final class OrderSubmitTask extends AsyncTask
             String str = this.item.actionParam;
             // actionParam is placed straight after '?', with the common parameters appended right
             // after it. For example, actionParam "a=1" makes the query start "?a=1".
-            String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.suffix + "?" + str + UrlHelper.getCommonParams(localContext);
+            String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.extension + "?" + str + UrlHelper.getCommonParams(localContext);
             // Any exception in the request or in parsing the reply is only printed and leaves
             // orderSubmit null.
             this.orderSubmit = new OrderSubmitResult(HttpClient.request(localContext, str1, 0, true, false));

@@ -15,7 +15,7 @@ public final class PageTouchListener
   }
 
   @Override
-  public final void onTouch(MotionEvent paramMotionEvent)
+  public final void onTouchEvent(MotionEvent paramMotionEvent)
   {
     // The activity's own touch handling runs first, before touchability is decided.
     WeShopDetailPageView.getActivity(this.view).handlePageTouch();

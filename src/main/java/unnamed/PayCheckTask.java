@@ -22,7 +22,7 @@ final class PayCheckTask implements Runnable {
 			String tids = WeShopPayActivity.getTids(outer.activity);
 			String strUrl =("weshop/order/WsOrderPayCheck");
 			// Queries the pay check page with the single TID and the TIDs list.
-			PayCheckResult paycheckresult = new PayCheckResult(HttpHelper.request(activity, UrlHelper.getBaseUrl(activity, "") + "/" + strUrl + "." + UrlHelper.pageSuffix + "?" + "TID=" + tid + "&" + "TIDs=" + tids + UrlHelper.getCommonParams(activity), 0, true, false));
+			PayCheckResult paycheckresult = new PayCheckResult(HttpClient.request(activity, UrlHelper.getBaseUrl(activity, "") + "/" + strUrl + "." + UrlHelper.extension + "?" + "TID=" + tid + "&" + "TIDs=" + tids + UrlHelper.getCommonParams(activity), 0, true, false));
 			// Only a successful response that reports paid counts as paid. Both outcomes are
 			// posted through the activity's handler instead of running on this thread.
 			if (paycheckresult.response.success && paycheckresult.paid) {

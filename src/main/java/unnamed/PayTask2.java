@@ -38,7 +38,7 @@ public final class PayTask2 extends AsyncTask {
             int payType = this.payType;
             
             // zidTail is appended directly after the ZID value with no separator of its own.
-            String url = UrlHelper.buildBaseUrl(context, params.host)
+            String url = UrlHelper.getBaseUrl(context, params.host)
                     + "/pay/PayGet." + UrlHelper.extension
                     + "?ActionID=" + params.actionId
                     + "&SourceID=" + params.sourceId
@@ -46,10 +46,10 @@ public final class PayTask2 extends AsyncTask {
                     + params.zidTail
                     + "&PayType=" + payType
                     + "&UIControl=" + params.uiControl
-                    + UrlHelper.buildCommonParams(context);
+                    + UrlHelper.getCommonParams(context);
             
             // A negative timeout turns the fourth request flag off.
-            PayGetResponse payGetResponse = new PayGetResponse(HttpHelper.request(context, url, params.timeout,
+            PayGetResponse payGetResponse = new PayGetResponse(HttpClient.request(context, url, params.timeout,
                     params.timeout >= 0, false));
             // Stored on the activity because PayResultHandler later reads its payParams.
             PaylistActivity.setPayGetResponse(activity, payGetResponse);

@@ -106,10 +106,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 // The avatar is requested as a square of 32 dp converted to pixels.
                 int size = ImageUtils.dpToPxF(this.activity, 32f);
 
-                this.activity.imageLoader.display(
+                this.activity.imageLoader.loadImage(
                         this.activity,
-                        ApiClient.buildImageUrl(activity, item.avatar, size, size),
-                        holder.avatar, this.activity.imageLoadCallback, size, size, null, 0);
+                        ApiClient.getImageUrl(activity, item.avatar, size, size),
+                        holder.avatar, this.activity.defaultImage, size, size, null, 0);
             }
 
             else {
@@ -154,13 +154,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 int size = ImageUtils.dpToPxF(activity, 150f);
 
                 // 包装Url参数
-                String url = ApiClient.buildImageUrl(activity, item.image, size, size);
+                String url = ApiClient.getImageUrl(activity, item.image, size, size);
 
-                this.activity.imageLoader.display(
+                this.activity.imageLoader.loadImage(
                         this.activity,
                         url,
                         holder.image,
-                        this.activity.imageLoadCallback,
+                        this.activity.defaultImage,
                         size, size, null, 0);
 
                 // A new listener is bound on every call, so a recycled row opens this item's
@@ -219,11 +219,11 @@ public final class PersonDetailAdapter extends BaseAdapter {
                         holder.replyImage.setVisibility(View.VISIBLE);
                         int size = ImageUtils.dpToPxF(activity, 150f);
 
-                        this.activity.imageLoader.display(
+                        this.activity.imageLoader.loadImage(
                                 this.activity,
-                                ApiClient.buildImageUrl(activity, r.image, size, size),
+                                ApiClient.getImageUrl(activity, r.image, size, size),
                                 holder.replyImage,
-                                this.activity.imageLoadCallback,
+                                this.activity.defaultImage,
                                 size, size, null, 0);
 
                         holder.replyImage.setOnClickListener(new ReplyImageClickListener(this, r));

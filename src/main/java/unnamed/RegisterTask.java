@@ -31,10 +31,10 @@ public final class RegisterTask extends AsyncTask
         {
                 try
                 {
-                        String url = UrlHelper.getBasePath(context, "") + "/passport/UserRegAuto." + UrlHelper.scriptExt + "?DevName=" + context.getString(R.string.devname) + UrlHelper.getCommonParams(context);
-                        result = new LoginResponse(HttpClient.get(context, url, 0, false, true));
-                        success = result.apiResponse.success;
-                        title = result.apiResponse.message;
+                        String url = UrlHelper.getBaseUrl(context, "") + "/passport/UserRegAuto." + UrlHelper.extension + "?DevName=" + context.getString(R.string.devname) + UrlHelper.getCommonParams(context);
+                        result = new LoginResponse(HttpClient.request(context, url, 0, false, true));
+                        success = result.status.success;
+                        title = result.status.message;
                 }
                 catch(Exception ex)
                 {
@@ -50,14 +50,14 @@ public final class RegisterTask extends AsyncTask
                 // one, nothing happens and the latch is not counted down.
                 if(success)
                 {
-                        UrlHelper.token = result.token;
+                        UrlHelper.loginStr = result.token;
                         
                         String password = result.password;
                         
                         // The generated username and password are shown only when the
                         // DEFAULT_ACCOUNT string resource is empty.
                         if(context.getString(R.string.DEFAULT_ACCOUNT).equals(""))
-                                (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_notification).setTitle(this.title).setMessage((context.getString(R.string.registration_device_info) + "：\n\n" + context.getString(R.string.registration_username)) + "：" + result.username + context.getString(R.string.account_password) + "：" + password + "\n\n" + context.getString(R.string.registration_option)).show();
+                                (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_notification).setTitle(this.title).setMessage((context.getString(R.string.registration_device_info) + "：\n\n" + context.getString(R.string.registration_username)) + "：" + result.username + "\n" + context.getString(R.string.account_password) + "：" + password + "\n\n" + context.getString(R.string.registration_option)).show();
                         
                         // Token, username and password go to the "login" preferences in private
                         // mode (0). commit writes them synchronously.

@@ -13,7 +13,7 @@ public final class ReloadAction implements ListCallback {
     }
 
     @Override
-    public final void reload() {
+    public final void onLoad() {
         this.contentView.webView.reload();
     }
 }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import cn.zhui.client3411624.main;
 
-final class ResultDialogClickListener implements DialogInterface.OnClickListener
+public final class ResultDialogClickListener implements DialogInterface.OnClickListener
 {
 	private PageHolder holder;
 
-	ResultDialogClickListener(PageHolder holder)
+	public ResultDialogClickListener(PageHolder holder)
 	{
 		this.holder = holder;
 	}
@@ -17,7 +17,7 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Nothing happens unless the response status is true.
-		if (this.holder.result.response.status) {
+		if (this.holder.result.status.success) {
 			// 1 finishes, 6 finishes with result code 2, 7 brings the existing main screen to the
 			// front, and 8 restarts main with RELOAD. Other values do nothing.
 			switch (this.holder.request.actionItem.uiControl) {

@@ -14,7 +14,7 @@ public final class SearchBoxMotionListener implements OnPageTouchListener {
     }
 
     @Override
-    public final void onPageTouch(MotionEvent event) {
+    public final void onTouchEvent(MotionEvent event) {
         WeShopShopHomeView.b(this.homeView).dismissPopups();
         // Blank text after trim() triggers the shrink to WRAP_CONTENT (-2), the focus loss and the
         // keyboard hide (flag 2, HIDE_NOT_ALWAYS).

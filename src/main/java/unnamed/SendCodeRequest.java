@@ -22,8 +22,8 @@ final class SendCodeRequest implements Runnable
       BaseActivity activity = WeShopLoginView.getBaseActivity(this.listener.loginView);
       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       // The phone text is appended exactly as typed.
-      String url = HttpClient.buildBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + HttpClient.apiSuffix + "?phone=" + phone + HttpClient.buildParams(activity);
-      ApiResponse response = new ApiResponse(HttpRequester.request(activity, url, 0, true, false).getField("StatusInfo"));
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + phone + UrlHelper.getCommonParams(activity);
+      ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
       // Only a failure posts a message. A success shows nothing here, and an exception is only
       // logged.
       if (!response.success)

@@ -56,8 +56,8 @@ public final class ShopDetailTask extends AsyncTask {
 		if (shopDetail != null && shopDetail.detail != null) {
 			// A negative launch mode shows the detail inline instead of opening a new screen.
 			if (launchMode >= 0) {
-				ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + actionItem.type);
-				ApiClient.log("ShopDebug", "ActionHandle  shopDetail...." + shopDetail);
+				ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + actionItem.type);
+				ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + shopDetail);
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("AroundShopDetail", shopDetail.detail);
 				intent.putExtra("ActionItem", actionItem);
@@ -88,7 +88,7 @@ public final class ShopDetailTask extends AsyncTask {
 				container.addView(aroundDetailView);
 			}
 		} else {
-			ActionLauncher.showAlert((Activity) context, context.getString(2131165199),
+			ActionLauncher.showMessage((Activity) context, context.getString(2131165199),
 					null);
 		}
 		progressDialog.dismiss();
@@ -103,12 +103,12 @@ public final class ShopDetailTask extends AsyncTask {
 		try {
 			if (ImageUtils.checkLogin(context)) {
 				String actionParam = actionItem.param;
-				String req = UrlHelper.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlHelper.pageExtension;
+				String req = UrlHelper.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlHelper.extension;
 				req += "?locId=" + locId + UrlHelper.getCommonParams(context);
 				shopDetail = new ShopDetailResult(
 						HttpClient.request(context, req, 0, true, false));
 			} else {
-				ActionLauncher.showAlert((Activity) context, context.getString(2131165639),
+				ActionLauncher.showMessage((Activity) context, context.getString(2131165639),
 						null);
 			}
 		} catch (Exception e) {

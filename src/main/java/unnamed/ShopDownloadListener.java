@@ -17,7 +17,7 @@ public final class ShopDownloadListener implements DownloadListener {
 	 */
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) 
 	{
-    	new AlertDialog.Builder(MyApplication.context)
+    	new AlertDialog.Builder(MyApplication.currentContext)
     		.setIcon(R.drawable.logo)
     		.setTitle(R.string.action_download)
     		.setMessage(R.string.action_download_dialog_msg)

@@ -93,7 +93,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         holder.leftImage.setLayoutParams(limg);
         // The image is requested at half of width minus 15 dp, e.g. (1080 - 45) / 2 = 517 px with
         // integer division. Only the first entry of images is used, so an empty list throws.
-        this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.leftImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.leftImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
         holder.leftTitle.setText(leftItem.title);
         holder.leftPrice.setText(leftItem.price.format());
         // The listener is rebuilt on every bind so a recycled row opens its current item.
@@ -110,7 +110,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             rBoxImg.height = (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 30.0f)) / 2;
             holder.rightImageBox.setLayoutParams(rBoxImg);
             holder.rightImage.setLayoutParams(rimg);
-            this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
             holder.rightTitle.setText(rightItem.title);
             holder.rightPrice.setText(rightItem.price.format());
             holder.rightRow.setOnClickListener(new ShopItemRightClickListener(this, rightItem));

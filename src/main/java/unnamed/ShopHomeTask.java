@@ -91,11 +91,11 @@ public final class ShopHomeTask
         }
       }
       else {
-        ActionLauncher.showError((Activity)this.context, this.shopHome.status.message, this.shopHome.status);
+        ActionLauncher.showMessage((Activity)this.context, this.shopHome.status.message, this.shopHome.status);
       }
     }
     else {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     }
     this.progressDialog.dismiss();
     super.onPostExecute(response);
@@ -108,8 +108,8 @@ public final class ShopHomeTask
       Context context = this.context;
       String param = this.actionItem.actionParam;
       // actionParam is inserted unencoded right after "?", and the common parameters follow it.
-      String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex." + ServerConfig.pageExtension + "?" + param + ServerConfig.getCommonParams(context);
-      this.shopHome = new ShopHomeResponse(HttpRequester.request(context, url, 0, true, false));
+      String url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context);
+      this.shopHome = new ShopHomeResponse(HttpClient.request(context, url, 0, true, false));
     }
     catch (Exception e)
     {

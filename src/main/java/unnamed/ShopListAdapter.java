@@ -81,7 +81,7 @@ public final class ShopListAdapter extends BaseListAdapter
         if(shop != null) {
         	// Empty strings leave the matching field untouched. Logos are loaded at 70x70.
         	if(!shop.logoUrl.equals("")) {
-        		activity.imageLoader.displayImage((Context)activity, shop.logoUrl, (ImageView)viewHolder.logoImage, 70, 70, "", 0);
+        		activity.imageLoader.loadImage((Context)activity, shop.logoUrl, (ImageView)viewHolder.logoImage, 70, 70, "", 0);
         	}
         	if(!shop.name.equals("")){
         		viewHolder.nameText.setText(shop.name);

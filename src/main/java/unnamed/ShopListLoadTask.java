@@ -66,10 +66,10 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.container.addView(aroundView);
                 }
             } else {
-                ActionLauncher.showError((Activity)this.context, list.status.message, list.status);
+                ActionLauncher.showMessage((Activity)this.context, list.status.message, list.status);
             }
         } else {
-            ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
         }
 
         this.progressDialog.dismiss();
@@ -84,7 +84,7 @@ public final class ShopListLoadTask extends AsyncTask {
         this.layoutParams = params;
         this.districts = districts;
         this.page = page;
-        this.progressDialog = LoadingDialog.newInstance(this.context);
+        this.progressDialog = LoadingDialog.create(this.context);
         this.progressDialog.show();
     }
 
@@ -104,7 +104,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.shopList = ApiClient.getShopList(ctx, 0, "", this.page, 10);
                 }
             } else {
-                ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
+                ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

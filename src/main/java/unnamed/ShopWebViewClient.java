@@ -54,7 +54,7 @@ public final class ShopWebViewClient extends WebViewClient
     {
     	// The URL is resolved before any branch, so this call also runs for the redirect host
     	// handled next.
-    	UrlAction action = ApiClient.resolveUrl(
+    	UrlAction action = ApiClient.parseUrl(
     			WeShopAroundDetailView.getActivity(webView), url);
     	
     	//检测到淘宝地址，特殊处理
@@ -76,7 +76,7 @@ public final class ShopWebViewClient extends WebViewClient
         	}
     		return false;
     	}
-    	else if(action.handled)
+    	else if(action.external)
     	{
     		// URLs marked as handled load in the WebView itself.
     		super.shouldOverrideUrlLoading(view, url);
@@ -87,7 +87,7 @@ public final class ShopWebViewClient extends WebViewClient
     		// The action value must be an integer; e.g. "12" resolves "actionitems:12". A
     		// non-numeric value throws.
     		int actionGroupId = Integer.parseInt(action.value);
-    		ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(webView), "actionitems:" + actionGroupId);
+    		ApiClient.parseUrl(WeShopAroundDetailView.getActivity(webView), "actionitems:" + actionGroupId);
     		return true;
     	}
     	

@@ -32,7 +32,7 @@ implements Runnable
 		} else {
 			Intent intent = new Intent(this.activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", this.response.returnCode);
-			intent.putExtra("Status", this.response.status);
+			intent.putExtra("Status", this.response.success);
 			intent.putExtra("UIControl", ((ActionItem) this.response.actions.get(0)).uiControl);
 			intent.putExtra("ActionItem", (Serializable) this.response.actions.get(0));
 			this.activity.startActivityForResult(intent, 60234);

@@ -47,7 +47,7 @@ final class SubmitTask implements Runnable {
 						"&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(fids)
 						+ UrlHelper.getCommonParams(activity);
 				// Only the StatusInfo object of the response is read.
-				ApiResponse statusResult = new ApiResponse(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+				ApiResponse statusResult = new ApiResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
 				if (!statusResult.success) {
 					WeShopEvaluationView.getUiHandler(clickListener.evaluationView).post(new ShowStatusErrorRunnable(this, statusResult));
 				} else {

@@ -21,14 +21,14 @@ final class UpdateCheckRunnable implements Runnable {
             
             // Update URL is the base URL, fixed path, server extension, then the common query
             // parameters.
-            String updateUrl = UrlHelper.buildBaseUrl(activity, "")
+            String updateUrl = UrlHelper.getBaseUrl(activity, "")
                     + "/utility/Update."
                     + UrlHelper.extension
                     + "?"
-                    + UrlHelper.buildCommonParams(activity);
+                    + UrlHelper.getCommonParams(activity);
             
             UpdateResponse updateUpdateResponse = new UpdateResponse(
-                    HttpHelper.request(activity, updateUrl, 0, true, true));
+                    HttpClient.request(activity, updateUrl, 0, true, true));
             if (!updateUpdateResponse.apiResponse.success) {
                 // 更新失败
                 this.host.host.activity.handler.post(new UpdateFailedRunnable(this, updateUpdateResponse));

@@ -15,6 +15,6 @@ public final class UserInfoAvatarTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.getActivity(this.infoView).imageLoader.load(WeShopUserInfoView.getActivity(this.infoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.infoView), WeShopUserInfoView.getUserInfo(this.infoView).avatarUrl, ImageUtils.dpToPxF(WeShopUserInfoView.getActivity(this.infoView), 70.0f)), WeShopUserInfoView.getAvatarView(this.infoView), ImageUtils.dpToPxF(WeShopUserInfoView.getActivity(this.infoView), 70.0f), ImageUtils.dpToPxF(WeShopUserInfoView.getActivity(this.infoView), 70.0f), null, 0);
+        WeShopUserInfoView.getActivity(this.infoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.infoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.infoView), WeShopUserInfoView.getUserInfo(this.infoView).avatarUrl, ImageUtils.dpToPxF(WeShopUserInfoView.getActivity(this.infoView), 70.0f)), WeShopUserInfoView.getAvatarView(this.infoView), ImageUtils.dpToPxF(WeShopUserInfoView.getActivity(this.infoView), 70.0f), ImageUtils.dpToPxF(WeShopUserInfoView.getActivity(this.infoView), 70.0f), null, 0);
     }
 }

@@ -105,11 +105,11 @@ public final class UserInfoLoadTask extends AsyncTask {
 					container.addView(userInfoView);
 				}
 			} else {
-				ActionLauncher.showError((Activity) context, uir.status.message,
+				ActionLauncher.showMessage((Activity) context, uir.status.message,
 						uir.status);
 			}
 		} else {
-			ActionLauncher.showError((Activity) context, context.getString(
+			ActionLauncher.showMessage((Activity) context, context.getString(
 					2131165199), null);
 		}
 

@@ -33,7 +33,7 @@ public final class WeShopDetailLoader implements Callback {
 	 * request unless in preview mode.
 	 */
 	@Override
-	public void call() {
+	public void onRefresh() {
 		// 设置图片
 		if (WeShopDetailPageView.getCoverView(detailView) != null && pageData.config.showCover) {
 			WeShopDetailPageView.setImageLoadTask(detailView,new ImageLoadTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getCoverView(detailView),

@@ -17,7 +17,7 @@ public final class WeShopEvaluationRefreshCallback implements Callback {
 	 * Reloads the evaluation view from its own current data source.
 	 */
 	@Override
-	public void call() {
+	public void onRefresh() {
 		WeShopEvaluationView.refresh(evaluationView, WeShopEvaluationView.getDataSource(evaluationView));
 	}
 

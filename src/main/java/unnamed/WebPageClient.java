@@ -37,7 +37,7 @@ public final class WebPageClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class WebPageClient extends WebViewClient {
 			// skipped.
 			if ((this.view.IsOrgURL)
 					&& ((paramString.indexOf("Jump.aspx?") < 0) || !paramString
-							.startsWith(ServerConfig.getBaseUrl(paramWebView.getContext(),
+							.startsWith(UrlHelper.getBaseUrl(paramWebView.getContext(),
 									"")))) {
 				this.view.historyback.push(new HistoryEntry(paramString, false,
 						true));
@@ -60,7 +60,7 @@ public final class WebPageClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView paramWebView, String paramString) {
-		ApiClient.log("ZhuiDebug", "onPageFinished");
+		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 
 		// Image loading is enabled once the page has finished.
 		paramWebView.getSettings().setBlockNetworkImage(false);
@@ -79,8 +79,8 @@ public final class WebPageClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
 		// Every navigation is resolved first, and the result decides who handles it.
-		UrlAction action = ApiClient.resolveUrl(this.view.context, paramString);
-		this.view.IsOrgURL = action.isOrgUrl;
+		UrlAction action = ApiClient.parseUrl(this.view.context, paramString);
+		this.view.IsOrgURL = action.external;
 		// A reload replaces url and NavID only with non-empty values and refetches on a new
 		// thread.
 		if (action.reload) {
@@ -106,14 +106,14 @@ public final class WebPageClient extends WebViewClient {
 			}
 
 
-		} else if (action.isOrgUrl) {
+		} else if (action.external) {
 			// Only original URLs return false so that the web view loads them. Every other case is
 			// handled here and returns true.
 			super.shouldOverrideUrlLoading(paramWebView, paramString);
 			return false;
 		} else if (action.type == UrlActionType.ACTIONGROUP) {
 			int aid = Integer.parseInt(action.value);
-			ApiClient.resolveUrl(this.view.context,
+			ApiClient.parseUrl(this.view.context,
 					"actionitems:" + aid);
 		}
 		return true;

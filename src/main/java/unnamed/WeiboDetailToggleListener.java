@@ -11,7 +11,7 @@ public final class WeiboDetailToggleListener implements ListCallback {
 	}
 
 	@Override
-	public final void onToggle() {
+	public final void onLoad() {
 		// Each toggle refreshes the page through the view, using its current activity.
 		WeiboDetailPageView.refreshPage(detailView, WeiboDetailPageView
 				.getActivity(detailView));

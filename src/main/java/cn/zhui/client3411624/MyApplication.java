@@ -1,0 +1,63 @@
+package cn.zhui.client3411624;
+
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+/** App-wide state: the current activity, the signed-in user, the cart count. */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+	public static MyApplication instance;
+	public static Context appContext;
+	// the activity in front, for dialogs raised outside an activity
+	public static Context currentContext;
+	public static boolean isLoggedIn;
+	public static long userId;
+	public static String userName = "";
+	public static String userKey = "";
+	public static int cartCount;
+	public static int layoutStyle;
+	private final ArrayList activities = new ArrayList();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		appContext = getApplicationContext();
+		registerActivityLifecycleCallbacks(this);
+	}
+
+	/** Finishes every open activity, before the process exits. */
+	public void exitAll() {
+		for (int i = activities.size() - 1; i >= 0; i--)
+			((Activity) activities.get(i)).finish();
+		activities.clear();
+	}
+
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		activities.add(activity);
+		currentContext = activity;
+	}
+
+	public void onActivityResumed(Activity activity) {
+		currentContext = activity;
+	}
+
+	public void onActivityDestroyed(Activity activity) {
+		activities.remove(activity);
+	}
+
+	public void onActivityStarted(Activity activity) {
+	}
+
+	public void onActivityPaused(Activity activity) {
+	}
+
+	public void onActivityStopped(Activity activity) {
+	}
+
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+	}
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+/** The server's requests and the app's log. */
+public final class ApiClient {
+
+	public static void logDebug(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void logInfo(String msg) {
+		Log.i("ZhuiDebug", String.valueOf(msg));
+	}
+
+	public static void logWarn(String tag, String msg) {
+		Log.w(tag, String.valueOf(msg));
+	}
+
+	public static void logError(String tag, String msg, Exception e) {
+		Log.e(tag, String.valueOf(msg), e);
+	}
+
+	static String api(Context context, String path) {
+		return UrlHelper.getBaseUrl(context, "") + path + "." + UrlHelper.extension + "?"
+				+ UrlHelper.getCommonParams(context).substring(1);
+	}
+
+	/** A server path becomes an address; w and h ask for a picture of that size (0 = as is). */
+	public static String getImageUrl(Context context, String url, int w, int h) {
+		if (url == null || url.equals(""))
+			return "";
+		if (url.startsWith("/"))
+			url = UrlHelper.getBaseUrl(context, "") + url;
+		if (w > 0 || h > 0)
+			url = url + (url.indexOf('?') < 0 ? "?" : "&") + "W=" + w + "&H=" + h;
+		return url;
+	}
+
+	public static String getImageUrl(Context context, String url, int w) {
+		return getImageUrl(context, url, w, 0);
+	}
+
+	/** An address with the loader's extra query (e.g. a size) appended. */
+	public static String buildImageUrl(Context context, String url, String extra) {
+		url = getImageUrl(context, url, 0, 0);
+		if (extra == null || extra.equals(""))
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + extra;
+	}
+
+	/**
+	 * Reads a link of a page: "action:<index>", "actiongroup:<id>", a web address, or
+	 * "actionitems:<id>", which fetches that group and opens its first action.
+	 */
+	public static UrlAction parseUrl(final Context context, String url) {
+		UrlAction action = new UrlAction();
+		String lower = url.toLowerCase();
+		if (lower.startsWith("action:")) {
+			action.type = UrlActionType.ACTION;
+			action.value = url.substring(7);
+		} else if (lower.startsWith("actiongroup:")) {
+			action.type = UrlActionType.ACTIONGROUP;
+			action.value = url.substring(12);
+		} else if (lower.startsWith("actionitems:")) {
+			final String groupId = url.substring(12);
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						final ActionGroup group = new ActionGroup(HttpClient.request(context,
+								api(context, "/action/ActionItems") + "&GroupID=" + URLEncoder.encode(groupId), 0, false, false));
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
+							public void run() {
+								if (group.items.size() > 1)
+									ActionLauncher.launch(context, (ActionItem) group.items.get(0), new InnerItem(true, group, null));
+								else if (group.items.size() == 1)
+									ActionLauncher.launch(context, (ActionItem) group.items.get(0), null);
+							}
+						});
+					} catch (Exception e) {
+						logError("ZhuiDebug", "actionitems:" + groupId, e);
+					}
+				}
+			}).start();
+		} else {
+			action.external = lower.startsWith("http://") || lower.startsWith("https://");
+		}
+		return action;
+	}
+
+	/** The home screen's content. */
+	public static MainState loadHome(Context context) throws Exception {
+		return new MainState(HttpClient.request(context, api(context, "/action/Home"), 0, false, false));
+	}
+
+	/**
+	 * Opens action actionId of zone zid for sourceId, or submits a form to it: a value of params
+	 * that names a local file ("file://...") is uploaded first and sent as the upload's id.
+	 */
+	public static ActionResponse requestAction(Context context, int zid, int actionId, String sourceId,
+			String params, ActionItem item, boolean unused) throws Exception {
+		StringBuilder query = new StringBuilder();
+		String[] pairs = params.split("&");
+		for (int i = 0; i < pairs.length; i++) {
+			int eq = pairs[i].indexOf('=');
+			if (eq < 0)
+				continue;
+			String value = URLDecoder.decode(pairs[i].substring(eq + 1));
+			if (value.startsWith("file://")) {
+				JSONObject answer = HttpClient.post(context, api(context, "/action/Upload"), new File(value.substring(7)));
+				ApiResponse status = new ApiResponse(answer.optJSONObject("StatusInfo"));
+				if (!status.success)
+					throw new Exception(status.message);
+				value = answer.optString("FileID");
+			}
+			query.append('&').append(pairs[i].substring(0, eq)).append('=').append(URLEncoder.encode(value));
+		}
+		String url = UrlHelper.getBaseUrl(context, item.serverId) + "/action/Action." + UrlHelper.extension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + UrlHelper.getCommonParams(context) + query;
+		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, false));
+	}
+}

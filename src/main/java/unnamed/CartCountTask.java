@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.MyApplication;
+
+/**
+ * Fetches the cart item count, stores it in MyApplication.cartCount, then updates either a badge
+ * or an adapter. No loading dialog is shown.
+ */
+public final class CartCountTask extends AsyncTask
+{
+    private ItemAdapter adapter;
+    private Context context;
+    private TextView badge;
+    // when set, the badge stays hidden even if the cart is not empty
+    private boolean hideWhenEmpty = false;
+    private CartCountResult result;
+
+    public CartCountTask(Context paramContext, TextView paramTextView, ItemAdapter paramItemAdapter, boolean paramBoolean)
+    {
+        this.context = paramContext;
+        this.badge = paramTextView;
+        this.adapter = paramItemAdapter;
+        this.hideWhenEmpty = paramBoolean;
+    }
+
+    private CartCountResult loadCartCount()
+    {
+        try
+        {
+            Context localContext = this.context;
+            String str = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsShopCartListSimple." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(localContext);
+            this.result = new CartCountResult(HttpClient.request(localContext, str, 0, true, false));
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        return this.result;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return loadCartCount();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramObject)
+    {
+        CartCountResult localCartCountResult = (CartCountResult)paramObject;
+        if (localCartCountResult != null)
+        {
+            if (localCartCountResult.status.success)
+            {
+                // Stored first, so the shared count changes even when neither badge nor adapter is
+                // given.
+                MyApplication.cartCount = this.result.count;
+                // The badge is touched only without an adapter. With an adapter, only
+                // notifyDataSetChanged runs.
+                if ((this.badge != null) && (this.adapter == null))
+                {
+                    if (this.result.count > 0)
+                    {
+                        if (this.hideWhenEmpty)
+                            this.badge.setVisibility(8);
+                        else
+                            this.badge.setVisibility(0);
+                        // The text is set even while hidden. For example, a count of 3 gives "3".
+                        this.badge.setText("" + this.result.count);
+                    }
+                    else
+                    {
+                        // A zero or negative count always hides the badge.
+                        this.badge.setVisibility(8);
+                    }
+                }
+                if (this.adapter != null)
+                    this.adapter.notifyDataSetChanged();
+            }
+            else
+            {
+                ActionLauncher.showMessage((Activity)this.context, localCartCountResult.status.message, localCartCountResult.status);
+            }
+        }
+        else
+        {
+            // A null result means the request threw.
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+        }
+        super.onPostExecute(localCartCountResult);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** Answer of the session check: who the login string belongs to. */
+public class LoginResponse2 {
+	public ApiResponse status;
+	public long userId;
+	public String userName;
+	public String userKey;
+
+	public LoginResponse2(JSONObject o) {
+		status = new ApiResponse(o.optJSONObject("StatusInfo"));
+		userId = o.optLong("UserID");
+		userName = o.optString("UserName");
+		userKey = o.optString("UserKey");
+	}
+}

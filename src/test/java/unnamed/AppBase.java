@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.main;
+import stubserver.StubServer;
+
+/** Starts the replacement server for each test and drives activities until their work is done. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppBase {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start(18080);
+		UrlHelper.loginStr = "";
+		UrlHelper.location = "";
+		MyApplication.isLoggedIn = false;
+		MyApplication.cartCount = 0;
+		MyApplication.userId = 0;
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until done holds; background tasks run meanwhile. */
+	public static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets delayed work of the main looper run. */
+	public static void idleFor(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/** main with its home content loaded, for an account that already has a session. */
+	public main startMain(String loginStr) {
+		if (loginStr != null)
+			org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+					.putString("loginstr", loginStr).commit();
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		idleFor(6);
+		waitFor(() -> main.getMainState(m) != null);
+		return m;
+	}
+
+	/** The activity from started next, built from its intent. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Assert.assertNotNull("nothing started", intent);
+		Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Waits for from to start an activity, then builds it. */
+	public static <T extends Activity> T waitForNext(Activity from, Class<T> type) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, type);
+	}
+}
