@@ -10,10 +10,10 @@ final class CoreRoutes {
 		s.on("/action/Home", r -> StubServer.okWith(s.data.getJSONObject("Home")));
 
 		s.on("/action/ActionItems", r -> {
-			JSONArray groups = s.data.getJSONObject("Home").getJSONArray("Groups");
-			for (int i = 0; i < groups.length(); i++)
-				if (groups.getJSONObject(i).getInt("ID") == r.intParam("GroupID"))
-					return StubServer.okWith(groups.getJSONObject(i));
+			for (JSONArray groups : new JSONArray[] { s.data.getJSONObject("Home").getJSONArray("Groups"), s.data.getJSONArray("ActionGroups") })
+				for (int i = 0; i < groups.length(); i++)
+					if (groups.getJSONObject(i).getInt("ID") == r.intParam("GroupID"))
+						return StubServer.okWith(groups.getJSONObject(i));
 			return StubServer.fail("没有这个分组");
 		});
 

@@ -55,18 +55,26 @@ public abstract class AppBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Presses a button of the dialog shown last. */
+	public static void press(int button) {
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Lets delayed work of the main looper run. */
 	public static void idleFor(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	/** main with its home content loaded, for an account that already has a session. */
+	/**
+	 * main with its home content loaded, for an account that already has a session. Robolectric's
+	 * network location provider is off, so home loads without waiting for a fix.
+	 */
 	public main startMain(String loginStr) {
 		if (loginStr != null)
 			org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
 					.putString("loginstr", loginStr).commit();
 		main m = Robolectric.buildActivity(main.class).setup().get();
-		idleFor(6);
 		waitFor(() -> main.getMainState(m) != null);
 		return m;
 	}

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -74,6 +75,7 @@ public class main extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
+		CookieSyncManager.createInstance(this);
 		handler = new Handler();
 		imageLoader = new ImageLoader(this);
 		prefs = new PrefStore(PreferenceManager.getDefaultSharedPreferences(this));
