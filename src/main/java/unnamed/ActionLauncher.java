@@ -26,6 +26,12 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
+		case 20: // module page of item.moduleId
+			new ActionLoadTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 21: // paged list
+			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}

@@ -37,7 +37,7 @@ public final class ActionLoadTask extends AsyncTask {
 		// A null module means the request threw. A failed response shows the server message
 		// instead.
 		if(module != null) {
-			if(module.response.success) {
+			if(module.status.success) {
 				// Mode 0 starts the page as a new activity. Mode 1 starts it for a result with
 				// request code 60234. A negative mode embeds it in the given layout.
 				if(mode >= 0) {
@@ -65,7 +65,7 @@ public final class ActionLoadTask extends AsyncTask {
 					layout.addView(modulePageView);
 				}
 			} else {
-				ActionLauncher.showMessage((Activity)context, module.response.message, module.response);
+				ActionLauncher.showMessage((Activity)context, module.status.message, module.status);
 			}
 		} else {
 			ActionLauncher.showMessage((Activity)context, context.getString(R.string.tx_data_load_error), null);

@@ -72,7 +72,7 @@ public final class ActionMenuAdapter extends BaseAdapter {
         }
         // Every branch sets a new click listener, so a recycled row never keeps another item's
         // handler.
-        switch(item.menuType) {
+        switch(item.actionType) {
             case 100:
                 holder.icon.setBackgroundResource(R.drawable.tx_main_menu_home);
                 holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_home));

@@ -29,7 +29,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		
-		activity.onScreenTouched();
+		activity.handleTouch();
 		
 		return false;
 	}

@@ -128,4 +128,27 @@ public final class ApiClient {
 				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + UrlHelper.getCommonParams(context) + query;
 		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, false));
 	}
+
+	// app shell: module pages, paged lists, push notices
+
+	/** Module moduleId with the opening action's params ("&Key=value..."). */
+	public static ModulePage loadModulePage(Context context, int moduleId, String params) throws Exception {
+		return new ModulePage(HttpClient.request(context, api(context, "/action/Module") + "&ModuleID=" + moduleId + "&"
+				+ params, 0, false, false));
+	}
+
+	/** Page page (of size items) of the list the params name. */
+	public static CouponListResult getCouponList(Context context, String params, int page, int size) throws Exception {
+		return new CouponListResult(HttpClient.request(context, api(context, "/action/List") + "&CurrentPage=" + page
+				+ "&PageSize=" + size + "&" + params, 0, false, false));
+	}
+
+	/** The first notice after notice lastId, or null when there is none. */
+	public static ZhuiNoticeInfo checkNew(Context context, long lastId) throws Exception {
+		JSONObject answer = HttpClient.request(context, api(context, "/push/CheckNew") + "&LastID=" + lastId, 0, false, false);
+		ApiResponse status = new ApiResponse(answer.optJSONObject("StatusInfo"));
+		if (!status.success)
+			throw new Exception(status.message);
+		return answer.optJSONObject("Notice") == null ? null : new ZhuiNoticeInfo(answer.optJSONObject("Notice"));
+	}
 }

@@ -22,9 +22,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     @Override
     public final void onItemSelected(AdapterView parent, View view, int i, long id) {
 	if (i == 0) {
-            CListGalleryView.getActivity(gallery).slideLayout.setTouchable(true);
+            CListGalleryView.getActivity(gallery).slidingMenu.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(gallery).slideLayout.setTouchable(false);
+            CListGalleryView.getActivity(gallery).slidingMenu.setTouchable(false);
         }
         // Reaching the last item of the loaded pages loads the next page
         if (source.items.size()*CListGalleryView.getPageIndex(gallery)-1 == i

@@ -48,7 +48,7 @@ public final class MListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View createItemView(int i, View view, ViewGroup viewGroup) {
+    protected final View getItemView(int i, View view, ViewGroup viewGroup) {
         ItemViewHolder2 itemViewHolder2;
         // Every item must be a ShopItem, otherwise a ClassCastException is thrown.
         ShopItem shopItem = (ShopItem) this.items.get(i);

@@ -16,8 +16,8 @@ public final class MListLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            MListView.setListResult(this.listView, ApiClient.getListPage(MListView.getActivity(this.listView), MListView.getListSource(this.listView).param, MListView.getCurrentPage(this.listView), 20));
-            if (!MListView.getListResult(this.listView).result.success) {
+            MListView.setListResult(this.listView, ApiClient.getCouponList(MListView.getActivity(this.listView), MListView.getListSource(this.listView).actionParam, MListView.getCurrentPage(this.listView), 20));
+            if (!MListView.getListResult(this.listView).status.success) {
                 // On a failed result, the server's message is shown.
                 MListView.getHandler(this.listView).post(new ShowLoadSuccessToast(this));
             } else if (MListView.getListResult(this.listView).items.size() > 0) {

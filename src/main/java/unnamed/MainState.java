@@ -11,6 +11,8 @@ public class MainState {
 	public String title;
 	public ArrayList items;
 	public ArrayList groups = new ArrayList();
+	// the entries of the slide-up menu
+	public ArrayList menuItems;
 	public InnerItem innerItem = new InnerItem(false, null, null);
 	public boolean hideAccount;
 	// passed to type 260 items as "1"/"0"
@@ -28,6 +30,7 @@ public class MainState {
 		status = new ApiResponse(o.optJSONObject("StatusInfo"));
 		title = o.optString("Title");
 		items = ActionItem.list(o, "Items");
+		menuItems = ActionItem.list(o, "Menu");
 		JSONArray array = o.optJSONArray("Groups");
 		for (int i = 0; array != null && i < array.length(); i++)
 			groups.add(new ActionGroup(array.optJSONObject(i)));

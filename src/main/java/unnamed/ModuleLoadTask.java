@@ -20,9 +20,9 @@ public final class ModuleLoadTask implements Runnable {
 			ModulePageView.setLoading(pageView, true);
 			ModulePageView.setModule(
 					pageView,
-					ApiClient.fetchModulePage(ModulePageView.getActivity(pageView), ModulePageView.getModuleId(pageView), ModulePageView.getModuleParams(pageView)));
-			if (!ModulePageView.getModule(pageView).result.success) {
-				ApiResponse result = ModulePageView.getModule(pageView).result;
+					ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getModuleId(pageView), ModulePageView.getModuleParams(pageView)));
+			if (!ModulePageView.getModule(pageView).status.success) {
+				ApiResponse result = ModulePageView.getModule(pageView).status;
 				Handler handler = ModulePageView.getHandler(pageView);
 				// A failed result is handed to the handler for failure handling.
 				handler.post(new ModuleResultPostTask(this, result));
@@ -34,7 +34,7 @@ public final class ModuleLoadTask implements Runnable {
 			e.printStackTrace();
 			ModulePageView.setLoading(pageView, false);
 			ModulePageView.getProgressDialog(pageView).dismiss();
-			ModulePageView.getUiHandler(pageView).post(new ModuleErrorDialogTask(this, e));
+			ModulePageView.getHandler(pageView).post(new ModuleErrorDialogTask(this, e));
 		}
 
 	}

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3411624.component.ModulePageLayout;
 
-final class ModuleSpinnerListener implements
+public final class ModuleSpinnerListener implements
 		AdapterView.OnItemSelectedListener {
 	private ModuleHolder holder;
 
-	ModuleSpinnerListener(ModuleHolder holder,
+	public ModuleSpinnerListener(ModuleHolder holder,
 			ModulePageLayout pageLayout) {
 		this.holder = holder;
 	}

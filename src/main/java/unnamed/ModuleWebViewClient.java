@@ -69,7 +69,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 				// as "actionitems:12".
 				int actionId = Integer.parseInt(urlAction.value);
 				ApiClient
-						.handleUrl(ModulePageView.getActivity(pageView), "actionitems:" + actionId);
+						.parseUrl(ModulePageView.getActivity(pageView), "actionitems:" + actionId);
 
 			}
 		}

@@ -18,11 +18,11 @@ public final class PageTouchListener
   public final void onTouchEvent(MotionEvent paramMotionEvent)
   {
     // The activity's own touch handling runs first, before touchability is decided.
-    WeShopDetailPageView.getActivity(this.view).handlePageTouch();
+    WeShopDetailPageView.getActivity(this.view).handleTouch();
     // Touch stays enabled unless the page has a picture tab and the spinner is off its first item.
     if ((WeShopDetailPageView.hasPictureTab(this.view)) && (WeShopDetailPageView.getTabSpinner(this.view).getSelectedItemPosition() != 0))
-      WeShopDetailPageView.getActivity(this.view).touchLayout.setTouchable(false);
+      WeShopDetailPageView.getActivity(this.view).slidingMenu.setTouchable(false);
     else
-      WeShopDetailPageView.getActivity(this.view).touchLayout.setTouchable(true);
+      WeShopDetailPageView.getActivity(this.view).slidingMenu.setTouchable(true);
   }
 }

@@ -5,7 +5,17 @@ import java.util.ArrayList;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+
+import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import cn.zhui.push.TuisongService;
+
+import unnamed.ClearInitFlagRunnable;
+import unnamed.MapGeneralListener;
 
 /** App-wide state: the current activity, the signed-in user, the cart count. */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
@@ -19,6 +29,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String userKey = "";
 	public static int cartCount;
 	public static int layoutStyle;
+	// WeChat's share API
+	public static IWXAPI wxApi;
+	// false once the map SDK refused the app's key
+	public boolean mapPermissionOk = true;
+	private boolean initializing = true;
 	private final ArrayList activities = new ArrayList();
 
 	@Override
@@ -27,6 +42,17 @@ public class MyApplication extends Application implements Application.ActivityLi
 		instance = this;
 		appContext = getApplicationContext();
 		registerActivityLifecycleCallbacks(this);
+		wxApi = new IWXAPI();
+		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
+		new Handler().post(new ClearInitFlagRunnable(this));
+		// push notices, when the settings have them on
+		if (getSharedPreferences("cn.zhui.client3411624_preferences", 0).getBoolean("bgnotification", false))
+			startService(new Intent(this, getString(R.string.app_push_mode).equals("socket") ? TuisongService.class
+					: CheckNewService.class));
+	}
+
+	public static void setInitializing(MyApplication app, boolean value) {
+		app.initializing = value;
 	}
 
 	/** Finishes every open activity, before the process exits. */

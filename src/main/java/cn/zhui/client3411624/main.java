@@ -34,6 +34,7 @@ import unnamed.ItemClickListener;
 import unnamed.LoadErrorRunnable;
 import unnamed.LoginCheckTask;
 import unnamed.MainLocationListener;
+import unnamed.MenuBarClickListener;
 import unnamed.MainState;
 import unnamed.MainWebViewClient;
 import unnamed.PrefStore;
@@ -41,13 +42,14 @@ import unnamed.RegisterTask;
 import unnamed.ToggleVisibilityRunnable;
 import unnamed.UpdateNoticeRunnable;
 import unnamed.UrlHelper;
+import cn.zhui.client3411624.view.BaseMenuBar;
 
 /**
  * The home screen. It registers the device when it has no account yet, waits for a location fix
  * (or its absence), then loads the home content: the item grid, the groups, the home page, the
  * hint icon and the notice.
  */
-public class main extends Activity {
+public class main extends Activity implements BaseMenuBar.OnSettingClickListener {
 	public static boolean registered;
 	private static boolean loaded;
 	private static Handler handler;
@@ -142,6 +144,9 @@ public class main extends Activity {
 		mainState = state;
 		MyApplication.layoutStyle = state.layoutStyle;
 		((TextView) findViewById(R.id.home_title)).setText(state.title);
+		BaseMenuBar menuBar = (BaseMenuBar) findViewById(R.id.home_menu_bar);
+		menuBar.setup(this, state.menuItems, state.title, this);
+		findViewById(R.id.home_menu).setOnClickListener(new MenuBarClickListener(menuBar));
 		itemAdapter = new ItemAdapter(this, this, state.items);
 		itemGrid.setAdapter(itemAdapter);
 		ArrayList labels = new ArrayList();
@@ -173,6 +178,11 @@ public class main extends Activity {
 		if (!state.noticeId.equals("") && !state.noticeId.equals(prefs.getString("NotifyLastID", "")))
 			handler.post(new UpdateNoticeRunnable(this, state.noticeUrl, state.noticeMessage, state.noticeId,
 					state.noticeDate));
+	}
+
+	/** The menu's settings entry opens the local settings. */
+	public void onSettingClick() {
+		startActivity(new Intent(this, LocalSettingsActivity.class));
 	}
 
 	public static Handler getHandler() {

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** An entry of a list: pictures, title (HTML), where it comes from, and the action it opens. */
+public class ShopItem implements Serializable {
+	/** The source line of an entry. */
+	public static class Source implements Serializable {
+		private String text;
+
+		public String getText() {
+			return text;
+		}
+	}
+
+	public ArrayList images = new ArrayList();
+	public String title;
+	public Source source;
+	public ActionItem action;
+
+	public ShopItem(JSONObject o) {
+		JSONArray array = o.optJSONArray("Images");
+		for (int i = 0; array != null && i < array.length(); i++)
+			images.add(array.optString(i));
+		if (images.isEmpty())
+			images.add("");
+		title = o.optString("Title");
+		if (!o.optString("Source").equals("")) {
+			source = new Source();
+			source.text = o.optString("Source");
+		}
+		action = new ActionItem(o.optJSONObject("Action") == null ? new JSONObject() : o.optJSONObject("Action"));
+	}
+}
