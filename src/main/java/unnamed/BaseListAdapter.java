@@ -10,12 +10,7 @@ import cn.zhui.client3411624.BaseActivity;
 
 /** An adapter of a page's list: each row is made by getItemView. */
 public abstract class BaseListAdapter extends BaseAdapter {
-	protected BaseActivity activity;
-	protected ListConfig listConfig;
-
 	public BaseListAdapter(BaseActivity activity, ListConfig listConfig, List items) {
-		this.activity = activity;
-		this.listConfig = listConfig;
 	}
 
 	protected abstract View getItemView(int position, View convertView, ViewGroup parent);

@@ -14,7 +14,7 @@ import cn.zhui.client3411624.view.ModulePageView;
 
 /**
  * WebView client for module pages. Mail, map and phone links go to other apps, and other links are
- * routed through ApiClient.handleUrl.
+ * routed through ApiClient.parseUrl.
  */
 public final class ModuleWebViewClient extends WebViewClient {
 	private ModulePageView pageView;
