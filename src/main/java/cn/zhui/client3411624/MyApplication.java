@@ -5,14 +5,11 @@ import java.util.ArrayList;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
-
-import cn.zhui.push.TuisongService;
 
 import unnamed.ClearInitFlagRunnable;
 import unnamed.MapGeneralListener;
@@ -33,6 +30,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static IWXAPI wxApi;
 	// false once the map SDK refused the app's key
 	public boolean mapPermissionOk = true;
+	// true until the main loop has run once after the start
 	private boolean initializing = true;
 	private final ArrayList activities = new ArrayList();
 
@@ -45,10 +43,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 		wxApi = new IWXAPI();
 		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
 		new Handler().post(new ClearInitFlagRunnable(this));
-		// push notices, when the settings have them on
-		if (getSharedPreferences("cn.zhui.client3411624_preferences", 0).getBoolean("bgnotification", false))
-			startService(new Intent(this, getString(R.string.app_push_mode).equals("socket") ? TuisongService.class
-					: CheckNewService.class));
 	}
 
 	public static void setInitializing(MyApplication app, boolean value) {
