@@ -14,7 +14,7 @@ import cn.zhui.client3411624.view.ModulePageView;
 
 /**
  * WebView client for module pages. Mail, map and phone links go to other apps, and other links are
- * routed through ApiClient.handleUrl.
+ * routed through ApiClient.parseUrl.
  */
 public final class ModuleWebViewClient extends WebViewClient {
 	private ModulePageView pageView;
@@ -69,7 +69,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 				// as "actionitems:12".
 				int actionId = Integer.parseInt(urlAction.value);
 				ApiClient
-						.handleUrl(ModulePageView.getActivity(pageView), "actionitems:" + actionId);
+						.parseUrl(ModulePageView.getActivity(pageView), "actionitems:" + actionId);
 
 			}
 		}
