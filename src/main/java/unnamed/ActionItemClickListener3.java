@@ -20,13 +20,13 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
 
     /**
      * With 2 actions, indices 0 and 1 launch them. Index 2 starts a new thread for g's Runnable
-     * unless hideRetry is set. Any later index does nothing.
+     * unless retryDisabled is set. Any later index does nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
         // Entries are the response's actions, then a retry entry when retrying is allowed
         if(which < this.actionItem.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem)this.actionItem.actions.get(which), null);
-        } else if(which == this.actionItem.actions.size() && !this.actionItem.hideRetry) {
+        } else if(which == this.actionItem.actions.size() && !this.actionItem.retryDisabled) {
             (new Thread(WeiboDetailPageView.g(this.view))).start();
         } else {
             CharSequence[] options = this.items;

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3411624.MediaPlayerActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
 
 /**
@@ -26,6 +28,9 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
+		case 31: // play the media file of the item's sourceId
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}

@@ -128,4 +128,35 @@ public final class ApiClient {
 				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + UrlHelper.getCommonParams(context) + query;
 		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, false));
 	}
+
+	// Content pages (issue 8; issue 5 loads its content page through the same two), a post's lists.
+
+	/** A content page: /action/ContentPage with the page's keys; refresh asks past any cache. */
+	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return new PageData(HttpClient.request(context, pageUrl(context, "/action/ContentPage", zid, actionId, sourceId,
+				param, page, noOptimize, navId, refresh, width, item), item.cacheTime, item.cacheTime > 0, fresh));
+	}
+
+	/** A detail page (product, post, person): /action/DetailPage, same keys as loadPage. */
+	public static PageData loadDetailPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return new PageData(HttpClient.request(context, pageUrl(context, "/action/DetailPage", zid, actionId, sourceId,
+				param, page, noOptimize, navId, refresh, width, item), item.cacheTime, item.cacheTime > 0, fresh));
+	}
+
+	private static String pageUrl(Context context, String path, int zid, int actionId, String sourceId, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item) {
+		return UrlHelper.getBaseUrl(context, item.serverId) + path + "." + UrlHelper.extension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&CurrentPage=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh="
+				+ URLEncoder.encode(refresh) + "&Width=" + width + UrlHelper.getCommonParams(context) + param;
+	}
+
+	/** Page page of the post's list listId (comments or reposts). */
+	public static WeiboDetailResult getWeiboDetail(Context context, String listId, int page, boolean fresh)
+			throws Exception {
+		return new WeiboDetailResult(HttpClient.request(context, api(context, "/action/PostList") + "&ListID="
+				+ URLEncoder.encode(listId) + "&CurrentPage=" + page + "&PageSize=10", 0, false, fresh));
+	}
 }

@@ -37,7 +37,7 @@ public final class DetailBindTask implements Runnable {
 			if (data.product != null) {
 				// Only the first image URL is shown, and an empty first URL leaves the main image
 				// untouched.
-				if (!CommodityDetailPageView.getImageUrls(view)[0].equals("")) {
+				if (CommodityDetailPageView.getImageUrls(view).length > 0 && !CommodityDetailPageView.getImageUrls(view)[0].equals("")) {
 					// The square side is 95% of the screen width in integer math, e.g. 1080 px
 					// gives 1026 and 720 px gives 684.
 					int size = CommodityDetailPageView.getActivity(view).screenWidth * 95 / 100;

@@ -77,7 +77,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 				holder.text.setText(_item.text);
 			}
 			// A new listener is set on each bind so that it refers to the current item.
-			convertView.setOnClickListener(new ImageItemClickListener(this, _item));
+			convertView.setOnClickListener(new DetailGalleryClickListener(this, _item));
 		}
 		return convertView;
 	}

@@ -19,7 +19,7 @@ public final class DetailLoadTask implements Runnable {
 			CommodityDetailPageView.setLoading(view, true);
 			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				CommodityDetailPageView.setResponse(view, ApiClient.fetchDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).url, CommodityDetailPageView.getActionItem(view).navId, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+				CommodityDetailPageView.setResponse(view, ApiClient.loadPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
 				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A non-success status is posted to the UI thread; a success binds the payload
 				// directly.
@@ -27,7 +27,8 @@ public final class DetailLoadTask implements Runnable {
 					ApiResponse Data = CommodityDetailPageView.getResponse(view).status;
 					CommodityDetailPageView.getHandler(view).post(new DetailLoadResultPoster(this, Data));
 				} else {
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResponse(view).body.payload);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResponse(view).detail.payload);
+					CommodityDetailPageView.setLoading(view, false);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception e) {

@@ -28,12 +28,12 @@ public final class DetailLoadTask2 implements Runnable {
 
             if(!WeiboDetailPageView.l(this.view).status.success) {
                 ApiResponse response = WeiboDetailPageView.l(this.view).status;
-                WeiboDetailPageView.e(this.view).post(new DetailPostTask(this, response));
+                WeiboDetailPageView.getHandler(this.view).post(new DetailPostTask(this, response));
                 WeiboDetailPageView.f(this.view).dismiss();
             } else {
                 // On success, dismissal is left to DetailListUpdater, which dismisses once the
                 // list is updated.
-                WeiboDetailPageView.e(this.view).post(new DetailListUpdater(this));
+                WeiboDetailPageView.getHandler(this.view).post(new DetailListUpdater(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

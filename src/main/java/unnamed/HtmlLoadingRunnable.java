@@ -28,12 +28,12 @@ public final class HtmlLoadingRunnable implements Runnable {
 							detailView,
 							ApiClient
 									.loadPage(
-											WeiboDetailPageView.getActivity(detailView), 
+											WeiboDetailPageView.b(detailView), 
 											
-											WeiboDetailPageView.getItem(detailView).target,
-											WeiboDetailPageView.getItem(detailView).title, 
+											WeiboDetailPageView.getItem(detailView).zid,
+											WeiboDetailPageView.getItem(detailView).actionId, 
 											"",
-											WeiboDetailPageView.getItem(detailView).parameters, 
+											WeiboDetailPageView.getItem(detailView).actionParam, 
 											1, 
 											0, 
 											"",
@@ -45,23 +45,23 @@ public final class HtmlLoadingRunnable implements Runnable {
 
 			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 
-			if (!WeiboDetailPageView.getPageResult(detailView).response.success) {
-				ApiResponse result = WeiboDetailPageView.getPageResult(detailView).response;
+			if (!WeiboDetailPageView.getPageResult(detailView).status.success) {
+				ApiResponse result = WeiboDetailPageView.getPageResult(detailView).status;
 				// Failure handling is posted to the view's handler so it runs on that handler's
 				// thread.
 				WeiboDetailPageView.getHandler(detailView).post(
 						new HtmlResultRunnable(this, result));
 			} else {
 				WeiboDetailPageView.showContent(detailView, WeiboDetailPageView
-						.getActivity(detailView),
+						.b(detailView),
 						WeiboDetailPageView.getPageResult(detailView).detail.html);
 				WeiboDetailPageView.setLoading(detailView, false);
-				WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+				WeiboDetailPageView.f(detailView).dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeiboDetailPageView.setLoading(detailView, false);
-			WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+			WeiboDetailPageView.f(detailView).dismiss();
 			WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogTask2(this, e));
 		}
 	}

@@ -18,7 +18,7 @@ final class HtmlResultRunnable implements Runnable {
 		// activity.
 		parentTask.detailView.handleFailure(
 				WeiboDetailPageView
-				.getActivity(parentTask.detailView), result);
+				.b(parentTask.detailView), result);
 	}
 
 }

@@ -66,7 +66,7 @@ public final class ImageListAdapter extends BaseAdapter {
         // Only types 100 and 105 set the icon, label and click. Other types keep whatever a
         // recycled row showed, or the inflated defaults.
         ActionItem act = (ActionItem) items.get(position);
-        switch (act.type) {
+        switch (act.actionType) {
             case 100:
                 holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
                 holder.label.setText(activity.getResources().getString(2131165266));

@@ -34,8 +34,9 @@ final class LogoutRunnable implements Runnable {
                 this.host.host.host.activity.handler.post(new LogoutFailureRunnable(this));
             }
         } catch (Exception e) {
-            // Exceptions are only logged; neither result runnable is posted.
+            // A failed request counts as a failed logout.
             e.printStackTrace();
+            this.host.host.host.activity.handler.post(new LogoutFailureRunnable(this));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PersonActionListener implements DialogInterface.OnClickListen
 
     /**
      * Indexes below actions.size() launch the matching action. Index size() starts a refresh on a
-     * new thread, skipped while data.loading is set. Higher indexes launch nothing.
+     * new thread, skipped while data.retryDisabled is set. Higher indexes launch nothing.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -43,9 +43,9 @@ public final class PersonActionListener implements DialogInterface.OnClickListen
         }
 
         // 刷新操作的操作
-        else if (which == this.data.actions.size() && !this.data.loading) {
+        else if (which == this.data.actions.size() && !this.data.retryDisabled) {
 
-            new Thread(PersonDetailPageView.createRefreshRunnable(this.view)).start();
+            new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
         }
 
         // 其他操作的操作

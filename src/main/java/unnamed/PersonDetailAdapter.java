@@ -37,7 +37,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
      * @param activity 上下文
      * @param items 频道贴子数据列表
      */
-    PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
+    public PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList items) {
 
         this.items = items;
         this.activity = activity;

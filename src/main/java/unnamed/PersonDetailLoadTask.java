@@ -20,23 +20,23 @@ public final class PersonDetailLoadTask implements Runnable {
 			try {
 				PersonDetailPageView.setDetail(
 						this.pageView,
-						ApiClient.fetchPersonDetail(PersonDetailPageView.getActivity(this.pageView),
-								PersonDetailPageView.getRequest(this.pageView).action,
-								PersonDetailPageView.getRequest(this.pageView).id, "",
-								PersonDetailPageView.getRequest(this.pageView).params, 1, 0,
+						ApiClient.loadDetailPage(PersonDetailPageView.getActivity(this.pageView),
+								PersonDetailPageView.getRequest(this.pageView).zid,
+								PersonDetailPageView.getRequest(this.pageView).actionId, "",
+								PersonDetailPageView.getRequest(this.pageView).actionParam, 1, 0,
 								"", "", 200,
 								PersonDetailPageView.getRequest(this.pageView), true));
 				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A failed result is posted to the handler for failure handling.
-				if (!PersonDetailPageView.getDetail(this.pageView).result.success) {
-					ApiResponse result = PersonDetailPageView.getDetail(this.pageView).result;
+				if (!PersonDetailPageView.getDetail(this.pageView).status.success) {
+					ApiResponse result = PersonDetailPageView.getDetail(this.pageView).status;
 					Handler handler = PersonDetailPageView.getHandler(this.pageView);
 					handler.post(new PersonDetailResultTask(this, result));
 				} else {
 					// On success, the fetched page HTML is rendered, then the loading flag is
 					// cleared and the progress dialog is dismissed.
 					PersonDetailPageView.renderDetail(this.pageView,
-							PersonDetailPageView.getActivity(this.pageView), PersonDetailPageView.getDetail(this.pageView).page.html);
+							PersonDetailPageView.getActivity(this.pageView), PersonDetailPageView.getDetail(this.pageView).detail.html);
 					PersonDetailPageView.setLoading(this.pageView, false);
 					PersonDetailPageView.getProgressDialog(this.pageView).dismiss();
 				}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3411624.view.PersonDetailPageView;
 
 /**
- * Starts a new thread running the page's load task, then shows the progress dialog; the task
+ * Shows the progress dialog, then starts a new thread running the page's load task; the task
  * dismisses it.
  */
 final class PersonDetailRetryListener implements DialogInterface.OnClickListener {
@@ -13,9 +13,9 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		PersonDetailPageView.getProgressDialog(task.loadTask.pageView).show();
 		new Thread(PersonDetailPageView.getLoadTask(task.loadTask.pageView))
 				.start();
-		PersonDetailPageView.getProgressDialog(task.loadTask.pageView).show();
 	}
 
 	PersonDetailRetryListener(PersonDetailErrorTask persondetailerrortask) {

@@ -12,10 +12,10 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Each click starts a new thread for g's Runnable, then calls show() on f's result.
+     * Each click calls show() on f's result, then starts a new thread for g's Runnable.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        (new Thread(WeiboDetailPageView.g(this.outer.outer.detailView))).start();
         WeiboDetailPageView.f(this.outer.outer.detailView).show();
+        (new Thread(WeiboDetailPageView.g(this.outer.outer.detailView))).start();
     }
 }

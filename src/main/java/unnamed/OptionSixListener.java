@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3411624.MyApplication;
+
+/** Option 6, exit: closes every screen of the app. */
+final class OptionSixListener implements View.OnClickListener {
+	private OptionListAdapter host;
+
+	OptionSixListener(OptionListAdapter host) {
+		this.host = host;
+	}
+
+	public void onClick(View v) {
+		MyApplication.instance.exitAll();
+	}
+}

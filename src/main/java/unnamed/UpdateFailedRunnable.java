@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3411624.OptionListActivity;
+
+/** The server refused the update check: its message. */
+final class UpdateFailedRunnable implements Runnable {
+	private UpdateCheckRunnable task;
+	private UpdateResponse response;
+
+	UpdateFailedRunnable(UpdateCheckRunnable task, UpdateResponse response) {
+		this.task = task;
+		this.response = response;
+	}
+
+	public void run() {
+		OptionListActivity.getLoadingDialog(task.host.host.activity).dismiss();
+		ActionLauncher.showMessage(task.host.host.activity, response.apiResponse.message, response.apiResponse);
+	}
+}
