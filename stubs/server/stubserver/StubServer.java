@@ -67,6 +67,7 @@ public final class StubServer {
 				sessions.put(users.getJSONObject(i).getString("LoginStr"), users.getJSONObject(i));
 		CoreRoutes.register(this);
 		FormRoutes.register(this);
+		DetailRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */
@@ -106,6 +107,10 @@ public final class StubServer {
 			request.user = sessions.get(request.param("LoginStr"));
 			if (path.startsWith("/img/")) {
 				reply(exchange, 200, "image/png", png(path, request.intParam("W"), request.intParam("H")));
+				return;
+			}
+			if (path.startsWith("/media/")) {
+				reply(exchange, 200, "audio/wav", DetailRoutes.wav());
 				return;
 			}
 			if (path.startsWith("/html/")) {
