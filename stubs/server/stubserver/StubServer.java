@@ -23,8 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Replacement for the app's backend, which cannot be had. It answers the paths the app calls,
  * as JSON with a "StatusInfo" object, from in-memory state seeded from data.json beside it: the
- * home content, accounts and sessions, forms and their submissions, and solid-colour PNG pictures
- * (one colour per picture). Start it alone with StubServer.main, or in-process from the tests.
+ * home content, accounts and sessions, forms and their submissions, content pages, solid-colour PNG
+ * pictures (one colour per picture) and, for any media file, a short tone. Start it alone with
+ * StubServer.main, or in-process from the tests.
  */
 public final class StubServer {
 	/** One request path. */
