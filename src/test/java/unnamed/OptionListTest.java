@@ -25,9 +25,9 @@ import cn.zhui.client3411624.main;
 /** The options list opened from home's options cell, and what its rows do. */
 public class OptionListTest extends AppBase {
 
-	/** The options list, from the last cell of a home whose style shows it. */
+	/** The options list, from the last cell of a home whose style shows it (and no notice). */
 	OptionListActivity open(boolean hideAccount) throws Exception {
-		server.data.getJSONObject("Home").put("LayoutStyle", 1).put("HideAccount", hideAccount);
+		server.data.getJSONObject("Home").put("LayoutStyle", 1).put("HideAccount", hideAccount).remove("Notice");
 		main m = startMain("demo-login");
 		GridView grid = (GridView) m.findViewById(R.id.actionslist);
 		grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
@@ -49,10 +49,6 @@ public class OptionListTest extends AppBase {
 
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	static void confirm() {
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	@Test
@@ -86,7 +82,7 @@ public class OptionListTest extends AppBase {
 		waitFor(() -> dialog() != null && dialog().isShowing());
 		String message = shadowOf(dialog()).getMessage().toString();
 		assertTrue(message, message.startsWith("当前版本：1.0\n最新版本：1.1\n更新内容：修复已知问题"));
-		confirm();
+		press(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent download = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
@@ -110,7 +106,7 @@ public class OptionListTest extends AppBase {
 	public void accountsRowOpensTheAccountList() throws Exception {
 		OptionListActivity a = open(false);
 		tap(a, "账号管理");
-		confirm();
+		press(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent accounts = shadowOf(a).getNextStartedActivity();
 		assertEquals(ManageAccountActivity.class.getName(), accounts.getComponent().getClassName());
@@ -122,7 +118,7 @@ public class OptionListTest extends AppBase {
 		OptionListActivity a = open(false);
 		MyApplication.isLoggedIn = true;
 		tap(a, "注销账号");
-		confirm();
+		press(AlertDialog.BUTTON_POSITIVE);
 		waitFor(a::isFinishing);
 		assertEquals(10099, shadowOf(a).getResultCode());
 		assertFalse(MyApplication.isLoggedIn);
@@ -135,12 +131,12 @@ public class OptionListTest extends AppBase {
 		OptionListActivity a = open(false);
 		UrlHelper.loginStr = "";
 		tap(a, "注销账号");
-		confirm();
+		press(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
 		ShadowToast.reset();
 		server.stop();
 		tap(a, "注销账号");
-		confirm();
+		press(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> "注销失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(OptionListActivity.getLoadingDialog(a).isShowing());
 		assertFalse(a.isFinishing());
