@@ -215,6 +215,15 @@ public class DetailPagesTest extends AppBase {
 	}
 
 	@Test
+	public void postListRefusalIsShown() throws Exception {
+		server.data.getJSONArray("ContentPages").getJSONObject(2).getJSONArray("Lists").getJSONObject(0).put("SourceID", "gone");
+		open(3, 1, 3);
+		waitFor(() -> dialog() != null && dialog().isShowing());
+		assertEquals("没有这个列表", shadowOf(dialog()).getTitle().toString());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+	}
+
+	@Test
 	public void personPageListsPostsAndReplies() throws Exception {
 		BaseActivity a = open(3, 2, 301);
 		ListView list = (ListView) a.findViewById(R.id.pd_list);
