@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3411624.MediaPlayerActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
 
 /**
@@ -31,6 +33,9 @@ public final class ActionLauncher {
 			break;
 		case 21: // paged list
 			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 31: // play the media file of the item's sourceId
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
