@@ -23,9 +23,9 @@ public final class RangeDecrementListener implements View.OnClickListener {
         		MyRange.getInput(range).setText((i-1)+"");
         		MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
         	}
-			if (MyRange.getDecrementListener(range) != null) {
+			if (MyRange.getValueChangeListener(range) != null) {
 				// the listener is not notified here; the value is only parsed again
-				MyRange.getDecrementListener(range);
+				MyRange.getValueChangeListener(range);
 				Integer.parseInt(MyRange.getInput(range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

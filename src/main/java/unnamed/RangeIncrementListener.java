@@ -24,9 +24,9 @@ public final class RangeIncrementListener implements View.OnClickListener {
         	
 			// The cursor is moved to the end whether or not the value changed.
 			MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
-			if (MyRange.getIncrementListener(range) != null) {
+			if (MyRange.getValueChangeListener(range) != null) {
 				// the listener is not notified here; the value is only parsed again
-				MyRange.getIncrementListener(range);
+				MyRange.getValueChangeListener(range);
 				Integer.parseInt(MyRange.getInput(range).getText().toString());
 			}
 		} catch (NumberFormatException e) {
