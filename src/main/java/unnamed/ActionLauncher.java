@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.CListGMapView;
 
 /**
  * Opens an ActionItem: picks the launch task by its action type. A page opens as a new
@@ -26,9 +29,31 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
+		case 71: // the places of a list on a Baidu map (CListMapView)
+			openPage(context, item, BaseActivity.class, "CListMapView");
+			break;
+		case 72: // the places of a list on a Google map
+			openPage(context, item, CListGMapView.class, null);
+			break;
+		case 73: // shake to draw (CShakeView)
+			openPage(context, item, BaseActivity.class, "CShakeView");
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}
+	}
+
+	/** Opens a page that loads its own content; BaseActivity builds it from the payload flag. */
+	private static void openPage(Context context, ActionItem item, Class screen, String payload) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		if (payload != null)
+			intent.putExtra(payload, true);
+		if (!item.keepHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (!(context instanceof Activity))
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	/**

@@ -128,4 +128,23 @@ public final class ApiClient {
 				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + UrlHelper.getCommonParams(context) + query;
 		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, false));
 	}
+
+	// map lists and shake (issue 7)
+
+	/**
+	 * Page page of item's list (pageSize 0: the server's default), narrowed by keyword; extraParam
+	 * is appended as is.
+	 */
+	public static ListPageInfo loadList(Context context, ActionItem item, String keyword, int page, int pageSize,
+			String extraParam) throws Exception {
+		return new ListPageInfo(HttpClient.request(context, api(context, "/action/List") + "&ZID=" + item.zid + "&ActionID="
+				+ item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&Keyword=" + URLEncoder.encode(keyword)
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + item.actionParam + extraParam, 0, false, false));
+	}
+
+	/** Draws once from the shake of item. */
+	public static ShakeResult shake(Context context, ActionItem item) throws Exception {
+		return new ShakeResult(HttpClient.request(context,
+				api(context, "/action/Shake") + "&SourceID=" + URLEncoder.encode(item.sourceId), 0, false, false));
+	}
 }

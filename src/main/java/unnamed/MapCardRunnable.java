@@ -20,10 +20,10 @@ public final class MapCardRunnable implements Runnable {
 				this.activity,
 				ApiClient.getImageUrl(this.activity, activity.getMerchant(this.activity).imageUrl,
 						activity.getImageWidth(this.activity), activity.getImageHeight(this.activity)),
-				activity.getMerchantImage(this.activity), this.activity.imageHandler,
+				activity.getMerchantImage(this.activity), this.activity.defaultImage,
 				activity.getImageWidth(this.activity), activity.getImageHeight(this.activity), null, 0);
 
-		activity.getNameView(activity).setText(activity.getMerchant(activity).name);
+		activity.getNameView(activity).setText(activity.getMerchant(activity).title);
 
 		activity.getDistanceView(activity).setText(activity.getMerchant(activity).distance);
 
@@ -33,6 +33,6 @@ public final class MapCardRunnable implements Runnable {
 
 		activity.getCallLayout(activity).setOnClickListener(new DialClickListener(this));
 
-		this.activity.setTopTitle(activity.getMerchant(this.activity).name, null);
+		this.activity.updateTitle(activity.getMerchant(this.activity).title, null);
 	}
 }

@@ -32,10 +32,10 @@ public final class MapInitTask implements Runnable {
 		// empty list or empty coordinate string throws here.
 		GeoPoint point = new GeoPoint(//
 				(int) (Double.parseDouble( //
-						((ListItem) CListMapView.getResult(mapView).listItems.get(0)).detail.mapItem.latitude
+						((ListItem) CListMapView.getResult(mapView).items.get(0)).detail.mapItem.latitude
 						) * 1e6)//
 				, (int) (Double.parseDouble(//
-						((ListItem) CListMapView.getResult(mapView).listItems.get(0)).detail.mapItem.longitude//
+						((ListItem) CListMapView.getResult(mapView).items.get(0)).detail.mapItem.longitude//
 						) * 1e6));
 
 		// 地图初始化
@@ -63,7 +63,7 @@ public final class MapInitTask implements Runnable {
 				new MapPoiOverlay(//
 						mapView, //
 						marker, //
-						CListMapView.getResult(mapView).listItems, //
+						CListMapView.getResult(mapView).items, //
 						CListMapView.getMapView()//
 				));
 

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 public final class MapPoiOverlay extends ItemizedOverlay {
 	private CListMapView mapView;
 	private ArrayList items;
+	// the item of each OverlayItem, by overlay index
+	private ArrayList placed = new ArrayList();
 	private GeoPoint[] points;
 	private TextView titleView;
 
@@ -47,6 +49,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			// 设置覆盖物的地点
 			CListMapView.getOverlayItems(pMapView).add(
 					new OverlayItem(points[i], "", ""));
+			placed.add(items.get(i));
 		}
 
 	}
@@ -56,7 +59,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 		// The first tap on a marker selects it and shows the popup; a second tap on the selected
 		// marker runs its action.
 		if (CListMapView.getSelectedIndex(mapView) == i) {
-			ListItem s = ((ListItem) items.get(CListMapView.getSelectedIndex(mapView)));
+			ListItem s = ((ListItem) placed.get(CListMapView.getSelectedIndex(mapView)));
 			if (s.actions != null && s.actions.size() > 0) {
 				// The first action is the fallback; the first action with isDefault set replaces
 				// it.
@@ -115,7 +118,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 
 			titleView = (TextView) CListMapView.getPopupView().findViewById(
 					2131362008);
-			titleView.setText(((ListItem) items.get(i)).detail.mapItem.title);
+			titleView.setText(((ListItem) placed.get(i)).detail.mapItem.title);
 
 			// Recording i as selected makes the next tap on this marker run its action.
 			CListMapView.setSelectedIndex(mapView, i);

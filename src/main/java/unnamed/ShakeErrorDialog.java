@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.zhui.client3411624.view.CShakeView;
 
 public final class ShakeErrorDialog implements Runnable {
-	private CShakeView view;
+	CShakeView view;
 
 	public ShakeErrorDialog(CShakeView pView) {
 		view = pView;

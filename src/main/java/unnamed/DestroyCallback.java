@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a page goes away for good. */
+public interface DestroyCallback {
+	void onDestroy();
+}

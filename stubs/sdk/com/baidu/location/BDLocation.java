@@ -1,0 +1,41 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu Location SDK's BDLocation: one position fix. */
+public class BDLocation {
+	private double latitude;
+	private double longitude;
+	private float radius;
+	private float direction;
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
+	}
+
+	public float getRadius() {
+		return radius;
+	}
+
+	public void setRadius(float radius) {
+		this.radius = radius;
+	}
+
+	public float getDerect() {
+		return direction;
+	}
+
+	public void setDerect(float direction) {
+		this.direction = direction;
+	}
+}
