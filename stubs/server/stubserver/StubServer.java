@@ -70,6 +70,7 @@ public final class StubServer {
 		FormRoutes.register(this);
 		ShellRoutes.register(this);
 		DetailRoutes.register(this);
+		MapShakeRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.MediaPlayerActivity;
+import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.CListGMapView;
 
 /**
  * Opens an ActionItem: picks the launch task by its action type. A page opens as a new
@@ -37,9 +39,31 @@ public final class ActionLauncher {
 		case 31: // play the media file of the item's sourceId
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 			break;
+		case 71: // the places of a list on a Baidu map (CListMapView)
+			openPage(context, item, BaseActivity.class, "CListMapView");
+			break;
+		case 72: // the places of a list on a Google map
+			openPage(context, item, CListGMapView.class, null);
+			break;
+		case 73: // shake to draw (CShakeView)
+			openPage(context, item, BaseActivity.class, "CShakeView");
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}
+	}
+
+	/** Opens a page that loads its own content; BaseActivity builds it from the payload flag. */
+	private static void openPage(Context context, ActionItem item, Class screen, String payload) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		if (payload != null)
+			intent.putExtra(payload, true);
+		if (!item.keepHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (!(context instanceof Activity))
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	/**

@@ -182,4 +182,23 @@ public final class ApiClient {
 		return new WeiboDetailResult(HttpClient.request(context, api(context, "/action/PostList") + "&ListID="
 				+ URLEncoder.encode(listId) + "&CurrentPage=" + page + "&PageSize=10", 0, false, fresh));
 	}
+
+	// map lists and shake (issue 7)
+
+	/**
+	 * Page page of item's list (pageSize 0: the server's default), narrowed by keyword; extraParam
+	 * is appended as is.
+	 */
+	public static ListPageInfo loadList(Context context, ActionItem item, String keyword, int page, int pageSize,
+			String extraParam) throws Exception {
+		return new ListPageInfo(HttpClient.request(context, api(context, "/action/List") + "&ZID=" + item.zid + "&ActionID="
+				+ item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&Keyword=" + URLEncoder.encode(keyword)
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + item.actionParam + extraParam, 0, false, false));
+	}
+
+	/** Draws once from the shake of item. */
+	public static ShakeResult shake(Context context, ActionItem item) throws Exception {
+		return new ShakeResult(HttpClient.request(context,
+				api(context, "/action/Shake") + "&SourceID=" + URLEncoder.encode(item.sourceId), 0, false, false));
+	}
 }
