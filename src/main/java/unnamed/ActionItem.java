@@ -27,6 +27,8 @@ public class ActionItem implements Serializable {
 	public String serverId = "";
 	public int cacheTime;
 	public boolean isDefault;
+	// appended to the zone id of a payment request
+	public String zidTail = "";
 
 	public ActionItem() {
 	}

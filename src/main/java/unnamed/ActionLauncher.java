@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3411624.MyCouponActivity;
+import cn.zhui.client3411624.PaylistActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
 
 /**
@@ -26,6 +29,22 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
+		case 260: // user centre, login required; param "1"/"0": its options list hides the account entry
+			new UserInfoLoadTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 200009: // personal centre of the user of actionParam "&hpUid=<id>" (none: one's own)
+			new HomePageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 271: // my coupons
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			break;
+		case 272: // pay the order the item names (ZID, ActionID, SourceID)
+			Intent pay = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(pay, 60234);
+			else
+				context.startActivity(pay);
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}

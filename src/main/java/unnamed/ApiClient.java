@@ -6,10 +6,15 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import cn.zhui.client3411624.R;
 
 /** The server's requests and the app's log. */
 public final class ApiClient {
@@ -127,5 +132,32 @@ public final class ApiClient {
 		String url = UrlHelper.getBaseUrl(context, item.serverId) + "/action/Action." + UrlHelper.extension + "?ZID=" + zid
 				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + UrlHelper.getCommonParams(context) + query;
 		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, false));
+	}
+
+	// accounts, user centre, personal centre, payment (issue 9)
+
+	public static UserInfoResponse getUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpClient.request(context, api(context, "/weshop/user/WsUserInfo"), 0, false, false));
+	}
+
+	/** Page page of the personal centre that param names ("&hpUid=<id>"; none: the user's own). */
+	public static HomePageResult getHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePageResult(HttpClient.request(context,
+				api(context, "/weshop/user/WsHomePage") + param + "&CurrentPage=" + page + "&PageSize=" + size, 0, false, false));
+	}
+
+	/** Follows user userId. */
+	public static ImageResult fetchPersonalInfo(Context context, long userId) throws Exception {
+		return new ImageResult(HttpClient.request(context, api(context, "/weshop/user/WsUserFollow") + "&UserID=" + userId, 0,
+				false, false));
+	}
+
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 }

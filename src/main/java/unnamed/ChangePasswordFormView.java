@@ -33,6 +33,6 @@ public final class ChangePasswordFormView extends RelativeLayout {
 				.findViewById(R.id.changepwd_change_btn);
 		changePWDButton.setOnClickListener(new ChangePasswordClickListener(this, activity, oldPwdEdit, newPwdEdit));
 
-		activity.setTopTitle(getResources().getString(R.string.changepwd_title), null);
+		activity.updateTitle(getResources().getString(R.string.changepwd_title), null);
 	}
 }

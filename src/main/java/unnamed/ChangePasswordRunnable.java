@@ -34,13 +34,13 @@ final class ChangePasswordRunnable implements Runnable {
 					URLEncoder.encode(oldPass) + "&" + "NewPassWord=" +
 					URLEncoder.encode(newPass)+ UrlHelper.getCommonParams(activity);
 			
-			ApiResponse result = new ApiResponse(HttpClient.request(activity, url, 0, false, true));
-			final String msg = result.result.message;	
+			ApiResponse result = new ApiResponse(HttpClient.request(activity, url, 0, false, true).optJSONObject("StatusInfo"));
+			final String msg = result.message;	
 	
 			// Post the result to UI thread
 			ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, msg));
 			
-			if(result.result.success == true)
+			if(result.success == true)
 			{
 				SharedPreferences settings = 
 					parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

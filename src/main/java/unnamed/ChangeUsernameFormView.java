@@ -33,6 +33,6 @@ public final class ChangeUsernameFormView extends RelativeLayout {
 				.findViewById(R.id.changeun_change_btn);
 		changePWDButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, oldPwdEdit, newPwdEdit));
 
-		activity.setTopTitle(getResources().getString(R.string.changename), null);
+		activity.updateTitle(getResources().getString(R.string.changename), null);
 	}
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.zhui.client3411624.MyApplication;
+
 final class ConfirmLogoutListener
 	implements DialogInterface.OnClickListener
 {
@@ -14,6 +16,7 @@ final class ConfirmLogoutListener
 		// Clears the in-memory login string and the saved login string, username and password.
 		// commit writes them before the result is set.
 		UrlHelper.loginStr = "";
+		MyApplication.isLoggedIn = false;
 		SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		editor.putString("loginstr", "");
@@ -28,9 +31,9 @@ final class ConfirmLogoutListener
         SharedPreferences mySharedPreferences = parent.outer.activity.getBaseContext()
         .getSharedPreferences("cn.zhui.client3411624_preferences",
         Activity.MODE_PRIVATE);
-        PrefsWriter prefWrite = new PrefsWriter(mySharedPreferences);
-        prefWrite.put("TSID", "");
-        prefWrite.put("haveSend", false);
+        PrefStore prefWrite = new PrefStore(mySharedPreferences);
+        prefWrite.putString("TSID", "");
+        prefWrite.putBoolean("haveSend", false);
 
 
 		parent.outer.activity.finish();

@@ -22,6 +22,6 @@ public final class CouponDialogDismissListener implements View.OnClickListener {
         // Dismisses first and then reloads the coupons, the same refresh a successful accept or
         // reject triggers.
         dialog.dismiss();
-        MyCouponActivity.refreshCoupons(activity);
+        MyCouponActivity.reloadCoupons(activity);
     }
 }

@@ -21,7 +21,7 @@ final class CouponDrawFailureRunnable implements Runnable {
         // Shows the server's message. The application context is used, so the toast does not
         // depend on this screen.
         Toast.makeText(MyCouponActivity.getAppContext(this.host.activity),
-                this.response.apiResponse.message,
+                this.response.status.message,
                 Toast.LENGTH_SHORT).show();
     }
 }

@@ -33,7 +33,7 @@ public final class CouponDrawRunnable implements Runnable {
                     HttpClient.request(context, url, 0, true, false));
             
             // Both result runnables dismiss the progress dialog.
-            if (couponDrawResponse.apiResponse.success) {
+            if (couponDrawResponse.status.success) {
                 MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, couponDrawResponse));
             } else {
                 MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, couponDrawResponse));

@@ -29,12 +29,12 @@ public final class CouponLoadRunnable implements Runnable {
             
             // On a failed status or an exception nothing is posted, and the screen keeps its
             // current view.
-            if (couponListResponse.apiResponse.success) {
+            if (couponListResponse.status.success) {
                 
                 MyCouponActivity.setCoupons(this.activity, couponListResponse.coupons);
                 // A null or empty list shows the empty view.
-                if (MyCouponActivity.getCouponList(this.activity) != null && 
-                        MyCouponActivity.getCouponList(this.activity).size() > 0) {
+                if (MyCouponActivity.getCoupons(this.activity) != null && 
+                        MyCouponActivity.getCoupons(this.activity).size() > 0) {
                     MyCouponActivity.getHandler(this.activity).post(new CouponShowListRunnable(this));
                 } else {
                     MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyRunnable(this));

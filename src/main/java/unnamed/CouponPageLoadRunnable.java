@@ -30,7 +30,7 @@ public final class CouponPageLoadRunnable implements Runnable {
             MyCouponActivity.setLoadedResponse(this.activity, new CouponListResponse(
                     HttpClient.request(context, url, 0, true, false)));
             
-            if (MyCouponActivity.getLoadedResponse(this.activity).apiResponse.success) {
+            if (MyCouponActivity.getLoadedResponse(this.activity).status.success) {
                 // Without pageInfo the earlier page totals are kept.
                 if (MyCouponActivity.getLoadedResponse(this.activity).pageInfo != null) {
                     MyCouponActivity.setTotalPages(this.activity, MyCouponActivity.getLoadedResponse(this.activity).pageInfo.totalPages);
@@ -38,9 +38,9 @@ public final class CouponPageLoadRunnable implements Runnable {
                 }
                 
                 if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getTotalPages(this.activity)) {
-                    MyCouponActivity.getListView(this.activity).hasMore = true;
-                } else {
                     MyCouponActivity.getListView(this.activity).hasMore = false;
+                } else {
+                    MyCouponActivity.getListView(this.activity).hasMore = true;
                 }
                 
                 // Page 1 replaces the list. Later pages append, so page 2 adds up to 20 to the 20
@@ -48,7 +48,7 @@ public final class CouponPageLoadRunnable implements Runnable {
                 if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
                     MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getLoadedResponse(this.activity).coupons);
                 } else {
-                    MyCouponActivity.setCouponList(this.activity, MyCouponActivity.getLoadedResponse(this.activity).coupons);
+                    MyCouponActivity.setCoupons(this.activity, MyCouponActivity.getLoadedResponse(this.activity).coupons);
                 }
                 
                 // Extra coupons are appended after the page's coupons on every page load.

@@ -24,7 +24,7 @@ public final class CouponRejectTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Context context = MyCouponActivity.getCouponContext(activity);
+            Context context = MyCouponActivity.getAppContext(activity);
 
             // 拼接URL
             String api = "/weshop/coupon/WsRejectCoupon.json";

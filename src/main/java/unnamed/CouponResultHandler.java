@@ -19,7 +19,7 @@ public final class CouponResultHandler extends Handler {
     public final void handleMessage(Message msg) {
         // What 1 is sent by the accept and reject tasks on success and reloads the coupons.
         if (msg.what == 1) {
-            MyCouponActivity.refreshCoupons(activity);
+            MyCouponActivity.reloadCoupons(activity);
         }
         super.handleMessage(msg);
     }

@@ -20,6 +20,6 @@ final class CouponShowListRunnable implements Runnable {
         MyCouponActivity.getEmptyView(this.host.activity).setVisibility(View.GONE);
         MyCouponActivity.getListView(this.host.activity).setAdapter(new CouponListAdapter(
                 this.host.activity, MyCouponActivity.getAppContext(this.host.activity),
-                MyCouponActivity.getCouponList(this.host.activity)));
+                MyCouponActivity.getCoupons(this.host.activity)));
     }
 }

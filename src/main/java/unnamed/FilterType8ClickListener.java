@@ -19,9 +19,9 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 		WeShopUserInfoView.setActionType(userInfoView, 232);
 		// Only this FilterType value differs from the sibling filter listeners; action type 232
 		// and the task setup are shared.
-		item.parameters = "FilterType=8";
+		item.actionParam = "FilterType=8";
 
-		final MyOrderTask myOrderTask = new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null);
+		final NetworkTask myOrderTask = new NetworkTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null);
 		myOrderTask.execute();
 	}
 

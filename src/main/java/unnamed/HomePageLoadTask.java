@@ -21,13 +21,13 @@ public final class HomePageLoadTask extends AsyncTask {
 	private int type;
 	private LoadingDialog dialog;
 	private HomePageResult result;
-	private ActionGroupOptions parentOptions;
+	private InnerItem parentOptions;
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams layoutParams;
 	private Intent intent;
 
 	public HomePageLoadTask(Context c, ActionItem i, int t,
-			ActionGroupOptions p, LayoutRelative l, RelativeLayout.LayoutParams lp) {
+			InnerItem p, LayoutRelative l, RelativeLayout.LayoutParams lp) {
 		context = c;
 		item = i;
 		type = t;
@@ -75,7 +75,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", parentOptions);
 					
 					// FLAG_ACTIVITY_NO_HISTORY
-					if (!item.keepInHistory ) {
+					if (!item.keepHistory ) {
 						intent.setFlags(0x40000000);
 					}
 					if (type == 0) {

@@ -33,7 +33,7 @@ public final class LoginFormView extends RelativeLayout {
 				.findViewById(R.id.login_logon);
 		loginButton.setOnClickListener(new LoginClickListener(this, activity, usernameEdit, passwordEdit));
 
-		activity.setTopTitle(getResources().getString(R.string.login_title), null);
+		activity.updateTitle(getResources().getString(R.string.login_title), null);
 	}
 
 }

@@ -29,6 +29,7 @@ final class LoginRequest implements Runnable
       {
         // The token is stored on the worker thread before the success runnable is posted.
         UrlHelper.loginStr = loginResponse.token;
+        MyApplication.isLoggedIn = true;
         WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, loginResponse));
       }
       else

@@ -8,11 +8,14 @@ public class LoginResponse2 {
 	public long userId;
 	public String userName;
 	public String userKey;
+	// login string of a phone login
+	public String token;
 
 	public LoginResponse2(JSONObject o) {
 		status = new ApiResponse(o.optJSONObject("StatusInfo"));
 		userId = o.optLong("UserID");
 		userName = o.optString("UserName");
 		userKey = o.optString("UserKey");
+		token = o.optString("LoginStr");
 	}
 }

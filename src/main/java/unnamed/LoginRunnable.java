@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3411624.LoginActivity;
+import cn.zhui.client3411624.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -44,14 +45,15 @@ final class LoginRunnable implements Runnable {
 			
 			LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 			
-			if(result.result.success == true)
+			if(result.status.success == true)
 			{
-				UrlHelper.loginStr = result.loginString;
+				UrlHelper.loginStr = result.token;
+				MyApplication.isLoggedIn = true;
 				
 				SharedPreferences settings = 
 					parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor prefEdit = settings.edit();
-				prefEdit.putString("loginstr", result.loginString);
+				prefEdit.putString("loginstr", result.token);
 				prefEdit.putString("username", username);
 				prefEdit.putString("password", "");
 				prefEdit.commit();

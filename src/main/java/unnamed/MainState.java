@@ -23,6 +23,8 @@ public class MainState {
 	public String noticeUrl;
 	public String noticeMessage;
 	public String noticeDate;
+	public String firstLinkSourceId;
+	public String secondLinkSourceId;
 
 	public MainState(JSONObject o) {
 		status = new ApiResponse(o.optJSONObject("StatusInfo"));
@@ -38,6 +40,8 @@ public class MainState {
 		layoutStyle = o.optInt("LayoutStyle");
 		html = o.optString("Html");
 		iconUrl = o.optString("IconUrl");
+		firstLinkSourceId = o.optString("FirstLinkSourceID");
+		secondLinkSourceId = o.optString("SecondLinkSourceID");
 		JSONObject notice = o.optJSONObject("Notice");
 		noticeId = notice == null ? "" : notice.optString("ID");
 		noticeUrl = notice == null ? "" : notice.optString("Url");

@@ -42,6 +42,6 @@ public final class ManageAccountListView extends RelativeLayout {
 
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 
-		activity.setTopTitle(getResources().getString(R.string.account_manage), null);
+		activity.updateTitle(getResources().getString(R.string.account_manage), null);
 	}
 }

@@ -38,7 +38,7 @@ public final class PayTask2 extends AsyncTask {
             int payType = this.payType;
             
             // zidTail is appended directly after the ZID value with no separator of its own.
-            String url = UrlHelper.getBaseUrl(context, params.host)
+            String url = UrlHelper.getBaseUrl(context, params.serverId)
                     + "/pay/PayGet." + UrlHelper.extension
                     + "?ActionID=" + params.actionId
                     + "&SourceID=" + params.sourceId
@@ -49,14 +49,14 @@ public final class PayTask2 extends AsyncTask {
                     + UrlHelper.getCommonParams(context);
             
             // A negative timeout turns the fourth request flag off.
-            PayGetResponse payGetResponse = new PayGetResponse(HttpClient.request(context, url, params.timeout,
-                    params.timeout >= 0, false));
+            PayGetResponse payGetResponse = new PayGetResponse(HttpClient.request(context, url, params.cacheTime,
+                    params.cacheTime >= 0, false));
             // Stored on the activity because PayResultHandler later reads its payParams.
             PaylistActivity.setPayGetResponse(activity, payGetResponse);
             
             // Only a successful PayGet returns true. A failed status or an exception returns
             // false, and onPostExecute then skips payment.
-            if (PaylistActivity.getPayGetResponse(this.activity).apiResponse.success) {
+            if (PaylistActivity.getPayGetResponse(this.activity).status.success) {
                 return true;
             }
         } catch (Exception e) {

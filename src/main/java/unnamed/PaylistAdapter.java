@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.PaylistActivity;
+import cn.zhui.client3411624.R;
 
 import java.util.ArrayList;
 

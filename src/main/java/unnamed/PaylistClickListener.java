@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import cn.zhui.client3411624.PaylistActivity;
+import cn.zhui.client3411624.R;
 
 final class PaylistClickListener implements View.OnClickListener
 {
@@ -28,7 +29,7 @@ final class PaylistClickListener implements View.OnClickListener
             }
     		break;
     	case 2:
-    		PaylistActivity.setDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
+    		PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
             PayTask2 task2 = new PayTask2(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
             task2.execute();
             break;

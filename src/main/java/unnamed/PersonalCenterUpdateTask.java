@@ -31,8 +31,8 @@ final class PersonalCenterUpdateTask
                 WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
                         2131165587));
         // Null data keeps whatever data the state already held.
-        if (result.data != null) {
-            WeShopPersonalCenterView.getState(outer.personalCenter).data = result.data;
+        if (result.record != null) {
+            WeShopPersonalCenterView.getState(outer.personalCenter).data = result.record;
         }
     }
 

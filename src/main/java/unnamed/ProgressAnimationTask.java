@@ -9,7 +9,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
 
 	private WeShopUserInfoView userInfoView;
 
-	ProgressAnimationTask(WeShopUserInfoView userInfoView) {
+	public ProgressAnimationTask(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.RegActivity;
 
 public final class RegFormView extends RelativeLayout
@@ -27,6 +28,6 @@ public final class RegFormView extends RelativeLayout
         TextView btnSubmit = (TextView)this.findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(new RegClickListener(this, this.activity, acountEdit, passwordEdit, passwordConfirmEdit, phoneEdit) ); 
         
-        this.activity.showTitle(this.getResources().getString(R.string.title_reg), null);
+        this.activity.updateTitle(this.getResources().getString(R.string.title_reg), null);
     }
 }

@@ -20,7 +20,7 @@ public final class UserInfoActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = this.actionType;
+        actionItem.actionType = this.actionType;
         WeShopUserInfoView.setActionType(this.infoView, this.actionType);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(this.infoView), actionItem, null);
     }

@@ -18,9 +18,9 @@ public final class UserInfoFilterListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 232;
+        actionItem.actionType = 232;
         WeShopUserInfoView.setActionType(this.infoView, 232);
-        actionItem.params = "FilterType=6";
+        actionItem.actionParam = "FilterType=6";
         new NetworkTask(WeShopUserInfoView.getActivity(this.infoView), actionItem, 1, null, null, null).execute();
     }
 }

@@ -19,6 +19,6 @@ public final class UserInfoGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.infoView), ((ShopItem) this.group.content.items.get(0)).actionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.infoView), ((ShopItem) this.group.content.items.get(0)).action, null);
     }
 }

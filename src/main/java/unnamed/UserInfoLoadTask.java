@@ -21,13 +21,13 @@ public final class UserInfoLoadTask extends AsyncTask {
 	private ActionItem item;
 	private int mode;
 	private Intent intent;
-	private ActionGroupOptions innerItem;
+	private InnerItem innerItem;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 	private String plusParams;
 
 	public UserInfoLoadTask(Context pContext, ActionItem pItem, String pPlusParams,
-			int pMode, ActionGroupOptions pInnerItem, LayoutRelative pContainer, RelativeLayout.LayoutParams pLayoutParams) {
+			int pMode, InnerItem pInnerItem, LayoutRelative pContainer, RelativeLayout.LayoutParams pLayoutParams) {
 		context = pContext;
 		item = pItem;
 		mode = pMode;

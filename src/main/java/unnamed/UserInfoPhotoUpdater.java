@@ -16,7 +16,7 @@ final class UserInfoPhotoUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.setAvatarPath(this.task.listener.infoView, this.result.avatarPath);
+        WeShopUserInfoView.setAvatarPath(this.task.listener.infoView, this.result.avatarUrl);
         // With no header data, or data without a header, the layout is set GONE (8) and showHeader
         // is not called.
         if (WeShopUserInfoView.getHeaderData(this.task.listener.infoView) == null || WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header == null) {

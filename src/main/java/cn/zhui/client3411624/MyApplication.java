@@ -19,6 +19,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String userKey = "";
 	public static int cartCount;
 	public static int layoutStyle;
+	// source ids of the two partner apps the login page links to; empty: not bound
+	public static String firstLinkSourceId = "";
+	public static String secondLinkSourceId = "";
 	private final ArrayList activities = new ArrayList();
 
 	@Override

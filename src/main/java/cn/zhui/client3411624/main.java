@@ -141,6 +141,8 @@ public class main extends Activity {
 	private void showContent(MainState state) {
 		mainState = state;
 		MyApplication.layoutStyle = state.layoutStyle;
+		MyApplication.firstLinkSourceId = state.firstLinkSourceId;
+		MyApplication.secondLinkSourceId = state.secondLinkSourceId;
 		((TextView) findViewById(R.id.home_title)).setText(state.title);
 		itemAdapter = new ItemAdapter(this, this, state.items);
 		itemGrid.setAdapter(itemAdapter);
