@@ -16,7 +16,7 @@ public class MainTest extends AppBase {
 	public void homeLoadsWithoutLocationFix() {
 		main m = startMain("demo-login");
 		GridView grid = (GridView) m.findViewById(R.id.actionslist);
-		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals(View.VISIBLE, m.findViewById(R.id.maincontent).getVisibility());
 		assertEquals(View.GONE, m.findViewById(R.id.loadingdiv).getVisibility());
 	}
