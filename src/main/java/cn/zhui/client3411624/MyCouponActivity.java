@@ -40,7 +40,6 @@ import unnamed.InnerItem;
  * open a coupon's action, use it, see its detail, and accept or reject an offered one.
  */
 public class MyCouponActivity extends BaseActivity implements View.OnClickListener, DialogInterface.OnClickListener {
-	private Context appContext;
 	private Handler handler;
 	private CouponResultHandler resultHandler;
 	private CouponListView listView;
@@ -68,7 +67,6 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		appContext = getApplicationContext();
 		handler = new Handler();
 		resultHandler = new CouponResultHandler(this);
 		updateTitle(getString(R.string.my_coupon), null);
@@ -151,8 +149,9 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 		return null;
 	}
 
+	/** The context the coupon tasks work in: this screen, which the actions they open start from. */
 	public static Context getAppContext(MyCouponActivity a) {
-		return a.appContext;
+		return a;
 	}
 
 	public static Handler getHandler(MyCouponActivity a) {
@@ -213,7 +212,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 		a.footerView.setVisibility(a.listView.hasMore ? View.VISIBLE : View.GONE);
 		a.listView.setVisibility(View.VISIBLE);
 		a.emptyView.setVisibility(View.GONE);
-		a.listView.setAdapter(new CouponListAdapter(a, a.appContext, a.coupons));
+		a.listView.setAdapter(new CouponListAdapter(a, a, a.coupons));
 	}
 
 	/** Loads the list again from its first page. */
