@@ -71,6 +71,7 @@ public final class StubServer {
 		ShellRoutes.register(this);
 		DetailRoutes.register(this);
 		MapShakeRoutes.register(this);
+		AccountRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

@@ -6,7 +6,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** An entry of a list: pictures, title (HTML), where it comes from, and the action it opens. */
+/**
+ * An entry of a list or a page: pictures, title (HTML), text, icon, where it comes from, and the
+ * action it opens.
+ */
 public class ShopItem implements Serializable {
 	/** The source line of an entry. */
 	public static class Source implements Serializable {
@@ -19,6 +22,8 @@ public class ShopItem implements Serializable {
 
 	public ArrayList images = new ArrayList();
 	public String title;
+	public String text;
+	public String iconUrl;
 	public Source source;
 	public ActionItem action;
 
@@ -29,10 +34,20 @@ public class ShopItem implements Serializable {
 		if (images.isEmpty())
 			images.add("");
 		title = o.optString("Title");
+		text = o.optString("Text");
+		iconUrl = o.optString("IconUrl");
 		if (!o.optString("Source").equals("")) {
 			source = new Source();
 			source.text = o.optString("Source");
 		}
 		action = new ActionItem(o.optJSONObject("Action") == null ? new JSONObject() : o.optJSONObject("Action"));
+	}
+
+	static ArrayList list(JSONObject parent, String key) {
+		ArrayList items = new ArrayList();
+		JSONArray array = parent.optJSONArray(key);
+		for (int i = 0; array != null && i < array.length(); i++)
+			items.add(new ShopItem(array.optJSONObject(i)));
+		return items;
 	}
 }

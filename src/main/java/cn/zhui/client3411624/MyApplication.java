@@ -32,6 +32,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public boolean mapPermissionOk = true;
 	// true until the main loop has run once after the start
 	private boolean initializing = true;
+	// source ids of the two partner apps the login page links to; empty: not bound
+	public static String firstLinkSourceId = "";
+	public static String secondLinkSourceId = "";
 	private final ArrayList activities = new ArrayList();
 
 	@Override

@@ -145,6 +145,8 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 	private void showContent(MainState state) {
 		mainState = state;
 		MyApplication.layoutStyle = state.layoutStyle;
+		MyApplication.firstLinkSourceId = state.firstLinkSourceId;
+		MyApplication.secondLinkSourceId = state.secondLinkSourceId;
 		((TextView) findViewById(R.id.home_title)).setText(state.title);
 		BaseMenuBar menuBar = (BaseMenuBar) findViewById(R.id.home_menu_bar);
 		menuBar.setup(this, state.menuItems, state.title, this);
