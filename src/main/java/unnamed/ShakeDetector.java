@@ -10,7 +10,8 @@ import cn.zhui.client3411624.view.CShakeView;
 /** Turns strong accelerometer readings into shakes, at most one a second. */
 public final class ShakeDetector implements SensorEventListener {
 	private final ShakeController controller;
-	private long lastShake;
+	// a shake counts when the last one is over a second ago; none yet counts as long ago
+	private long lastShake = -1001;
 
 	public ShakeDetector(CShakeView view) {
 		controller = new ShakeController(view);

@@ -33,6 +33,11 @@ public abstract class AppBase {
 		MyApplication.isLoggedIn = false;
 		MyApplication.cartCount = 0;
 		MyApplication.userId = 0;
+		// the map key refusal of the app's start is not what a test looks for
+		org.robolectric.shadows.ShadowToast.reset();
+		// the home notice counts as seen, except in the tests of the notice
+		android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+				.edit().putString("NotifyLastID", "n1").commit();
 	}
 
 	@After
@@ -77,6 +82,23 @@ public abstract class AppBase {
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> main.getMainState(m) != null);
 		return m;
+	}
+
+	/** Taps the home item, or else the home group, titled title. */
+	public static void openFromHome(main m, String title) {
+		android.widget.GridView items = (android.widget.GridView) m.findViewById(cn.zhui.client3411624.R.id.actionslist);
+		for (int i = 0; i < items.getAdapter().getCount(); i++)
+			if (((ActionItem) items.getAdapter().getItem(i)).title.equals(title)) {
+				items.getAdapter().getView(i, null, items).performClick();
+				return;
+			}
+		android.widget.GridView groups = (android.widget.GridView) m.findViewById(cn.zhui.client3411624.R.id.home_groups);
+		for (int i = 0; i < groups.getAdapter().getCount(); i++)
+			if (groups.getAdapter().getItem(i).equals(title)) {
+				groups.performItemClick(null, i, i);
+				return;
+			}
+		Assert.fail("no home entry " + title);
 	}
 
 	/** The activity from started next, built from its intent. */

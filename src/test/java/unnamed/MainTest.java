@@ -186,9 +186,15 @@ public class MainTest extends AppBase {
 		assertEquals("3", badge.getText().toString());
 	}
 
+	private main startMainWithNotice() {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.remove("NotifyLastID").commit();
+		return startMain("demo-login");
+	}
+
 	@Test
 	public void noticeOpensItsLinkOnce() {
-		main m = startMain("demo-login");
+		main m = startMainWithNotice();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("n1", main.getPrefs(m).getString("NotifyLastID", ""));
@@ -203,7 +209,7 @@ public class MainTest extends AppBase {
 
 	@Test
 	public void ignoredNoticeOpensNothing() {
-		main m = startMain("demo-login");
+		main m = startMainWithNotice();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("2026-12-01", main.getPrefs(m).getString("NotifyLastCheckDate", ""));

@@ -37,7 +37,7 @@ public class PayTest extends AppBase {
 
 	private PaylistActivity open() {
 		main m = startMain("demo-login");
-		((GridView) m.findViewById(R.id.home_groups)).performItemClick(null, 2, 2);
+		openFromHome(m, "支付账单");
 		return next(m, PaylistActivity.class);
 	}
 

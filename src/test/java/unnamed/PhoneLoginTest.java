@@ -28,8 +28,7 @@ public class PhoneLoginTest extends AppBase {
 	public void openLoginPage() {
 		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		main m = startMain("demo-login");
-		GridView grid = (GridView) m.findViewById(R.id.actionslist);
-		grid.getAdapter().getView(2, null, grid).performClick();
+		openFromHome(m, "个人中心");
 		page = next(m, BaseActivity.class);
 		view = (WeShopLoginView) page.contentLayout.getChildAt(0);
 	}

@@ -79,6 +79,8 @@ public class ShellMenuTest extends AppBase {
 	@Test
 	public void mapKeyRefusalIsNoticed() {
 		assertFalse(MyApplication.instance.mapPermissionOk);
+		ShadowToast.reset();
+		new MapGeneralListener().onGetPermissionState(0);
 		assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.map_key_error)));
 	}
 }

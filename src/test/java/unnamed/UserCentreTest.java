@@ -32,8 +32,7 @@ public class UserCentreTest extends AppBase {
 	private BaseActivity userCentre() {
 		home = startMain("demo-login");
 		MyApplication.isLoggedIn = true;
-		GridView grid = (GridView) home.findViewById(R.id.actionslist);
-		grid.getAdapter().getView(2, null, grid).performClick();
+		openFromHome(home, "个人中心");
 		return waitForNext(home, BaseActivity.class);
 	}
 

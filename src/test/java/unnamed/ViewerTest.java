@@ -124,7 +124,7 @@ public class ViewerTest extends AppBase {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:18080/media/intro.wav"),
 				new ShadowMediaPlayer.MediaInfo(61000, 0));
 		main m = startMain("demo-login");
-		((AdapterView) m.findViewById(R.id.home_groups)).performItemClick(null, 2, 2);
+		openFromHome(m, "宣传片");
 		MediaPlayerActivity p = next(m, MediaPlayerActivity.class);
 		TextView time = (TextView) p.findViewById(R.id.media_time);
 		waitFor(() -> time.getText().toString().endsWith(" / 1:01"));
