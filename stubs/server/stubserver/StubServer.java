@@ -67,6 +67,7 @@ public final class StubServer {
 				sessions.put(users.getJSONObject(i).getString("LoginStr"), users.getJSONObject(i));
 		CoreRoutes.register(this);
 		FormRoutes.register(this);
+		ContentRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

@@ -24,11 +24,11 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Example: with 2 actions, indexes 0 and 1 launch them, and index 2 retries unless noRetry
+        // Example: with 2 actions, indexes 0 and 1 launch them, and index 2 retries unless retryDisabled
         // is set.
         if (i < this.info.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.info.actions.get(i), null);
-        } else if (i == this.info.actions.size() && !this.info.noRetry) {
+        } else if (i == this.info.actions.size() && !this.info.retryDisabled) {
             // The entry after the actions retries loading the content
             new Thread(this.contentView.loadContent).start();
         } else {

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3411624.HtmlModeActivity;
+import cn.zhui.client3411624.PhoneGap;
 import cn.zhui.client3411624.component.LayoutRelative;
 
 /**
@@ -26,6 +29,13 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
+		case 21: // a web page (actionParam its address), after the popup ad when one is due
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("ActionItem", item).putExtra("url",
+					ApiClient.getImageUrl(context, item.actionParam, 0, 0)));
+			break;
+		case 22: // the app's site
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}

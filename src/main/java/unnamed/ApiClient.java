@@ -91,6 +91,10 @@ public final class ApiClient {
 					}
 				}
 			}).start();
+		} else if (lower.startsWith("reload:")) {
+			// "reload:<source>": a content page shows another source of its action in place
+			action.reload = true;
+			action.url = url.substring(7);
 		} else {
 			action.external = lower.startsWith("http://") || lower.startsWith("https://");
 		}
@@ -127,5 +131,31 @@ public final class ApiClient {
 		String url = UrlHelper.getBaseUrl(context, item.serverId) + "/action/Action." + UrlHelper.extension + "?ZID=" + zid
 				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + UrlHelper.getCommonParams(context) + query;
 		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime > 0, false));
+	}
+
+	// web pages and the content page (issue 5)
+
+	/**
+	 * Page page of the content of action actionId in zone zid for sourceId: its HTML, set for
+	 * width pixels; noOptimize 1 asks for the original page instead of the one reformatted for
+	 * the phone. A refresh asks the server again even when the answer is still cached.
+	 */
+	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean refreshed) throws Exception {
+		return new PageData(HttpClient.request(context, api(context, "/content/Page") + "&ZID=" + zid + "&ActionID="
+				+ actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&CurrentPage=" + page + "&NoOptimize="
+				+ noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + param,
+				item.cacheTime, item.cacheTime > 0 && !refreshed, false));
+	}
+
+	/** How the app's site is shown: its home address, the navigator, the hint icon and its items. */
+	public static HtmlConfig loadHtmlMode(Context context) throws Exception {
+		return new HtmlConfig(HttpClient.request(context, api(context, "/action/HtmlMode"), 0, false, false));
+	}
+
+	/** The popup ad shown before a web page, or null when there is none. */
+	public static AdvItem loadAdv(Context context) throws Exception {
+		JSONObject answer = HttpClient.request(context, api(context, "/action/Adv"), 0, false, false);
+		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3411624.view.ContentShowView;
 
 /**
- * Callback whose save() passes the view's current contentshowInfo to the activity's
- * saveContentInfo.
+ * Callback whose onRefresh() passes the view's current contentshowInfo to the activity's
+ * showDetail.
  */
 public final class ContentInfoAction implements Callback {
     private ContentShowView contentView;
@@ -15,6 +15,6 @@ public final class ContentInfoAction implements Callback {
 
     @Override
     public final void onRefresh() {
-        this.contentView.context.saveContentInfo(this.contentView.contentshowInfo);
+        this.contentView.context.showDetail(this.contentView.contentshowInfo);
     }
 }

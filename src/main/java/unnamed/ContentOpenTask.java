@@ -96,7 +96,7 @@ public final class ContentOpenTask extends AsyncTask {
         // The field and the parameter hold the same result, since doInBackground returns the
         // field.
         if (this.pageData != null) {
-            if (this.pageData.result.success) {
+            if (this.pageData.status.success) {
                 if (mode >= 0) {
                 	// 打开新窗口
                 	intent = new Intent(context, BaseActivity.class);
@@ -161,7 +161,7 @@ public final class ContentOpenTask extends AsyncTask {
                 	
                 }
             } else {
-            	ActionLauncher.showMessage((Activity) context, this.pageData.result.message, this.pageData.result);
+            	ActionLauncher.showMessage((Activity) context, this.pageData.status.message, this.pageData.status);
             }
         } else {
         	ActionLauncher.showMessage((Activity) context, context.getString(R.string.errmsg_server), null);

@@ -15,7 +15,7 @@ final class ExitAppOnClickListener implements DialogInterface.OnClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		this.ThisClass.initTask.ThisClass.activity.setResult(-1);
+		this.ThisClass.initTask.host.activity.setResult(-1);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

@@ -25,7 +25,7 @@ final class ExitAppOnClickListenerAlt implements DialogInterface.OnClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		this.owner.initTask.ThisClass.activity.setResult(-1);
+		this.owner.initTask.host.activity.setResult(-1);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

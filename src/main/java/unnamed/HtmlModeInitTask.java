@@ -15,93 +15,93 @@ import cn.zhui.client3411624.R;
  * Sets up the navigator buttons and the web view of the html mode page
  */
 
-final class HtmlModeInitTask implements Runnable {
+public final class HtmlModeInitTask implements Runnable {
 
-	final HtmlModeHolder ThisClass;
+	final HtmlModeHolder host;
 
 	/**
 	 * @param holder
 	 */
-	HtmlModeInitTask(HtmlModeHolder holder) {
-		ThisClass = holder;
+	public HtmlModeInitTask(HtmlModeHolder holder) {
+		host = holder;
 	}
 
 	@Override
 	public final void run() {
 		
-		this.ThisClass.activity.lastUrl = "";
+		this.host.activity.lastUrl = "";
 		
-		this.ThisClass.activity.url = this.ThisClass.activity.config.homeUrl;
+		this.host.activity.url = this.host.activity.config.homeUrl;
 
-		HtmlModeActivity.setNavigator(this.ThisClass.activity,(LinearLayout) this.ThisClass.activity.findViewById(R.id.html_navigator));
+		HtmlModeActivity.setNavigator(this.host.activity,(LinearLayout) this.host.activity.findViewById(R.id.html_navigator));
 		
-		HtmlModeActivity.setBackButton(this.ThisClass.activity,(ImageView) this.ThisClass.activity.findViewById(R.id.html_back));
+		HtmlModeActivity.setBackButton(this.host.activity,(ImageView) this.host.activity.findViewById(R.id.html_back));
 		
-		HtmlModeActivity.setForwardButton(this.ThisClass.activity,(ImageView) this.ThisClass.activity.findViewById(R.id.html_forward));
+		HtmlModeActivity.setForwardButton(this.host.activity,(ImageView) this.host.activity.findViewById(R.id.html_forward));
 
-		HtmlModeActivity.setSettingButton(this.ThisClass.activity,(ImageView) this.ThisClass.activity.findViewById(R.id.html_setting));
+		HtmlModeActivity.setSettingButton(this.host.activity,(ImageView) this.host.activity.findViewById(R.id.html_setting));
 
-		HtmlModeActivity.setExitButton(this.ThisClass.activity,(ImageView) this.ThisClass.activity.findViewById(R.id.html_exit));
+		HtmlModeActivity.setExitButton(this.host.activity,(ImageView) this.host.activity.findViewById(R.id.html_exit));
 
-		HtmlModeActivity.setDirectSeparator(this.ThisClass.activity,(ImageView) this.ThisClass.activity.findViewById(R.id.html_direct_separator));
+		HtmlModeActivity.setDirectSeparator(this.host.activity,(ImageView) this.host.activity.findViewById(R.id.html_direct_separator));
 
-		HtmlModeActivity.setRefreshButton(this.ThisClass.activity,(ImageView) this.ThisClass.activity.findViewById(R.id.html_refresh));
+		HtmlModeActivity.setRefreshButton(this.host.activity,(ImageView) this.host.activity.findViewById(R.id.html_refresh));
 		
-		HtmlModeActivity.getSettingButton(this.ThisClass.activity).setVisibility(View.GONE);
+		HtmlModeActivity.getSettingButton(this.host.activity).setVisibility(View.GONE);
 		
-		if(this.ThisClass.activity.config.showNavigator==false)
+		if(this.host.activity.config.showNavigator==false)
 		{
 
-			HtmlModeActivity.getExitButton(this.ThisClass.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getNavigator(this.ThisClass.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getDirectSeparator(this.ThisClass.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getExitButton(this.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getNavigator(this.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getDirectSeparator(this.host.activity).setVisibility(View.GONE);
 
 		}
 		else
 		{
-			HtmlModeActivity.getBackButton(this.ThisClass.activity).setOnClickListener(new HtmlBackClickListener(this));
+			HtmlModeActivity.getBackButton(this.host.activity).setOnClickListener(new HtmlBackClickListener(this));
 
-			HtmlModeActivity.getForwardButton(this.ThisClass.activity).setOnClickListener(new HtmlForwardClickListener(this));
+			HtmlModeActivity.getForwardButton(this.host.activity).setOnClickListener(new HtmlForwardClickListener(this));
 
-			HtmlModeActivity.getRefreshButton(this.ThisClass.activity).setOnClickListener(new HtmlRefreshClickListener(this));
+			HtmlModeActivity.getRefreshButton(this.host.activity).setOnClickListener(new HtmlRefreshClickListener(this));
 
-			HtmlModeActivity.getExitButton(this.ThisClass.activity).setOnClickListener(new HtmlExitClickListener(this));
+			HtmlModeActivity.getExitButton(this.host.activity).setOnClickListener(new HtmlExitClickListener(this));
 
-			HtmlModeActivity.getExitButton(this.ThisClass.activity).setOnTouchListener(new HtmlTouchListener(this));
-			HtmlModeActivity.getNavigator(this.ThisClass.activity).setOnTouchListener(new FloatingViewTouchListener(this));
+			HtmlModeActivity.getExitButton(this.host.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getNavigator(this.host.activity).setOnTouchListener(new FloatingViewTouchListener(this));
 		}
-		this.ThisClass.activity.webView = (WebView) this.ThisClass.activity.findViewById(R.id.html_webView);
-		this.ThisClass.activity.webView.getSettings().setJavaScriptEnabled(true);
-		this.ThisClass.activity.webView.getSettings().setSaveFormData(false);
-		this.ThisClass.activity.webView.getSettings().setSavePassword(false);
-		this.ThisClass.activity.webView.getSettings().setSupportZoom(false);
-		this.ThisClass.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		this.ThisClass.activity.webView.requestFocus(View.FOCUS_DOWN);
-		this.ThisClass.activity.webView.getSettings().setDatabaseEnabled(true);
+		this.host.activity.webView = (WebView) this.host.activity.findViewById(R.id.html_webView);
+		this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
+		this.host.activity.webView.getSettings().setSaveFormData(false);
+		this.host.activity.webView.getSettings().setSavePassword(false);
+		this.host.activity.webView.getSettings().setSupportZoom(false);
+		this.host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		this.host.activity.webView.requestFocus(View.FOCUS_DOWN);
+		this.host.activity.webView.getSettings().setDatabaseEnabled(true);
 
-		this.ThisClass.activity.webView.getSettings().setDomStorageEnabled(true);
+		this.host.activity.webView.getSettings().setDomStorageEnabled(true);
 
-		this.ThisClass.activity.webView.setWebChromeClient(new HtmlChromeClient(this,new WebChromeClient()));
+		this.host.activity.webView.setWebChromeClient(new HtmlChromeClient(this,new WebChromeClient()));
 
-		this.ThisClass.activity.webView.setOnTouchListener(new TouchFocusListener(this));
+		this.host.activity.webView.setOnTouchListener(new TouchFocusListener(this));
 
-		this.ThisClass.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+		this.host.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
 
-		this.ThisClass.activity.webView.getSettings().setSupportMultipleWindows(false);
-		this.ThisClass.activity.webView.getSettings().setUseWideViewPort(true);
+		this.host.activity.webView.getSettings().setSupportMultipleWindows(false);
+		this.host.activity.webView.getSettings().setUseWideViewPort(true);
 
-		this.ThisClass.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		this.host.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
-		this.ThisClass.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		this.host.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-		this.ThisClass.activity.webView.addJavascriptInterface(new JavascriptInterface(this.ThisClass.activity), "zhuievent");
+		this.host.activity.webView.addJavascriptInterface(new JavascriptInterface(this.host.activity), "zhuievent");
 
-		this.ThisClass.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		this.host.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 		
-		this.ThisClass.activity.webView.getSettings().setBlockNetworkImage(true);
+		this.host.activity.webView.getSettings().setBlockNetworkImage(true);
 		
-		this.ThisClass.activity.webView.loadUrl(this.ThisClass.activity.url);
+		this.host.activity.webView.loadUrl(this.host.activity.url);
 
-		ApiClient.logDebug("ZhuiDebug", this.ThisClass.activity.url);
+		ApiClient.logDebug("ZhuiDebug", this.host.activity.url);
 	}
 }

@@ -19,7 +19,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
 				.setTitle(R.string.delete_dialog_title)
 				.setMessage(dialogMessage)
-				 .setNegativeButton(R.string.close_text, new JsAlertCloseListener(this));
+				 .setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

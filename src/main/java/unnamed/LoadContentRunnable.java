@@ -27,19 +27,20 @@ public final class LoadContentRunnable implements Runnable {
                 // Preferences are read on every load, so a toggle takes effect on the next run.
                 int i = this.contentView.preferences.getInt("NoOptimize", 0);
                 this.contentView.NightMode = this.contentView.preferences.getBoolean("NightMode", false);
-                this.contentView.contentshowInfo = ApiClient.getContentShow(this.contentView.context, this.contentView.showItem.sourceId, this.contentView.showItem.id, this.contentView.url, this.contentView.showItem.param, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.showItem, "1".equals(this.contentView.Refresh));
+                this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context, this.contentView.showItem.zid, this.contentView.showItem.actionId, this.contentView.url, this.contentView.showItem.actionParam, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.showItem, "1".equals(this.contentView.Refresh));
                 // Refresh is sent as "1" for only one request and then reset to "0".
                 this.contentView.Refresh = "0";
                 this.contentView.progressDialog.dismiss();
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // On success, rendering is posted to the UI handler.
-                if (this.contentView.contentshowInfo.response.success) {
+                if (this.contentView.contentshowInfo.status.success) {
                     this.contentView.mHandler.post(new ContentLoadedRunnable(this));
                     this.contentView.loading = false;
                     return;
                 }
                 this.contentView.progressDialog.dismiss();
-                ApiResponse apiResponse = this.contentView.contentshowInfo.response;
+                this.contentView.loading = false;
+                ApiResponse apiResponse = this.contentView.contentshowInfo.status;
                 // On failure, the response's actions are offered through GetActionDialog.
                 this.contentView.GetActionDialog(this.contentView.context, apiResponse);
             }

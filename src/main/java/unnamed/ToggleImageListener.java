@@ -24,8 +24,8 @@ public final class ToggleImageListener implements MenuItem.OnMenuItemClickListen
         int i = (sharedPreferences.getInt("ShowImg", 1) + 1) % 2;
         edit.putInt("ShowImg", i);
         edit.commit();
-        // A new value of 0 gets the turn-off title, and 1 gets the turn-on title.
-        menuItem.setTitle(i == 0 ? this.contentView.context.getString(R.string.turn_off_image) : this.contentView.context.getString(R.string.turn_on_image));
+        // A new value of 0 gets the turn-on title, and 1 gets the turn-off title.
+        menuItem.setTitle(i == 0 ? this.contentView.context.getString(R.string.turn_on_image) : this.contentView.context.getString(R.string.turn_off_image));
         // Reset to page 1 so the reload builds a new buffer instead of appending.
         this.contentView.CurrentPage = 1;
         new Thread(this.contentView.loadContent).start();

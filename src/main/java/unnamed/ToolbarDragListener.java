@@ -51,8 +51,8 @@ public final class ToolbarDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
 
                 // A press that ended without any move counts as a tap. The toolbar then replaces
-                // goback and menu, except when showType is 1.
-                if (!view.change && item.showType != 1) {
+                // goback and menu, except when displayMode is 1.
+                if (!view.change && item.displayMode != 1) {
 
                     view.goback.setVisibility(View.GONE);
                     view.menu.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public final class UploadChromeClient extends MyWebChromeClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
                 .setTitle(2131165224)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new AlertButtonListener(this));
+                .setNegativeButton(2131165225, new JsAlertDismissListener(this));
         // Not cancelable, so only the dialog button closes it.
         builder.setCancelable(false);
         builder.create();

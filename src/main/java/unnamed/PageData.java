@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * A page of an action's content: its title, the HTML of the page asked for and how many pages
+ * there are, the original web address it was taken from, and the actions its links name by index.
+ */
+public class PageData implements Serializable {
+	public ApiResponse status;
+	public String title;
+	public String html;
+	public int pageCount;
+	public String orgUrl;
+	public ArrayList actionItems;
+
+	public PageData(JSONObject o) {
+		status = new ApiResponse(o.optJSONObject("StatusInfo"));
+		title = o.optString("Title");
+		html = o.optString("Html");
+		pageCount = o.optInt("PageCount");
+		orgUrl = o.optString("OrgURL");
+		actionItems = ActionItem.list(o, "Items");
+	}
+}
