@@ -15,13 +15,14 @@ final class ContentRoutes {
 					r.param("SourceID"));
 			if (content == null)
 				return StubServer.fail("内容不存在");
-			if (content.optBoolean("MembersOnly") && r.user == null) {
+			JSONArray pages = content.getJSONArray("Pages");
+			int page = Math.max(1, r.intParam("CurrentPage"));
+			// the first page of a members' content is free to read
+			if (content.optBoolean("MembersOnly") && page > 1 && r.user == null) {
 				JSONObject refusal = StubServer.fail("请先登录后阅读");
 				refusal.getJSONObject("StatusInfo").put("Actions", content.optJSONArray("OnRefusal"));
 				return refusal;
 			}
-			JSONArray pages = content.getJSONArray("Pages");
-			int page = Math.max(1, r.intParam("CurrentPage"));
 			if (page > pages.length())
 				return StubServer.fail("没有更多内容了");
 			String html = pages.getString(page - 1);
