@@ -5,6 +5,7 @@ import java.util.Stack;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -28,6 +29,8 @@ public class InnerWebView extends WebView {
 	public InnerWebView(Activity context) {
 		super(context);
 		this.context = context;
+		// its client keeps the page's cookies when a page is finished
+		CookieSyncManager.createInstance(context);
 		getSettings().setJavaScriptEnabled(true);
 		getSettings().setGeolocationEnabled(true);
 		setWebViewClient(new InnerWebViewClient(this));
