@@ -29,11 +29,17 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
-		case 21: // a web page (actionParam its address), after the popup ad when one is due
+		case 20: // module page of item.moduleId
+			new ActionLoadTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 21: // paged list
+			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 51: // a web page (actionParam its address), after the popup ad when one is due
 			context.startActivity(new Intent(context, PhoneGap.class).putExtra("ActionItem", item).putExtra("url",
 					ApiClient.getImageUrl(context, item.actionParam, 0, 0)));
 			break;
-		case 22: // the app's site
+		case 52: // the app's site
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
 			break;
 		default:

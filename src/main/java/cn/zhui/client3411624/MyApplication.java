@@ -6,6 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+
+import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import unnamed.ClearInitFlagRunnable;
+import unnamed.MapGeneralListener;
 
 /** App-wide state: the current activity, the signed-in user, the cart count. */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
@@ -19,6 +26,12 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String userKey = "";
 	public static int cartCount;
 	public static int layoutStyle;
+	// WeChat's share API
+	public static IWXAPI wxApi;
+	// false once the map SDK refused the app's key
+	public boolean mapPermissionOk = true;
+	// true until the main loop has run once after the start
+	private boolean initializing = true;
 	private final ArrayList activities = new ArrayList();
 
 	@Override
@@ -27,6 +40,13 @@ public class MyApplication extends Application implements Application.ActivityLi
 		instance = this;
 		appContext = getApplicationContext();
 		registerActivityLifecycleCallbacks(this);
+		wxApi = new IWXAPI();
+		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
+		new Handler().post(new ClearInitFlagRunnable(this));
+	}
+
+	public static void setInitializing(MyApplication app, boolean value) {
+		app.initializing = value;
 	}
 
 	/** Finishes every open activity, before the process exits. */

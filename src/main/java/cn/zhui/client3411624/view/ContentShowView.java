@@ -44,6 +44,7 @@ import unnamed.ToolbarDragListener;
 import unnamed.ToolbarTouchListener;
 import unnamed.UploadChromeClient;
 import unnamed.WebPageClient;
+import unnamed.WebTouchListener;
 
 /**
  * The content page of an action: its HTML, loaded page by page into a web view, with a floating
@@ -109,6 +110,7 @@ public class ContentShowView extends RelativeLayout {
 		webView.setWebViewClient(new WebPageClient(this, pageData));
 		webView.setWebChromeClient(new UploadChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setOnTouchListener(new WebTouchListener(this, item));
 		more = new TextView(activity);
 		more.setText(R.string.load_more);
 		more.setGravity(android.view.Gravity.CENTER);
