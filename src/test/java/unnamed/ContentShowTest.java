@@ -174,6 +174,33 @@ public class ContentShowTest extends AppBase {
 		assertEquals(View.VISIBLE, view.toolbar.getVisibility());
 		assertEquals(View.GONE, view.menu.getVisibility());
 		assertEquals(View.GONE, view.goback.getVisibility());
+
+		touch(view.webView, MotionEvent.ACTION_DOWN, 100);
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		assertEquals(View.VISIBLE, view.menu.getVisibility());
+		assertEquals(View.VISIBLE, view.goback.getVisibility());
+	}
+
+	private static void swipe(View v, int fromX, int toX) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 100, 0));
+	}
+
+	private boolean slidePanelTakesADrag() {
+		activity.slidingMenu.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+		return activity.slidingMenu.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+	}
+
+	@Test
+	public void swipeRightAtThePageEdgeGoesToTheSlidePanel() throws Exception {
+		ContentShowView view = open("guide", 200);
+		swipe(view.webView, 100, 10);
+		assertFalse(slidePanelTakesADrag());
+		swipe(view.webView, 10, 100);
+		assertTrue(slidePanelTakesADrag());
+		view.webView.scrollTo(50, 0);
+		swipe(view.webView, 10, 100);
+		assertFalse(slidePanelTakesADrag());
 	}
 
 	@Test
