@@ -29,6 +29,8 @@ public class ActionItem implements Serializable {
 	public boolean isDefault;
 	// appended to the zone id of a payment request
 	public String zidTail = "";
+	// a review screen of this action posts a comment rather than finishing an order
+	public boolean commentMode;
 
 	public ActionItem() {
 	}
@@ -50,6 +52,7 @@ public class ActionItem implements Serializable {
 		serverId = o.optString("ServerID");
 		cacheTime = o.optInt("CacheTime");
 		isDefault = o.optBoolean("IsDefault");
+		commentMode = o.optBoolean("CommentMode");
 	}
 
 	/** The items of the array under key, empty when there is none. */

@@ -11,6 +11,7 @@ import cn.zhui.client3411624.MyCouponActivity;
 import cn.zhui.client3411624.PaylistActivity;
 import cn.zhui.client3411624.HtmlModeActivity;
 import cn.zhui.client3411624.PhoneGap;
+import cn.zhui.client3411624.ShareActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.CListGMapView;
 
@@ -77,6 +78,22 @@ public final class ActionLauncher {
 			break;
 		case 52: // the app's site
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+			break;
+		case 106: // a shop product's page (WeShopDetailPageView), actionParam "&ItemID=<id>", iconUrl its cover
+			openPage(context, item, BaseActivity.class, "WeShopDetail");
+			break;
+		case 107: // a product's comments (WeShopCommentListView), "&Type=<0, or 222: reviews>&ShopID=<id>&TargetID=<item>"
+			openPage(context, item, BaseActivity.class, "WeShopCommentList");
+			break;
+		case 108: // writing a review (WeShopEvaluationView): of a product (commentMode, "ItemID=<id>"), or of an order ("DetailID=<id>")
+			Intent review = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WeShopEvaluation", true);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(review, 60234);
+			else
+				context.startActivity(review);
+			break;
+		case 109: // sharing the item's title
+			context.startActivity(new Intent(context, ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", item.title));
 			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();

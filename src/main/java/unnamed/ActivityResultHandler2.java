@@ -40,16 +40,16 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 					WeShopEvaluationView.getPicPlaceholder(evaluationView).setVisibility(View.GONE);
 					WeShopEvaluationView.getPicGrid(evaluationView).setVisibility(View.VISIBLE);
 					WeShopEvaluationView.setPicAdapter(evaluationView, new EvaluationImageAdapter(evaluationView, WeShopEvaluationView.getSelectedPics(evaluationView)));
-					WeShopEvaluationView.getPicGrid(evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(evaluationView));
+					WeShopEvaluationView.getPicGrid(evaluationView).setAdapter(WeShopEvaluationView.imageAdapter(evaluationView));
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(evaluationView).getLayoutParams();
 					// Places the bottom bar below the image area while the grid shows.
 					params.addRule(RelativeLayout.BELOW, R.id.sv_create_evaluate_img);
 					WeShopEvaluationView.getBottomLayout(evaluationView).setLayoutParams(params);
 					// The last adapter position is excluded from the upload loop. Each entry below
 					// 100 progress starts its own upload task on a fresh pool.
-					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(evaluationView).getCount() - 1; i++) {
+					for (int i = 0; i < WeShopEvaluationView.imageAdapter(evaluationView).getCount() - 1; i++) {
 						// 未上传完成的图片开始上传
-						if (WeShopEvaluationView.getPicAdapter(evaluationView).getEntry(i).progress != 100) {
+						if (WeShopEvaluationView.imageAdapter(evaluationView).getEntry(i).progress != 100) {
 							ImageUploadTask uploadTask = new ImageUploadTask(evaluationView, i);
 
 							if (Build.VERSION.SDK_INT >= 11) {

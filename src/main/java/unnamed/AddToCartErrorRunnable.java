@@ -18,6 +18,6 @@ final class AddToCartErrorRunnable implements Runnable
 	public final void run()
 	{
 			// String.valueOf turns a null message into the text "null" instead of failing.
-			Toast.makeText(WeShopDetailPageView.activity(task.owner.view), String.valueOf(this.error.getMessage()), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopDetailPageView.getActivity(task.owner.view), String.valueOf(this.error.getMessage()), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -7,9 +7,9 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
 final class AddToCartFailRunnable implements Runnable
 {
 	private AddToCartRunnable task;
-	private AddToCartResult result;
+	private CartCountResult result;
 
-	AddToCartFailRunnable(AddToCartRunnable localAddToCartRunnable, AddToCartResult paramAddToCartResult)
+	AddToCartFailRunnable(AddToCartRunnable localAddToCartRunnable, CartCountResult paramAddToCartResult)
 	{
 		this.task = localAddToCartRunnable;
 		this.result = paramAddToCartResult;
@@ -20,6 +20,6 @@ final class AddToCartFailRunnable implements Runnable
 	 */
 	public final void run()
 	{
-			Toast.makeText(WeShopDetailPageView.activity(task.owner.view), result.status.message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopDetailPageView.getActivity(task.owner.view), result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -20,7 +20,7 @@ final class AddToCartRunnable implements Runnable
 	{
 		try
 		{
-			BaseActivity localBaseActivity = WeShopDetailPageView.activity(this.owner.view);
+			BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.owner.view);
 			long l1 = WeShopDetailPageView.itemId(this.owner.view);
 			// Is -1 when no full spec combination is chosen, and it is sent as is.
 			long l2 = WeShopDetailPageView.skuId(this.owner.view);
@@ -28,11 +28,11 @@ final class AddToCartRunnable implements Runnable
 			// The parameters are concatenated without encoding. They are numbers only, apart from
 			// the common params.
 			String str = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.extension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + UrlHelper.getCommonParams(localBaseActivity);
-			AddToCartResult localAddToCartResult = new AddToCartResult(HttpClient.request(localBaseActivity, str, 0, true, false));
+			CartCountResult localAddToCartResult = new CartCountResult(HttpClient.request(localBaseActivity, str, 0, true, false));
 			if (localAddToCartResult.status.success)
 			{
 				// A success with a cart count of 0 or less shows nothing.
-				if (localAddToCartResult.cartCount > 0)
+				if (localAddToCartResult.count > 0)
 				{
 					Handler localHandler = WeShopDetailPageView.handler(this.owner.view);
 					AddToCartSuccessRunnable localAddToCartSuccessRunnable = new AddToCartSuccessRunnable(this, localAddToCartResult);

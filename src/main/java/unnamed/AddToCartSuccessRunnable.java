@@ -10,9 +10,9 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
 final class AddToCartSuccessRunnable implements Runnable
 {
 	private AddToCartRunnable task;
-	private AddToCartResult result;
+	private CartCountResult result;
 
-	AddToCartSuccessRunnable(AddToCartRunnable localAddToCartRunnable, AddToCartResult paramAddToCartResult)
+	AddToCartSuccessRunnable(AddToCartRunnable localAddToCartRunnable, CartCountResult paramAddToCartResult)
 	{
 		this.task = localAddToCartRunnable;
 		this.result = paramAddToCartResult;
@@ -24,10 +24,10 @@ final class AddToCartSuccessRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		Toast.makeText(WeShopDetailPageView.activity(task.owner.view), WeShopDetailPageView.activity(task.owner.view).getResources().getString(R.string.tip_cartadd_success), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(task.owner.view), WeShopDetailPageView.getActivity(task.owner.view).getResources().getString(R.string.tip_cartadd_success), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.cartCountText(task.owner.view).setVisibility(View.VISIBLE);
-		WeShopDetailPageView.cartCountText(task.owner.view).setText(result.cartCount + "");
-		MyApplication.cartCount = result.cartCount;
+		WeShopDetailPageView.cartCountText(task.owner.view).setText(result.count + "");
+		MyApplication.cartCount = result.count;
 		// The worker has already dismissed the dialog. Dismissing again has no effect.
 		WeShopDetailPageView.progressDialog(task.owner.view).dismiss();
 	}

@@ -27,7 +27,7 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(detailView), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getPageData(detailView).goods.pictures.toArray(new String[0]));
+		intent.putExtra("piclist", (String[]) WeShopDetailPageView.pageData(detailView).product.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(detailView).startActivity(intent);
 	}
 }

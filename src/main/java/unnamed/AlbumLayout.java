@@ -34,6 +34,6 @@ public final class AlbumLayout extends RelativeLayout
         AlbumActivity.getGallery(paramAlbumActivity).setSpacing(-1);
         AlbumActivity.getGallery(paramAlbumActivity).setAdapter(AlbumActivity.getAlbumAdapter(paramAlbumActivity));
         AlbumActivity.getGallery(paramAlbumActivity).setOnItemSelectedListener(new AlbumSelectListener(this, paramAlbumActivity));
-        paramAlbumActivity.initTitleBar((String)null, (ArrayList)null);
+        paramAlbumActivity.updateTitle((String)null, (ArrayList)null);
     }
 }

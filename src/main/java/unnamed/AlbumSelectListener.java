@@ -23,9 +23,9 @@ final class AlbumSelectListener
     {
         // touch handling is only enabled on the first picture
         if (paramInt == 0)
-            this.layout.activity.rootLayout.setTouchable(true);
+            this.layout.activity.slidingMenu.setTouchable(true);
         else
-            this.layout.activity.rootLayout.setTouchable(false);
+            this.layout.activity.slidingMenu.setTouchable(false);
         // The position is zero-based. For example, the third of five pictures shows "3/5".
         AlbumActivity.getPageText(this.layout.activity).setText(1 + paramInt + "/" + AlbumActivity.getPicList(this.layout.activity).length);
     }

@@ -250,4 +250,56 @@ public final class ApiClient {
 		JSONObject answer = HttpClient.request(context, api(context, "/action/Adv"), 0, false, false);
 		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
 	}
+
+	// product page, comments, review (issue 10)
+
+	/** The shop product of param ("&ItemID=<id>"). */
+	public static DetailPageData getItemDetail(Context context, String param) throws Exception {
+		return new DetailPageData(HttpClient.request(context, api(context, "/weshop/item/WsItemDetail") + param, 0, false, false));
+	}
+
+	public static ImageResult addFavorite(Context context, long itemId) throws Exception {
+		return new ImageResult(HttpClient.request(context, api(context, "/weshop/user/WsFavoriteAdd") + "&ItemID=" + itemId, 0,
+				false, false));
+	}
+
+	/** Removes favourite record id. */
+	public static ImageResult removeFavorite(Context context, long id) throws Exception {
+		return new ImageResult(HttpClient.request(context, api(context, "/weshop/user/WsFavoriteDel") + "&ID=" + id, 0, false,
+				false));
+	}
+
+	/** Deletes one's own comment. */
+	public static ApiResponse deleteComment(Context context, long commentId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, api(context, "/weshop/item/WsCommentDel") + "&CommentID="
+				+ commentId, 0, false, false).optJSONObject("StatusInfo"));
+	}
+
+	/** Page page of the comment list at url. */
+	public static CommentListResponse fetchComments(Context context, String url, long page, int size) throws Exception {
+		return new CommentListResponse(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size, 0, false,
+				false));
+	}
+
+	/** Page page of the comments on targetId. */
+	public static CommentListResponse fetchCommentList(Context context, long targetId, long page, int size) throws Exception {
+		return fetchComments(context, api(context, "/weshop/item/WsCommentList") + "&TargetID=" + targetId, page, size);
+	}
+
+	/** Page page of the reviews (list type 222) of targetId. */
+	public static CommentListResponse fetchCommentsByType(Context context, long targetId, long page, int size)
+			throws Exception {
+		return fetchComments(context, api(context, "/weshop/item/WsCommentList") + "&Type=222&TargetID=" + targetId, page, size);
+	}
+
+	/**
+	 * Posts a comment on targetId of shop shopId (a reply to comment sourceId of user sourceType
+	 * when not 0) with the uploaded pictures picIds ("id,id,"); params names the target otherwise.
+	 */
+	public static CommentSubmitResult submitComment(Context context, long shopId, String content, long sourceId,
+			long sourceType, long targetId, String picIds, String params) throws Exception {
+		return new CommentSubmitResult(HttpClient.request(context, api(context, "/weshop/item/WsCommentAdd") + "&ShopID=" + shopId
+				+ "&Content=" + URLEncoder.encode(content) + "&ReplyID=" + sourceId + "&ReplyUID=" + sourceType + "&TargetID="
+				+ targetId + "&PicIds=" + URLEncoder.encode(picIds) + "&" + params, 0, false, false));
+	}
 }

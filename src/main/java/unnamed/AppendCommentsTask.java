@@ -23,9 +23,9 @@ public final class AppendCommentsTask
       WeShopCommentListView.getComments(this.view).clear();
     // An empty response leaves the list and adapter untouched, but busy is still cleared at the
     // end.
-    if (WeShopCommentListView.getResponse(this.view).items.size() > 0)
+    if (WeShopCommentListView.getResponse(this.view).comments.size() > 0)
     {
-      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getResponse(this.view).items)
+      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getResponse(this.view).comments)
       {
         WeShopCommentListView.getComments(this.view).add(localCommentItem);
       }

@@ -22,10 +22,11 @@ final class ApprovalDialogClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // The dialog opens before the login check. Only a started ApprovalRequestTask posts a task
-    // that dismisses it, and the request runs on a new thread.
-    WeShopCommentListView.getDialog(this.adapter.host).show();
-    if (ImageUtils.checkLogin((Context)this.adapter.activity))
+    // The dialog opens after the login check, since only a started ApprovalRequestTask posts a
+    // task that dismisses it, and the request runs on a new thread.
+    if (ImageUtils.checkLogin((Context)this.adapter.activity)) {
+      WeShopCommentListView.getDialog(this.adapter.host).show();
       new Thread(new ApprovalRequestTask(this)).start();
+    }
   }
 }

@@ -24,8 +24,8 @@ final class AuthorProfileClickListener
     if ((this.comment.userId > 0L) && (WeShopCommentListView.getParams(this.adapter.host).type != 222))
     {
       ActionItem localActionItem = new ActionItem();
-      localActionItem.actionId = 200009;
-      localActionItem.param = ("&hpUid=" + this.comment.userId);
+      localActionItem.actionType = 200009;
+      localActionItem.actionParam = ("&hpUid=" + this.comment.userId);
       ActionLauncher.launch(this.adapter.activity, localActionItem, null);
     }
   }

@@ -14,8 +14,8 @@ public final class AutoSlideRunnable implements Runnable {
 	}
 
 	/**
-	 * Never returns; every three seconds it steps the gallery and flips direction at either end.
-	 * An interrupt is only logged, so it does not stop the loop.
+	 * Every three seconds it steps the gallery and flips direction at either end, until the thread
+	 * is interrupted.
 	 */
 	@Override
 	public void run() {
@@ -24,6 +24,7 @@ public final class AutoSlideRunnable implements Runnable {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			// The position is read before the step.
 			int pos = WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition();
@@ -37,7 +38,7 @@ public final class AutoSlideRunnable implements Runnable {
 			} else {
 				WeShopDetailPageView.getGallery(detailView).showNext();
 				// 到达最后一张时改变滑动方向
-				if (pos >= WeShopDetailPageView.getPageData(detailView).goods.pictures.size() - 1) {
+				if (pos >= WeShopDetailPageView.pageData(detailView).product.pictures.size() - 1) {
 					WeShopDetailPageView.setSlidingBackward(detailView, !WeShopDetailPageView.isSlidingBackward(detailView));
 				}
 			}

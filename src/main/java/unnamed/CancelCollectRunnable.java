@@ -22,7 +22,7 @@ final class CancelCollectRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.activity(holder.view).getResources().getString(R.string.favor_cancel), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.favor_cancel), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.favoriteButton(this.holder.view).setText(R.string.add_favor);
 		WeShopDetailPageView.pageData(this.holder.view).favoriteInfo.favorited = false;
 		// The stored target is replaced only when the response carries one. Otherwise the previous

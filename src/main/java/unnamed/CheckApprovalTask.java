@@ -20,7 +20,7 @@ final class CheckApprovalTask
       // Calls approveComment for this comment's id. Failure shows the server message and success
       // fades the row out. Both outcomes are posted to the root view, and exceptions are only
       // printed.
-      ApiResponse localApiResponse = ApiClient.approveComment(this.source.adapter.activity, this.source.comment.commentId);
+      ApiResponse localApiResponse = ApiClient.deleteComment(this.source.adapter.activity, this.source.comment.commentId);
       if (!localApiResponse.success)
         WeShopCommentListView.getRootView(this.source.adapter.host).post(new ApprovalMessageTask(this, localApiResponse));
       else

@@ -18,7 +18,7 @@ public final class CollectRequestRunnable implements Runnable
 	{
 		try
 		{
-			ImageResult localImageResult = ApiClient.addFavorite(WeShopDetailPageView.activity(view), WeShopDetailPageView.pageData(this.view).favoriteInfo.target.id);
+			ImageResult localImageResult = ApiClient.addFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.pageData(this.view).favoriteInfo.target.id);
 			if (localImageResult.status.success)
 				WeShopDetailPageView.handler(this.view).post(new CollectSuccessRunnable(this, localImageResult));
 			return;

@@ -22,7 +22,7 @@ final class CollectSuccessRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		Toast.makeText(WeShopDetailPageView.activity(task.view), WeShopDetailPageView.activity(task.view).getResources().getString(R.string.favor_success), Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(task.view), WeShopDetailPageView.getActivity(task.view).getResources().getString(R.string.favor_success), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.favoriteButton(this.task.view).setText(R.string.cancel_favor);
 		WeShopDetailPageView.pageData(this.task.view).favoriteInfo.favorited = true;
 		// The stored record is replaced only when the response carries one, so an earlier record

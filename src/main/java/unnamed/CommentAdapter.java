@@ -102,14 +102,14 @@ public final class CommentAdapter extends BaseListAdapter
         localCommentItemViewHolder.replyLayout.setVisibility(8);
       }
       // Null and empty image lists both hide the grid.
-      if ((localCommentItem.images == null) || (localCommentItem.images.size() <= 0))
+      if ((localCommentItem.imageUrls == null) || (localCommentItem.imageUrls.size() <= 0))
       {
         localCommentItemViewHolder.imageGrid.setVisibility(8);
       }
       else
       {
         localCommentItemViewHolder.imageGrid.setVisibility(0);
-        localCommentItemViewHolder.imageGrid.setImageResource(this.activity, localCommentItem.images);
+        localCommentItemViewHolder.imageGrid.setImageResource(this.activity, localCommentItem.imageUrls);
       }
       // avatarUrl is known non-null here. nickname, time and content are compared with "" without
       // a null check, so they must never be null.
@@ -123,10 +123,10 @@ public final class CommentAdapter extends BaseListAdapter
       {
         localCommentItemViewHolder.avatarImage.setVisibility(8);
       }
-      if (!localCommentItem.nickname.equals(""))
+      if (!localCommentItem.userName.equals(""))
       {
         localCommentItemViewHolder.nicknameText.setVisibility(0);
-        localCommentItemViewHolder.nicknameText.setText(localCommentItem.nickname);
+        localCommentItemViewHolder.nicknameText.setText(localCommentItem.userName);
       }
       else
       {
@@ -134,10 +134,10 @@ public final class CommentAdapter extends BaseListAdapter
       }
       // Score 0 hides the icon. Score 1 picks one image, and any other nonzero score picks the
       // other.
-      if (localCommentItem.score != 0)
+      if (localCommentItem.type != 0)
       {
         localCommentItemViewHolder.scoreImage.setVisibility(0);
-        if (localCommentItem.score == 1)
+        if (localCommentItem.type == 1)
           localCommentItemViewHolder.scoreImage.setImageResource(2130837738);
         else
           localCommentItemViewHolder.scoreImage.setImageResource(2130837680);
@@ -146,10 +146,10 @@ public final class CommentAdapter extends BaseListAdapter
       {
         localCommentItemViewHolder.scoreImage.setVisibility(8);
       }
-      if (!localCommentItem.time.equals(""))
+      if (!localCommentItem.date.equals(""))
       {
         localCommentItemViewHolder.timeText.setVisibility(0);
-        localCommentItemViewHolder.timeText.setText(localCommentItem.time);
+        localCommentItemViewHolder.timeText.setText(localCommentItem.date);
       }
       else
       {
@@ -166,7 +166,7 @@ public final class CommentAdapter extends BaseListAdapter
       }
       // Each field sets visibility in both branches, so a recycled row never keeps the previous
       // item's state.
-      if (localCommentItem.canReply)
+      if (localCommentItem.deletable)
       {
         localCommentItemViewHolder.actionText.setVisibility(0);
         localCommentItemViewHolder.actionText.setOnClickListener(new CommentActionClickListener(this, localCommentItem, paramInt));

@@ -16,14 +16,14 @@ final class CommentDeleteRunnable implements Runnable {
 	public final void run() {
 		try {
 			ApiResponse result = ApiClient.deleteComment(
-					WeShopDetailPageView.getBaseActivity(listener.adapter.detailView),
+					WeShopDetailPageView.getActivity(listener.adapter.detailView),
 					listener.item.commentId);
 			if (result.success == false) {
-				WeShopDetailPageView.getUiHandler(listener.adapter.detailView).post(
+				WeShopDetailPageView.handler(listener.adapter.detailView).post(
 						new DeleteResultRunnable(CommentDeleteRunnable.this,
 								result));
 			} else {
-				WeShopDetailPageView.getUiHandler(listener.adapter.detailView).post(
+				WeShopDetailPageView.handler(listener.adapter.detailView).post(
 						new ItemRemoveRunnable(CommentDeleteRunnable.this));
 			}
 		} catch (Exception ex) {

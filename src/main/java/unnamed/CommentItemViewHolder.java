@@ -12,22 +12,22 @@ import cn.zhui.client3411624.view.WeShopCommentListView;
  */
 public final class CommentItemViewHolder {
 	// 头像
-	ImageView	avatar;
+	ImageView	avatarImage;
 	// 昵称
-	TextView	nickname;
+	TextView	nicknameText;
 	// 评分
 	TextView	scoreText;
 	// 评论内容
-	TextView	commentText;
+	TextView	contentText;
 	// 图片
 	LayoutImageView	imageGrid;
 	// 评论时间
-	TextView	commentTime;
+	TextView	timeText;
 	// 星级
-	ImageView	firstImage;
-	ImageView	secondImage;
+	ImageView	scoreImage;
+	ImageView	replyButton;
 	// 回复内容
-	TextView	replyText;
+	TextView	actionText;
 	// 回复
 	LinearLayout	replyLayout;
 

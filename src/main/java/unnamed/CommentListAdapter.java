@@ -27,10 +27,10 @@ public final class CommentListAdapter extends BaseAdapter {
 	public CommentListAdapter(WeShopDetailPageView view, ArrayList listItems) {
 		detailView = view;
 		items = listItems;
-		inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(detailView));
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
 		// One square size, 40 dp in pixels (80 at density 2), is used for the avatar request and
 		// the loader.
-		avatarSize = ImageUtils.dpToPxF(WeShopDetailPageView.getBaseActivity(view), 40.0F);
+		avatarSize = ImageUtils.dpToPxF(WeShopDetailPageView.getActivity(view), 40.0F);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			if (item.imageUrls != null && item.imageUrls.size() > 0) {
 				viewHolder.imagesView.setVisibility(View.VISIBLE);
 				viewHolder.imagesView.setImageResource(
-						WeShopDetailPageView.getBaseActivity(detailView), item.imageUrls);
+						WeShopDetailPageView.getActivity(detailView), item.imageUrls);
 			} else {
 				viewHolder.imagesView.setVisibility(View.GONE);
 			}
@@ -84,13 +84,13 @@ public final class CommentListAdapter extends BaseAdapter {
 			// blank.
 			if (!item.avatarUrl.equals("")) {
 				viewHolder.avatarView.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(
-						WeShopDetailPageView.getBaseActivity(detailView),
+				WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(
+						WeShopDetailPageView.getActivity(detailView),
 						ApiClient.getImageUrl(
-								WeShopDetailPageView.getBaseActivity(detailView),
+								WeShopDetailPageView.getActivity(detailView),
 								item.avatarUrl, avatarSize, avatarSize),
 						viewHolder.avatarView,
-						WeShopDetailPageView.getBaseActivity(detailView).defaultImage, avatarSize,
+						WeShopDetailPageView.getActivity(detailView).defaultImage, avatarSize,
 						avatarSize, null, 0);
 			} else {
 				viewHolder.avatarView.setVisibility(View.GONE);

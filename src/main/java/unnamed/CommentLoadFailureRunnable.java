@@ -12,6 +12,6 @@ final class CommentLoadFailureRunnable implements Runnable {
 	@Override
 	public final void run(){
 		// Only closes the progress dialog; the list keeps its earlier contents.
-		WeShopCommentListView.getProgressDialog(loader.commentListView).dismiss();
+		WeShopCommentListView.getDialog(loader.commentListView).dismiss();
 	}
 }

@@ -37,14 +37,14 @@ public final class CommentLoadRunnable implements Runnable{
 				
         		if(response.status.success)
 	    		{
-	    			WeShopCommentListView.setCurrentPage(commentListView, response.pageInfo.currentPage);
+	    			WeShopCommentListView.setPage(commentListView, response.pageInfo.currentPage);
 	    			WeShopCommentListView.setPageCount(commentListView, response.pageInfo.pageCount);
 	    			// The footer is marked finished once the last page is reached, e.g. current
 	    			// page 1 of 1 pages.
-	    			if(WeShopCommentListView.getCurrentPage(commentListView) == WeShopCommentListView.getPageCount(commentListView)) {
-	    				WeShopCommentListView.getFooter(commentListView).finished = true;
+	    			if(WeShopCommentListView.getPage(commentListView) == WeShopCommentListView.getPageCount(commentListView)) {
+	    				WeShopCommentListView.getListView(commentListView).allLoaded = true;
 	    			} else {
-	    				WeShopCommentListView.getFooter(commentListView).finished = false;
+	    				WeShopCommentListView.getListView(commentListView).allLoaded = false;
 	    			}
 	    			// An empty result keeps the old list, resets the URL to the base one and shows
 	    			// a "no comments" toast.
@@ -61,11 +61,17 @@ public final class CommentLoadRunnable implements Runnable{
 	    				}
 	    			} else {
 	    				WeShopCommentListView.getRequest(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+	    				// the dialog closes and the toast shows on the UI thread
+	    				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+	    				WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
 	    				Toast.makeText(
 	    						WeShopCommentListView.getActivity(commentListView),
 	    						WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.comment_none), 
 	    						Toast.LENGTH_SHORT).show();
+	    				} });
 	    			}
+	    		} else {
+	    			WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
 	    		}
 	    	} catch (Exception e) {
             // Any exception, such as a missing response field, ends here, and the only UI effect

@@ -14,7 +14,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
 	@Override
 	public final void run(){
 		// Runs through the view's handler after a successful load with comments.
-		WeShopCommentListView.getProgressDialog(loader.commentListView).dismiss();
+		WeShopCommentListView.getDialog(loader.commentListView).dismiss();
 		// The icon follows the mode flag as it stands after the loader updated it.
 		if(WeShopCommentListView.isAllComments(loader.commentListView)) {
 			WeShopCommentListView.getRefreshIcon(loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(loader.commentListView).getResources().getDrawable(R.drawable.refresh_all));

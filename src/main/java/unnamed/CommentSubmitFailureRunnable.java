@@ -14,6 +14,6 @@ final class CommentSubmitFailureRunnable implements Runnable {
 	@Override
 	public final void run(){
 		// Shows the server's message from the failed result. The typed text is left in the box.
-		WeShopCommentListView.showSubmitError(submitter.commentListView, WeShopCommentListView.getActivity(submitter.commentListView), result.status.message);
+		WeShopCommentListView.showMessage(submitter.commentListView, WeShopCommentListView.getActivity(submitter.commentListView), result.status.message);
 	}
 }

@@ -22,11 +22,11 @@ public final class CommentSubmitRunnable implements Runnable{
 			if(WeShopCommentListView.getReplyTarget(commentListView) != null) {
 				if(WeShopCommentListView.getInputBox(commentListView).getText().toString().indexOf(
 						WeShopCommentListView.getReplyTarget(commentListView)) == -1) {
-					WeShopCommentListView.setCurrentPage(commentListView, 0L);
+					WeShopCommentListView.setPage(commentListView, 0L);
 					WeShopCommentListView.setPageCount(commentListView, 0L);
 				}
 			} else {
-				WeShopCommentListView.setCurrentPage(commentListView, 0L);
+				WeShopCommentListView.setPage(commentListView, 0L);
 				WeShopCommentListView.setPageCount(commentListView, 0L);
 			}
 			

@@ -25,7 +25,7 @@ final class CommentSubmitSuccessRunnable implements Runnable {
 		WeShopCommentListView.getInputBox(submitter.commentListView).setBackgroundResource(R.drawable.feedback_edithint);
 		WeShopCommentListView.getInputBox(submitter.commentListView).clearFocus();
 		//将新提交的评论添加到最顶部
-		WeShopCommentListView.getComments(submitter.commentListView).add(0, result.comment);
+		WeShopCommentListView.getComments(submitter.commentListView).add(0, result.item);
 		WeShopCommentListView.getAdapter(submitter.commentListView).notifyDataSetChanged();
 		
 	}

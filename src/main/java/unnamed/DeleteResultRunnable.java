@@ -18,6 +18,6 @@ final class DeleteResultRunnable implements Runnable
 
    public final void run()
    {
-     WeShopDetailPageView.showMessage(this.outer.listener.adapter.detailView, WeShopDetailPageView.getBaseActivity(this.outer.listener.adapter.detailView), this.result.message);
+     WeShopDetailPageView.showMessage(this.outer.listener.adapter.detailView, WeShopDetailPageView.getActivity(this.outer.listener.adapter.detailView), this.result.message);
    }
 }

@@ -19,27 +19,27 @@ public final class DetailActionListener implements android.view.View.OnClickList
 
 	@Override
 	public final void onClick(View view) {
-		if (WeShopDetailPageView.isPanelCollapsed(detailView)) {
-			WeShopDetailPageView.getPanelView(detailView).setVisibility(View.VISIBLE);
+		if (WeShopDetailPageView.isRemarkCollapsed(detailView)) {
+			WeShopDetailPageView.getRemarkContainer(detailView).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices show the panel without
 			// turning the arrow.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getArrowView(detailView).setRotation(180.0F);
+				WeShopDetailPageView.getExpandArrow(detailView).setRotation(180.0F);
 			}
 			new ExpandAnimTask(detailView)
 					.execute(new Integer[] { Integer.valueOf(Math
-							.abs(WeShopDetailPageView.getPanelView(detailView).getHeight())),
+							.abs(WeShopDetailPageView.getRemarkContainer(detailView).getHeight())),
 							Integer.valueOf(15) });
-		} else if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(detailView))) {
+		} else if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
 			// Extends the buy action's parameter, e.g. SkuID 7 and count 2 append
 			// "&SkuID=7&BuyCount=2".
 			String url = WeShopDetailPageView.getBuyActionItem(detailView).actionParam + "&SkuID="
-					+ WeShopDetailPageView.getSkuId(detailView) + "&BuyCount="
-					+ WeShopDetailPageView.getQuantityView(detailView).getValue();
+					+ WeShopDetailPageView.skuId(detailView) + "&BuyCount="
+					+ WeShopDetailPageView.quantityPicker(detailView).getValue();
 			ActionItem item = new ActionItem();
 			item.actionType = 230;
 			item.actionParam = url;
-			ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(detailView), item,
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), item,
 					null);
 		}
 	}

@@ -31,7 +31,7 @@ public final class EvaluationImageAdapter extends BaseAdapter
 		this.items = al;
 		// Inflates with the evaluation view's activity, so the grid cells use that activity's
 		// theme.
-		this.inflater = LayoutInflater.from(WeShopEvaluationView.activity(this.evaluationView));
+		this.inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(this.evaluationView));
 	}
 	public final int getCount()
 	{
@@ -86,7 +86,7 @@ public final class EvaluationImageAdapter extends BaseAdapter
 		// Only type 1 entries load an image. Cells for other types keep whatever the recycled view
 		// last showed.
 		if (localAlbumPhoto.type == 1)
-			WeShopEvaluationView.activity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.activity(this.evaluationView), ""+localAlbumPhoto.imageId, localHolder.image, null, 0, 0, null, 5);
+			WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), ""+localAlbumPhoto.imageId, localHolder.image, null, 0, 0, null, 5);
 		if (localAlbumPhoto.progress != 100)
 		{
 			localHolder.percent.setVisibility(View.VISIBLE);

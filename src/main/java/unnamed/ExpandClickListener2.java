@@ -20,13 +20,13 @@ public final class ExpandClickListener2 implements View.OnClickListener
 	 */
 	public final void onClick(View paramView)
 	{
-		if (WeShopDetailPageView.isSpecPanelHidden(this.view))
+		if (WeShopDetailPageView.isRemarkCollapsed(this.view))
 		{
-			WeShopDetailPageView.specPanel(this.view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getRemarkContainer(this.view).setVisibility(View.VISIBLE);
 			// View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.arrowView(this.view).setRotation(180.0F);
-			new ExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.specPanel(this.view).getHeight())), Integer.valueOf(15) });
+				WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
+			new ExpandAnimTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getRemarkContainer(this.view).getHeight())), Integer.valueOf(15) });
 			return;
 		}
 		WeShopDetailPageView.progressDialog(this.view).show();

@@ -19,6 +19,6 @@ public final class FirstItemClickListener3
   {
     // Opens the URL of navItems entry 0, so navItems needs at least one entry when this is
     // clicked.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.getPageData(this.view).navItems.get(0)).url, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.pageData(this.view).navItems.get(0)).url, null);
   }
 }

@@ -15,6 +15,8 @@ import org.json.JSONObject;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 /** HTTP requests to the server. Answers are JSON objects. */
 public final class HttpClient {
@@ -68,6 +70,51 @@ public final class HttpClient {
 			in.close();
 			out.close();
 			return new JSONObject(new String(readAll(connection.getInputStream()), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
+	 * POSTs files as multipart form data to url, params as its query. photo's progress follows the
+	 * bytes sent, and adapter is told of it through handler. A refusal of the server throws.
+	 */
+	public static JSONObject upload(Context context, String url, String params, UploadFile[] files, Handler handler,
+			final BaseAdapter adapter, AlbumPhoto photo) throws Exception {
+		String boundary = "----upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (int i = 0; i < files.length; i++) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + files[i].name + "\"; filename=\""
+					+ files[i].fileName + "\"\r\nContent-Type: " + files[i].mime + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(files[i].data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setFixedLengthStreamingMode(data.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(8192, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				photo.progress = (int) (sent * 99L / data.length);
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+			out.close();
+			JSONObject answer = new JSONObject(new String(readAll(connection.getInputStream()), "UTF-8"));
+			ApiResponse status = new ApiResponse(answer.optJSONObject("StatusInfo"));
+			if (!status.success)
+				throw new Exception(status.message);
+			return answer;
 		} finally {
 			connection.disconnect();
 		}

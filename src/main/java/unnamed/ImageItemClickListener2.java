@@ -21,7 +21,7 @@ final class ImageItemClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 200009;
+		actionItem.actionType = 200009;
 		actionItem.actionParam = "&hpUid=" + this.item.uid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
 	}

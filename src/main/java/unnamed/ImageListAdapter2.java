@@ -22,7 +22,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 	public ImageListAdapter2(WeShopDetailPageView view, List images) {
 		detailView = view;
 		imageUrls = images;
-		inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(view));
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
 	}
 	
 	@Override
@@ -47,10 +47,10 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.view_weshop_image,null);
 			imageView = ((ImageView)convertView.findViewById(R.id.weshop_image));
 			// full screen width, height at a 739/1000 ratio
-			imageView.getLayoutParams().width = WeShopDetailPageView.getBaseActivity(detailView).screenWidth; 
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth; 
 			// The size is set only when the row is inflated. Recycled rows keep it, e.g. width
 			// 1080 gives height 798.
-			imageView.getLayoutParams().height = WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000;
 			// Center crop fills the fixed box and cuts off whatever falls outside the ratio.
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			convertView.setTag(imageView);
@@ -61,7 +61,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		
 		// The same width and height go to the URL builder and to the loader, so the fetched image
 		// matches the view box.
-		WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), ApiClient.getImageUrl(WeShopDetailPageView.getBaseActivity(detailView), (String)imageUrls.get(position), WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getBaseActivity(detailView).defaultImage, WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
 		
 		return convertView;
 	}

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 /**
@@ -46,7 +47,7 @@ public final class ImageUploadTask extends AsyncTask
 				localObject = ImageUtils.bitmapToPngBytes(localBitmap, false);
 			}
 			UploadFile localUploadFile = new UploadFile("Camera.jpg", (byte[])localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/jpeg");
-			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.activity(this.evaluationView), "http://www.upload-service.example/api/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.activity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.handler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
+			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(this.evaluationView), WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.upload_service_url)+"/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.getUiHandler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
 			return this.result;
 		}
 		catch (Exception localException)
@@ -54,7 +55,7 @@ public final class ImageUploadTask extends AsyncTask
 			localException.printStackTrace();
 			// This runs off the UI thread, so the failed-state change is posted to the handler
 			// instead of touching the adapter here.
-			Handler localHandler = WeShopEvaluationView.handler(this.evaluationView);
+			Handler localHandler = WeShopEvaluationView.getUiHandler(this.evaluationView);
 			UploadResetRunnable localUploadResetRunnable = new UploadResetRunnable(this);
 			localHandler.post(localUploadResetRunnable);
 		}
@@ -62,11 +63,14 @@ public final class ImageUploadTask extends AsyncTask
 	}
 
 	/**
-	 * Runs on the UI thread after the upload and marks the entry as complete.
+	 * Runs on the UI thread after the upload and marks the entry as complete; a failed upload
+	 * (null) stays as UploadResetRunnable marked it.
 	 */
 	protected final void onPostExecute(Object result){
 		PicItem result1 = (PicItem)result;
-		WeShopEvaluationView.uploadedPics(this.evaluationView).add(result1);
+		if (result1 == null)
+			return;
+		WeShopEvaluationView.getUploadedPics(this.evaluationView).add(result1);
 		WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).progress = 100;
 		WeShopEvaluationView.imageAdapter(this.evaluationView).notifyDataSetChanged();
 	}

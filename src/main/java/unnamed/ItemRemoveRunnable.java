@@ -24,7 +24,7 @@ final class ItemRemoveRunnable implements Runnable
      fadeOut.setAnimationListener(new RemoveAnimationListener(this));
      // Turns the adapter position into a child index, e.g. position 12 with first visible 10 gives
      // child 2.
-     View rowView = WeShopDetailPageView.getCommentListView(this.outer.listener.adapter.detailView).getChildAt(this.outer.listener.position - WeShopDetailPageView.getCommentListView(this.outer.listener.adapter.detailView).getFirstVisiblePosition());
+     View rowView = WeShopDetailPageView.getCommentList(this.outer.listener.adapter.detailView).getChildAt(this.outer.listener.position - WeShopDetailPageView.getCommentList(this.outer.listener.adapter.detailView).getFirstVisiblePosition());
      rowView.startAnimation(fadeOut);
    }
 }

@@ -29,18 +29,19 @@ public final class LoadCommentsTask
       // left unchanged.
       if (!WeShopCommentListView.getResponse(this.view).status.success)
       {
+        WeShopCommentListView.setBusy(this.view, false);
         WeShopCommentListView.getRootView(this.view).post(new CommentCountUpdateTask(this));
       }
       else
       {
-        WeShopCommentListView.setPage(this.view, WeShopCommentListView.getResponse(this.view).page.nextPage);
-        WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getResponse(this.view).page.hasMore);
+        WeShopCommentListView.setPage(this.view, WeShopCommentListView.getResponse(this.view).pageInfo.currentPage);
+        WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResponse(this.view).pageInfo.pageCount);
         // Load-more is enabled only when the new page equals the stored value. For example, page 3
         // against 3 enables it.
-        if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getTotalPages(this.view))
-          WeShopCommentListView.getListView(this.view).loadMoreEnabled = true;
+        if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view))
+          WeShopCommentListView.getListView(this.view).allLoaded = true;
         else
-          WeShopCommentListView.getListView(this.view).loadMoreEnabled = false;
+          WeShopCommentListView.getListView(this.view).allLoaded = false;
         WeShopCommentListView.updateView(this.view);
       }
     }

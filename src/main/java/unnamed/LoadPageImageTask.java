@@ -17,9 +17,9 @@ public final class LoadPageImageTask
   {
     try
     {
-      // Fetches the user's image. Only a successful result is handed to the header view via post,
-      // and exceptions are only printed.
-      ImageResult localImageResult = ApiClient.fetchImage(this.view.getContext(), WeShopDetailPageView.getPageData(this.view).userInfo.image.url);
+      // Removes the page's favourite record. Only a successful result is handed to the header view
+      // via post, and exceptions are only printed.
+      ImageResult localImageResult = ApiClient.removeFavorite(this.view.getContext(), WeShopDetailPageView.pageData(this.view).favoriteInfo.record.optLong("ID"));
       if (localImageResult.status.success)
         WeShopDetailPageView.getHeaderView(this.view).post(new CancelCollectRunnable(this, localImageResult));
     }

@@ -78,7 +78,7 @@ public final class MultiSpecSelectListener implements View.OnClickListener
 				// values, first 2 and second 1 give index 7. Without a second spec the index is
 				// simply first.
 				int i1 = WeShopDetailPageView.pageData(this.view).product.skus[(l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))].stock;
-				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.activity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i1)));
+				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i1)));
 				WeShopDetailPageView.quantityPicker(this.view).setMax(i1);//num的最大值  
 				SkuItem localSkuItem = WeShopDetailPageView.pageData(this.view).product.skus[(l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))];
 				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(localSkuItem.price));

@@ -21,6 +21,6 @@ public final class NetworkGuardedLinkAltClickListener
     // Same behaviour as NetworkGuardedLinkClickListener: the user's link opens only when
     // checkLogin returns true.
     if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageData(this.view).userInfo.link, null);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.pageData(this.view).userInfo.link, null);
   }
 }

@@ -21,6 +21,6 @@ public final class NetworkGuardedLinkClickListener
     // The user's link opens only when checkLogin on the activity returns true. Otherwise the click
     // does nothing.
     if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getPageData(this.view).userInfo.link, null);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.pageData(this.view).userInfo.link, null);
   }
 }

@@ -22,9 +22,9 @@ public final class OpenPicturesClickListener
     // Opens BaseActivity with two extras: the page's pictures under "Pictures", and an ActionItem
     // with actionId 200002 under "ActionItem".
     Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
-    localIntent.putExtra("Pictures", WeShopDetailPageView.getPageData(this.view).pictures);
+    localIntent.putExtra("Pictures", WeShopDetailPageView.pageData(this.view).pictures);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 200002;
+    localActionItem.actionType = 200002;
     localIntent.putExtra("ActionItem", localActionItem);
     WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
   }

@@ -31,7 +31,7 @@ public final class PickPicClickListener implements View.OnClickListener {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(evaluationView), BaseActivity.class);
 
 			ActionItem item = new ActionItem();
-			item.actionCode = 200007;
+			item.actionType = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(evaluationView).get(0));
 			intent.putExtra("ActionItem", item);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(evaluationView));

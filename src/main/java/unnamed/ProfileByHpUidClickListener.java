@@ -20,8 +20,8 @@ public final class ProfileByHpUidClickListener
     // Launches action 200009 with the page user's hpUid as a query parameter. For example, hpUid
     // 42 gives param "&hpUid=42".
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 200009;
-    localActionItem.param = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).userInfo.hpUid);
+    localActionItem.actionType = 200009;
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.pageData(this.view).userInfo.userId);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
   }
 }

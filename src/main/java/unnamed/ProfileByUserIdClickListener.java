@@ -20,8 +20,8 @@ public final class ProfileByUserIdClickListener
     // Launches the same action 200009, but sends userInfo.userId under the hpUid key. For example,
     // userId 7 gives "&hpUid=7".
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 200009;
-    localActionItem.param = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).userInfo.userId);
+    localActionItem.actionType = 200009;
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.pageData(this.view).userInfo.userId);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
   }
 }

@@ -27,7 +27,7 @@ final class RemoveAnimationListener implements Animation.AnimationListener
      // When the last comment goes, the list is hidden and the empty layout is shown.
      if (this.outer.outer.listener.adapter.items.size() <= 0)
      {
-       WeShopDetailPageView.getCommentContainer(this.outer.outer.listener.adapter.detailView).setVisibility(View.GONE);
+       WeShopDetailPageView.getCommentList(this.outer.outer.listener.adapter.detailView).setVisibility(View.GONE);
        WeShopDetailPageView.getEmptyLayout(this.outer.outer.listener.adapter.detailView).setVisibility(View.VISIBLE);
        WeShopDetailPageView.getEmptyTextView(this.outer.outer.listener.adapter.detailView).setText(2131165561);
      }

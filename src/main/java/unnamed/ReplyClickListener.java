@@ -22,19 +22,19 @@ final class ReplyClickListener
   @Override
   public final void onClick(View paramView)
   {
-    WeShopCommentListView.getInputView(this.adapter.host).setBackgroundResource(2130837580);
-    WeShopCommentListView.getInputView(this.adapter.host).requestFocus();
+    WeShopCommentListView.getInputBox(this.adapter.host).setBackgroundResource(2130837580);
+    WeShopCommentListView.getInputBox(this.adapter.host).requestFocus();
     // The prefix has the form "@nickname:". For example, nickname "ab" gives "@ab:".
-    WeShopCommentListView.setReplyPrefix(this.adapter.host, "@" + this.comment.nickname + ":");
-    WeShopCommentListView.getInputView(this.adapter.host).setText(WeShopCommentListView.getReplyDraft(this.adapter.host));
+    WeShopCommentListView.setReplyPrefix(this.adapter.host, "@" + this.comment.userName + ":");
+    WeShopCommentListView.getInputBox(this.adapter.host).setText(WeShopCommentListView.getReplyTarget(this.adapter.host));
     // Offset 2 plus the nickname length is the end of the "@nickname:" prefix. For example,
     // nickname "abc" gives "@abc:" and cursor position 5.
-    WeShopCommentListView.getInputView(this.adapter.host).setSelection(2 + this.comment.nickname.length());
-    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopCommentListView.getInputView(this.adapter.host).getContext().getSystemService("input_method");
-    localInputMethodManager.showSoftInput(WeShopCommentListView.getInputView(this.adapter.host), 0);
+    WeShopCommentListView.getInputBox(this.adapter.host).setSelection(2 + this.comment.userName.length());
+    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopCommentListView.getInputBox(this.adapter.host).getContext().getSystemService("input_method");
+    localInputMethodManager.showSoftInput(WeShopCommentListView.getInputBox(this.adapter.host), 0);
     // replyTo and commentId are read from the adapter's list at the bound position, not from the
     // captured comment.
-    WeShopCommentListView.setReplyTo(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).replyTo);
+    WeShopCommentListView.setReplyTo(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).replyUid);
     WeShopCommentListView.setCommentId(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
   }
 }

@@ -22,8 +22,8 @@ public final class RequestClickListener implements View.OnClickListener
 		try
 		{
 			ActionItem localActionItem = new ActionItem();
-			localActionItem.type = 250;
-			new ShopCartTask(WeShopDetailPageView.activity(this.view), localActionItem, 0, null, null, null).execute();
+			localActionItem.actionType = 250;
+			new ShopCartTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
 		}
 		catch (Exception localException)
 		{

@@ -29,19 +29,19 @@ final class SearchHistoryUpdateTask
     WeShopDetailPageView.getCommentInput(this.host.page.detailView).clearFocus();
     // A null or empty list takes the else branch, which builds the list and adapter from scratch
     // instead of notifying an existing adapter.
-    if ((WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items != null) && (WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.size() > 0))
+    if ((WeShopDetailPageView.pageData(this.host.page.detailView).comments.items != null) && (WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.size() > 0))
     {
       // With one or two items the new one is simply prepended, so the list reaches at most three.
-      if ((WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.size() > 0) && (WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.size() <= 2))
+      if ((WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.size() > 0) && (WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.size() <= 2))
       {
-        WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.add(0, this.entry.item);
+        WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.add(0, this.entry.item);
         WeShopDetailPageView.getCommentAdapter(this.host.page.detailView).notifyDataSetChanged();
       }
       else
       {
         // keep at most three entries: drop the third before inserting the new one on top
-        WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.remove(2);
-        WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.add(0, this.entry.item);
+        WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.remove(2);
+        WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.add(0, this.entry.item);
         WeShopDetailPageView.getCommentAdapter(this.host.page.detailView).notifyDataSetChanged();
       }
     }
@@ -49,10 +49,11 @@ final class SearchHistoryUpdateTask
     {
       // The list object is replaced here, so the adapter is rebuilt around the new list rather
       // than notified.
-      WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items = new ArrayList();
+      WeShopDetailPageView.pageData(this.host.page.detailView).comments.items = new ArrayList();
       WeShopDetailPageView.getCommentList(this.host.page.detailView).setVisibility(0);
-      WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items.add(this.entry.item);
-      WeShopDetailPageView.setCommentAdapter(this.host.page.detailView, new CommentListAdapter(this.host.page.detailView, WeShopDetailPageView.getPageData(this.host.page.detailView).comments.items));
+      WeShopDetailPageView.getEmptyLayout(this.host.page.detailView).setVisibility(8);
+      WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.add(this.entry.item);
+      WeShopDetailPageView.setCommentAdapter(this.host.page.detailView, new CommentListAdapter(this.host.page.detailView, WeShopDetailPageView.pageData(this.host.page.detailView).comments.items));
       WeShopDetailPageView.getCommentList(this.host.page.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.host.page.detailView));
     }
     this.host.page.detailView.setTab(0);

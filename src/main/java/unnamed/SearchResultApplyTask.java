@@ -21,6 +21,6 @@ final class SearchResultApplyTask
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessage(this.host.page.detailView, WeShopDetailPageView.getActivity(this.host.page.detailView), this.entry.response.message);
+    WeShopDetailPageView.showMessage(this.host.page.detailView, WeShopDetailPageView.getActivity(this.host.page.detailView), this.entry.status.message);
   }
 }

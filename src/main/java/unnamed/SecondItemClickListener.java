@@ -19,6 +19,6 @@ public final class SecondItemClickListener
   {
     // Opens the URL of navItems entry 1, so navItems needs at least two entries when this is
     // clicked.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.getPageData(this.view).navItems.get(1)).url, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.pageData(this.view).navItems.get(1)).url, null);
   }
 }

@@ -18,6 +18,6 @@ public final class ShareClickListener2 implements View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		ActionLauncher.launch(WeShopDetailPageView.activity(this.view), WeShopDetailPageView.pageData(this.view).shareAction, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.pageData(this.view).shareAction, null);
 	}
 }

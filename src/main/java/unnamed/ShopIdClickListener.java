@@ -20,8 +20,8 @@ public final class ShopIdClickListener
     // Launches action 200010 with the page's shopId appended. For example, shopId 15 gives param
     // "&shopId=15".
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 200010;
-    localActionItem.param = ("&shopId=" + WeShopDetailPageView.getPageData(this.view).userInfo.shopId);
+    localActionItem.actionType = 200010;
+    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.pageData(this.view).userInfo.shopId);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
   }
 }

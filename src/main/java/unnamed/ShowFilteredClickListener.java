@@ -19,8 +19,8 @@ public final class ShowFilteredClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 232;
-		localActionItem.params = "FilterType=3";
-		new MyOrderTask(WeShopDetailPageView.activity(this.view), localActionItem, 1, null, null, null).execute();
+		localActionItem.actionType = 232;
+		localActionItem.actionParam = "FilterType=3";
+		new NetworkTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
 	}
 }

@@ -79,7 +79,7 @@ public final class SingleSpecSelectListener implements View.OnClickListener
 				// For example, with 4 second values, first 1 and second 2 give 2 + 1 * 4 = 6.
 				int i2 =WeShopDetailPageView.secondSpecIndex(this.view)+WeShopDetailPageView.firstSpecIndex(this.view)*WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size();
 				int i3 = WeShopDetailPageView.pageData(this.view).product.skus[i2].stock;
-				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.activity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i3)));
+				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i3)));
 				// The quantity picker is capped at this SKU's stock.
 				WeShopDetailPageView.quantityPicker(this.view).setMax(i3);
 				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.skus[i2].price));

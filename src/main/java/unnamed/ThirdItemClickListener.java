@@ -19,6 +19,6 @@ public final class ThirdItemClickListener
   {
     // Opens the URL of navItems entry 2, so navItems needs at least three entries when this is
     // clicked.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.getPageData(this.view).navItems.get(2)).url, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((NavItem)WeShopDetailPageView.pageData(this.view).navItems.get(2)).url, null);
   }
 }

@@ -25,7 +25,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 			actionItem.actionParam = "&hpUid="+item.userId;
 			
 			ActionLauncher.launch(
-					WeShopDetailPageView.getBaseActivity(adapter.detailView), actionItem,
+					WeShopDetailPageView.getActivity(adapter.detailView), actionItem,
 					null);
 		}
 	}

@@ -36,7 +36,7 @@ public final class WeShopDetailLoader implements Callback {
 	public void onRefresh() {
 		// 设置图片
 		if (WeShopDetailPageView.getCoverView(detailView) != null && pageData.config.showCover) {
-			WeShopDetailPageView.setImageLoadTask(detailView,new ImageLoadTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getCoverView(detailView),
+			WeShopDetailPageView.setImageLoadTask(detailView,new CoverImageTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getCoverView(detailView),
 					null, pageData.coverUrl));
 			// From API 11 each task gets a fresh pool of three core threads and an unbounded
 			// queue, so it is not queued behind other AsyncTasks on the default executor.

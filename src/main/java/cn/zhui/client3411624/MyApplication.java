@@ -25,6 +25,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String userName = "";
 	public static String userKey = "";
 	public static int cartCount;
+	// a preview of the app shows a product's cover only, without loading the product
+	public static boolean previewMode;
 	public static int layoutStyle;
 	// WeChat's share API
 	public static IWXAPI wxApi;
