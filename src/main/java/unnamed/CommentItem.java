@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class CommentItem {
 	public long commentId;
 	public long userId;
-	// the author of the comment this one answers (0: none)
+	// the user a reply to this comment goes to
 	public long replyUid;
 	public String avatarUrl;
 	public String userName;
