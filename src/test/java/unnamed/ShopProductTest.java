@@ -34,6 +34,10 @@ public class ShopProductTest extends AppBase {
 	BaseActivity product(boolean signedIn) {
 		main m = startMain("demo-login");
 		MyApplication.isLoggedIn = signedIn;
+		return product(m);
+	}
+
+	static BaseActivity product(main m) {
 		openFromHome(m, "纯棉T恤");
 		BaseActivity a = waitForNext(m, BaseActivity.class);
 		waitFor(() -> a.findViewById(R.id.wsd_header).getVisibility() == View.VISIBLE);

@@ -126,7 +126,7 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 			ActionItem review = new ActionItem();
 			review.actionType = 108;
 			review.commentMode = true;
-			review.actionParam = "ItemID=" + params.accountId;
+			review.actionParam = "ItemID=" + params.accountId + "&Review=1";
 			ActionLauncher.launch(activity, review, null);
 		}
 	}
