@@ -25,9 +25,9 @@ public final class FullViewLoadRunnable implements Runnable {
 			CListFullView.setLoadFailed(view, false);
 			// An unsuccessful response shows its message as a single row; success posts the list
 			// update.
-			if(!CListFullView.getData(view).response.success) {
-                ApiResponse response = CListFullView.getData(view).response;
-                String message = CListFullView.getData(view).response.message;
+			if(!CListFullView.getData(view).status.success) {
+                ApiResponse response = CListFullView.getData(view).status;
+                String message = CListFullView.getData(view).status.message;
                 CListFullView.getHandler(view).post(new FullViewShowListRunnable(this, response, message));
 			} else {
 				CListFullView.postUpdate(view);

@@ -31,43 +31,43 @@ public final class FullViewUpdateRunnable implements Runnable {
             // pointed at the list again and redrawn.
             if(CListFullView.getListItems(view).size() > 0 && (CListFullView.getListItems(view).get(CListFullView.getListItems(view).size() - 1) instanceof ListMoreItem) && CListFullView.getPageCount(view) == 1)
             {
-                TextListAdapter listTextAdapter = (TextListAdapter)CListFullView.getListView(view).getAdapter();
+                FullListAdapter listTextAdapter = (FullListAdapter)CListFullView.getListView(view).getAdapter();
                 listTextAdapter.items = CListFullView.getListItems(view);
                 listTextAdapter.notifyDataSetChanged();
             }
             if(CListFullView.getImageItems(view).size() > 0 && (CListFullView.getImageItems(view).get(CListFullView.getImageItems(view).size() - 1) instanceof ImageMoreItem) && CListFullView.getPageCount(view) == 1)
             {
-                ImageListAdapter listTextAdapter = (ImageListAdapter)CListFullView.getListView(view).getAdapter();
+                FullListAdapter listTextAdapter = (FullListAdapter)CListFullView.getListView(view).getAdapter();
                 listTextAdapter.items = CListFullView.getImageItems(view);
                 listTextAdapter.notifyDataSetChanged();
             }
 		}
 		// Text items take priority; image items are used only when the response has no text items.
-		if(CListFullView.getData(view).listItems.size() > 0) {
-			for(Iterator iterator = CListFullView.getData(view).listItems.iterator(); iterator.hasNext(); CListFullView.getListItems(view).add((ListItem)iterator.next()));
+		if(CListFullView.getData(view).items.size() > 0) {
+			for(Iterator iterator = CListFullView.getData(view).items.iterator(); iterator.hasNext(); CListFullView.getListItems(view).add((ListItem)iterator.next()));
 			// Later pages append to the same list and only notify the existing adapter, ignoring
 			// cast failures. Page 1 gets a new adapter.
 			if(CListFullView.getPage(view) > 1) {
 				try {
-					TextListAdapter listTextAdapter = (TextListAdapter)CListFullView.getListView(view).getAdapter();
+					FullListAdapter listTextAdapter = (FullListAdapter)CListFullView.getListView(view).getAdapter();
                     listTextAdapter.items = CListFullView.getListItems(view);
                     listTextAdapter.notifyDataSetChanged();
 				} catch(Exception exception) {
 				}
 			} else {
-				CListFullView.getListView(view).setAdapter(new TextListAdapter(view, CListFullView.getHostActivity(view), CListFullView.getImageLoader(view), CListFullView.getListItems(view)));
+				CListFullView.getListView(view).setAdapter(new FullListAdapter(view, CListFullView.getHostActivity(view), CListFullView.getImageLoader(view), CListFullView.getListItems(view)));
 			}
-		} else if(CListFullView.getData(view).imageItems.size() > 0) {
-			for(Iterator iterator1 = CListFullView.getData(view).imageItems.iterator(); iterator1.hasNext(); CListFullView.getImageItems(view).add((ImageData)iterator1.next()));
+		} else if(CListFullView.getData(view).images.size() > 0) {
+			for(Iterator iterator1 = CListFullView.getData(view).images.iterator(); iterator1.hasNext(); CListFullView.getImageItems(view).add((ImageData)iterator1.next()));
 			if(CListFullView.getPage(view) > 1) {
 				try {
-					ImageListAdapter listTextAdapter = (ImageListAdapter)CListFullView.getListView(view).getAdapter();
+					FullListAdapter listTextAdapter = (FullListAdapter)CListFullView.getListView(view).getAdapter();
                     listTextAdapter.items = CListFullView.getImageItems(view);
                     listTextAdapter.notifyDataSetChanged();
 				} catch(Exception exception) {
 				}
 			} else {
-				CListFullView.getListView(view).setAdapter(new ImageListAdapter(view, CListFullView.getHostActivity(view), CListFullView.getImageLoader(view), CListFullView.getImageItems(view)));
+				CListFullView.getListView(view).setAdapter(new FullListAdapter(view, CListFullView.getHostActivity(view), CListFullView.getImageLoader(view), CListFullView.getImageItems(view)));
 			}
 		}
 		// Clears the loading flag set by FullViewLoadRunnable, allowing the next page load.

@@ -56,8 +56,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
 	View result = view;
 	ListItem listItem = (ListItem) items.get(position);
         // Any other nonzero extra type falls through the switch to the banner layout.
-        if (listItem.extra != null && listItem.extra.type != 0) {
-            switch (listItem.extra.type) {
+        if (listItem.template != null && listItem.template.type != 0) {
+            switch (listItem.template.type) {
                 case 1:
                 	ProductViewHolder holder = null;
                     // A recycled view may carry a banner holder, so the tag type is checked before
@@ -78,37 +78,37 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                     }
 
                     // An empty image URL hides the image view instead of loading anything.
-                    if (!listItem.extra.product.imageUrl.equals("")) {
+                    if (!listItem.template.detail.image.equals("")) {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery) ;
                         // Width is used for both sides, so the product image is square.
                         holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
-                        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.extra.product.imageUrl, CListGalleryView.getImageWidth(gallery), 0),
+                        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.template.detail.image, CListGalleryView.getImageWidth(gallery), 0),
                         		holder.image,activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0, null, 0);
                     } else {
                         holder.image.setVisibility(View.GONE);
                     }
 
-                    if (!listItem.extra.product.title.equals("")) {
+                    if (!listItem.template.detail.title.equals("")) {
                         holder.title.setVisibility(View.VISIBLE);
-                        holder.title.setText(Html.fromHtml(listItem.extra.product.title));
+                        holder.title.setText(Html.fromHtml(listItem.template.detail.title));
 
                     } else {
                         holder.title.setVisibility(View.GONE);
                     }
 
-                    if (!listItem.extra.product.price.equals("")) {
+                    if (!listItem.template.detail.price.equals("")) {
                         holder.price.setVisibility(View.VISIBLE);
                         // The currency resource picks the price format. "0" puts the money symbol
                         // before the raw price, and "2" groups thousands and appends 円. Any other
                         // value groups thousands after the money symbol.
                         if(activity.getString(R.string.currency).equals("0")){
-                            holder.price.setText(activity.getString(R.string.money) + listItem.extra.product.price);
+                            holder.price.setText(activity.getString(R.string.money) + listItem.template.detail.price);
                         }else if(activity.getString(R.string.currency).equals("2")){
-                            String temp = ImageUtils.formatThousands(listItem.extra.product.price);
+                            String temp = ImageUtils.formatThousands(listItem.template.detail.price);
                             holder.price.setText(temp + "円");
                         }else{
-                            String temp = ImageUtils.formatThousands(listItem.extra.product.price);
+                            String temp = ImageUtils.formatThousands(listItem.template.detail.price);
                             holder.price.setText(activity.getString(R.string.money) + temp);
                         }
                     } else {
@@ -116,11 +116,11 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                     }
 
                     // An old price of "0" or empty counts as none and hides the view.
-                    if (listItem.extra.product.oldPrice.equals("0") || listItem.extra.product.oldPrice.equals("")) {
+                    if (listItem.template.detail.originalPrice.equals("0") || listItem.template.detail.originalPrice.equals("")) {
                         holder.oldPrice.setVisibility(View.GONE);
                     } else {
                         holder.oldPrice.setVisibility(View.VISIBLE);
-                        holder.oldPrice.setText(activity.getString(R.string.money) + listItem.extra.product.oldPrice);
+                        holder.oldPrice.setText(activity.getString(R.string.money) + listItem.template.detail.originalPrice);
                         // setFlags replaces the paint's whole flag set with this single value.
                         holder.oldPrice.getPaint().setFlags(16);
                     }

@@ -16,9 +16,9 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 	 * Opens the tapped item's action. Items without actions do nothing.
 	 */
 	public final void onItemClick(AdapterView adapterView, View itemView, int i, long j) {
-		if (CListGalleryView.getItems(view).size() > 0
-				&& CListGalleryView.getItems(view).size() > i) {
-			ListItem item = (ListItem) CListGalleryView.getItems(view)
+		if (CListGalleryView.getBannerItems(view).size() > 0
+				&& CListGalleryView.getBannerItems(view).size() > i) {
+			ListItem item = (ListItem) CListGalleryView.getBannerItems(view)
 					.get(i);
 			if (item.actions != null && item.actions.size() > 0) {
 				// prefer the action flagged as default, else the first one
@@ -36,7 +36,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 					}
 				}
 				if (open != null) {
-					ActionLauncher.launch(CListGalleryView.getHostContext(view), open, null);
+					ActionLauncher.launch(CListGalleryView.getActivity(view), open, null);
 				}
 			}
 		}

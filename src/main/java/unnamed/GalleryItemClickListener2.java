@@ -26,7 +26,7 @@ public final class GalleryItemClickListener2 implements DialogInterface.OnClickL
         // retries.
         if (which < this.item.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
-        } else if (which == this.item.actions.size() && !item.retryHidden) {
+        } else if (which == this.item.actions.size() && !item.retryDisabled) {
             new Thread(CListGalleryView.getLoadTask(gallery)).start();
         } else {
             CharSequence[] labels = this.labels;

@@ -21,9 +21,9 @@ public final class GalleryLoadTask implements Runnable {
             CListGalleryView.setPageInfo(gallery, ApiClient.loadList(CListGalleryView.getActivity(gallery), CListGalleryView.getActionItem(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.getExtraParam(gallery)));
             CListGalleryView.setFirstLoad(gallery, false);
             CListGalleryView.getLoadingDialog(gallery).dismiss();
-            if (!CListGalleryView.getPageInfo(gallery).result.success) {
-            	ApiResponse resultInfo = CListGalleryView.getPageInfo(gallery).result;
-                String title = CListGalleryView.getPageInfo(gallery).result.message;
+            if (!CListGalleryView.getPageInfo(gallery).status.success) {
+            	ApiResponse resultInfo = CListGalleryView.getPageInfo(gallery).status;
+                String title = CListGalleryView.getPageInfo(gallery).status.message;
                 gallery.handler.post(new GalleryResultRunnable(this, resultInfo, title));
             } else {
                 CListGalleryView.postUpdate(gallery);

@@ -69,9 +69,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
         	
         	// Read states 10 and 11 pick the icon. Any other value leaves whatever icon the
         	// recycled view already had.
-        	if(item.readState==10){
+        	if(item.iconType==10){
         		holder.icon.setImageResource(R.drawable.arrow_gray);
-        	} else if(item.readState==11){
+        	} else if(item.iconType==11){
         		holder.icon.setImageResource(R.drawable.arrow_read);
         	}
 

@@ -24,7 +24,7 @@ public final class GalleryUpdateTask implements Runnable {
         } else {
             // Drop the trailing placeholder item before appending the next page
             if (CListGalleryView.getBannerItems(gallery).size() > 0
-                    && CListGalleryView.getBannerItems(gallery).get(CListGalleryView.getBannerItems(gallery).size()-1) instanceof GalleryBannerItem) {
+                    && CListGalleryView.getBannerItems(gallery).get(CListGalleryView.getBannerItems(gallery).size()-1) instanceof ListMoreItem) {
                 CListGalleryView.getBannerItems(gallery).remove(CListGalleryView.getBannerItems(gallery).size()-1);
                 if(CListGalleryView.getPageCount(gallery) == 1){
                 	GalleryBannerAdapter adapter = ((GalleryBannerAdapter)CListGalleryView.getGallery(gallery).getAdapter());
@@ -33,7 +33,7 @@ public final class GalleryUpdateTask implements Runnable {
                 }
             }
             if (CListGalleryView.getImageItems(gallery).size() > 0
-                    && CListGalleryView.getImageItems(gallery).get(CListGalleryView.getImageItems(gallery).size()-1) instanceof GalleryThumbItem) {
+                    && CListGalleryView.getImageItems(gallery).get(CListGalleryView.getImageItems(gallery).size()-1) instanceof ImageMoreItem) {
                 CListGalleryView.getImageItems(gallery).remove(CListGalleryView.getImageItems(gallery).size()-1);
                 if(CListGalleryView.getPageCount(gallery) == 1){
                 	GalleryThumbAdapter adapter = (GalleryThumbAdapter) CListGalleryView.getGallery(gallery).getAdapter();

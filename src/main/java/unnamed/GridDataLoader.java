@@ -48,10 +48,10 @@ public final class GridDataLoader implements Runnable {
 		}
 
 		// 如果列表项集合的数目大于0，则添加项目进入listViewItem
-		if (CListGridView.getResult(gridView).listItems.size() > 0) {
+		if (CListGridView.getResult(gridView).items.size() > 0) {
 			// List items take precedence: images from the same result are appended only when it
 			// has no list items.
-			for (ListItem li : (ArrayList<ListItem>) CListGridView.getResult(gridView).listItems) {
+			for (ListItem li : (ArrayList<ListItem>) CListGridView.getResult(gridView).items) {
 				CListGridView.getListItems(gridView).add(li);
 			}
 			// 判断当前页数
@@ -97,7 +97,7 @@ public final class GridDataLoader implements Runnable {
 		// The loading flag is cleared only after the lists and adapters hold the new page.
 		CListGridView.setLoading(gridView, false);
 		// 填充TableBar
-		CListGridView.getActivity(gridView).fillTabBar(CListGridView.getResult(gridView));
+		CListGridView.getActivity(gridView).updatePageInfo(CListGridView.getResult(gridView));
 		// 关闭窗口
 		CListGridView.getProgressDialog(gridView).dismiss();
 	}

@@ -33,7 +33,7 @@ public final class GridFetchTask implements Runnable {
 
 		try {
 			// 获取列表
-			CListGridView.setResult(view, ApiClient.fetchList(CListGridView.getActivity(view), CListGridView.getRequest(view), "", //$NON-NLS-1$
+			CListGridView.setResult(view, ApiClient.loadList(CListGridView.getActivity(view), CListGridView.getRequest(view), "", //$NON-NLS-1$
 					CListGridView.getPage(view), 0, CListGridView.getQueryParam(view)));
 
 			// The first-load flag is cleared as soon as a result returns, even when its status is

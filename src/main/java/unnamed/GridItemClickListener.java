@@ -42,11 +42,11 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface arg0, int which) {
 		// Indices below the action count launch that action; the index equal to the count retries
-		// the fetch, only when noRetry is false. Example: with 3 actions, 0 to 2 launch and 3
+		// the fetch, only when retryDisabled is false. Example: with 3 actions, 0 to 2 launch and 3
 		// retries.
 		if (which < result.actions.size()) {
 			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
-		} else if (which == result.actions.size() && !result.noRetry) {
+		} else if (which == result.actions.size() && !result.retryDisabled) {
 			new Thread(CListGridView.getFetchTask(gridView)).start();
 		} else {
 			CharSequence[] shownItems = items;

@@ -23,7 +23,7 @@ final class GridItemTapListener implements View.OnClickListener {
 		CListGridView.setPage(parent.gridView, 1);
 
 		// 设置新ID
-		CListGridView.getRequest(parent.gridView).id = item.id;
+		CListGridView.getRequest(parent.gridView).sourceId = item.id;
 		CListGridView.setClearList(parent.gridView, true);
 
 		// 弹出等待窗口

@@ -22,8 +22,8 @@ public final class GridScrollListener implements OnScrollListener {
 			CListGridImgTxtView.setRefreshing(this.view, false);
 			CListGridImgTxtView.nextPage(this.view);
 			// A loading dialog, not a footer, is shown while the next grid page loads.
-			CListGridImgTxtView.getLoadingDialog(this.view).show();
-			(new Thread(CListGridImgTxtView.getLoadRunnable(this.view))).start();
+			CListGridImgTxtView.getProgressDialog(this.view).show();
+			(new Thread(CListGridImgTxtView.getLoadTask(this.view))).start();
 		}
 	}
 

@@ -226,7 +226,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 			// The thumbnail is requested at 90% of the content width: 170 gives 153.
 			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl,
 					(int) (((double) i) * 0.9d)), holder2.imageView, activity.defaultImage, (int) (((double) i) * 0.9d), 0, null, 0);
-			holder2.imageView.setOnClickListener(new ThumbClickListener(this, listItem));
+			holder2.imageView.setOnClickListener(new ImageTextClickListener(this, listItem));
 		}
 		return localView;
 	}

@@ -22,15 +22,15 @@ public final class ListRefreshTask implements Runnable {
 			CListGridImgTxtView.getItems(view).clear();
 			CListGridImgTxtView.getImages(view).clear();
 		} else {
-			// Otherwise, a trailing ImageTextItem is taken off the end before appending. Only the
+			// Otherwise, a trailing ListMoreItem is taken off the end before appending. Only the
 			// last entry is checked, so at most one is removed.
 			if (CListGridImgTxtView.getItems(view).size() > 0
 					&& (CListGridImgTxtView.getItems(view).get(
-							CListGridImgTxtView.getItems(view).size() - 1) instanceof ImageTextItem)) {
+							CListGridImgTxtView.getItems(view).size() - 1) instanceof ListMoreItem)) {
 				CListGridImgTxtView.getItems(view).remove(
 						CListGridImgTxtView.getItems(view).size() - 1);
-				// In load mode 1 the adapter gets the trimmed list and is refreshed at once.
-				if (CListGridImgTxtView.getLoadMode(view) == 1) {
+				// With a single page the adapter gets the trimmed list and is refreshed at once.
+				if (CListGridImgTxtView.getPageCount(view) == 1) {
 					ImageTextAdapter imageTextAdapter = (ImageTextAdapter) CListGridImgTxtView
 							.getGridView(view).getAdapter();
 					imageTextAdapter.items = CListGridImgTxtView.getItems(view);
@@ -39,10 +39,10 @@ public final class ListRefreshTask implements Runnable {
 			}
 			if (CListGridImgTxtView.getImages(view).size() > 0
 					&& (CListGridImgTxtView.getImages(view).get(
-							CListGridImgTxtView.getImages(view).size() - 1) instanceof ImageItem)) {
+							CListGridImgTxtView.getImages(view).size() - 1) instanceof ImageMoreItem)) {
 				CListGridImgTxtView.getImages(view).remove(
 						CListGridImgTxtView.getImages(view).size() - 1);
-				if (CListGridImgTxtView.getLoadMode(view) == 1) {
+				if (CListGridImgTxtView.getPageCount(view) == 1) {
 					ImageAdapter imageAdapter = (ImageAdapter) CListGridImgTxtView
 							.getGridView(view).getAdapter();
 					imageAdapter.images = CListGridImgTxtView.getImages(view);
@@ -54,9 +54,9 @@ public final class ListRefreshTask implements Runnable {
 		if (CListGridImgTxtView.getItems(view).size() > 0
 				|| CListGridImgTxtView.getImages(view).size() > 0) {
 			CListGridImgTxtView.showListLayout(view,
-					CListGridImgTxtView.getPageData(view).layoutInfo);
+					CListGridImgTxtView.getPageData(view).tabs);
 		} else {
-			view.showEmptyLayout(CListGridImgTxtView.getPageData(view).layoutInfo);
+			view.showEmptyLayout(CListGridImgTxtView.getPageData(view).tabs);
 		}
 		// Page rows go into the items list if the page has any, otherwise into the images list,
 		// never both.
@@ -105,7 +105,7 @@ public final class ListRefreshTask implements Runnable {
 		// This runs on every path. It clears the loading flag, then notifies the host and closes
 		// the progress dialog.
 		CListGridImgTxtView.setLoading(view, false);
-		CListGridImgTxtView.getHostActivity(view).onPageDataLoaded(CListGridImgTxtView.getPageData(view));
+		CListGridImgTxtView.getHostActivity(view).updatePageInfo(CListGridImgTxtView.getPageData(view));
 		CListGridImgTxtView.getProgressDialog(view).dismiss();
 	}
 }

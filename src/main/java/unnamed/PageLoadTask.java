@@ -17,18 +17,18 @@ public final class PageLoadTask implements Runnable {
 		CListGridImgTxtView.setLoading(view, true);
 		try {
 			CListGridImgTxtView.setPageData(view,
-					ApiClient.fetchPage(CListGridImgTxtView.getHostActivity(view),
+					ApiClient.loadList(CListGridImgTxtView.getHostActivity(view),
 							CListGridImgTxtView.getRequestParams(view), "", CListGridImgTxtView
 									.getPage(view), 0, CListGridImgTxtView.getRequestOptions(view)));
 			CListGridImgTxtView.setFirstLoad(view, false);
-			if (CListGridImgTxtView.getPageData(view).response.success) {
+			if (CListGridImgTxtView.getPageData(view).status.success) {
 				CListGridImgTxtView.onLoadSucceeded(view);
 			} else {
 				// A response that is not a success goes to the UI thread along with its message.
 				CListGridImgTxtView.getUiHandler(view).post(
 						new ResultPoster(this, CListGridImgTxtView.getPageData(
-								view).response,
-								CListGridImgTxtView.getPageData(view).response.message));
+								view).status,
+								CListGridImgTxtView.getPageData(view).status.message));
 			}
 		} catch (Exception e) {
 			// On an exception the flag is cleared here. The error dialog is posted because dialogs

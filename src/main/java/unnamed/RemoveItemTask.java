@@ -32,7 +32,7 @@ final class RemoveItemTask implements Runnable {
       }
       else
       {
-        CListView.getAdapter(this.task.outer.handler.adapter.listView)
+        CListView.getListAdapter(this.task.outer.handler.adapter.listView)
           .notifyDataSetChanged();
       }
     }

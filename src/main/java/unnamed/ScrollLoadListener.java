@@ -24,10 +24,10 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
 			// append.
 			if (CListGridView.getPage(view) < CListGridView.getPageCount(view)
 					&& !CListGridView.isLoading(view)) {
-				CListGridView.setResetPending(view, false);
+				CListGridView.setClearList(view, false);
 				CListGridView.nextPage(view);
 				CListGridView.getProgressDialog(view).show();
-				new Thread(CListGridView.getLoadTask(view)).start();
+				new Thread(CListGridView.getFetchTask(view)).start();
 			}
 		}
 	}
