@@ -15,8 +15,8 @@ final class ShellRoutes {
 			return StubServer.fail("没有这个模块");
 		});
 
-		s.on("/action/List", r -> {
-			JSONObject list = s.data.getJSONObject("Lists").optJSONObject(r.param("ListID"));
+		s.on("/action/ArticleList", r -> {
+			JSONObject list = s.data.getJSONObject("ArticleLists").optJSONObject(r.param("ListID"));
 			if (list == null)
 				return StubServer.fail("没有这个列表");
 			JSONArray all = list.getJSONArray("Items");

@@ -23,8 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Replacement for the app's backend, which cannot be had. It answers the paths the app calls,
  * as JSON with a "StatusInfo" object, from in-memory state seeded from data.json beside it: the
- * home content, accounts and sessions, forms and their submissions, and solid-colour PNG pictures
- * (one colour per picture). Start it alone with StubServer.main, or in-process from the tests.
+ * home content, accounts and sessions, forms and their submissions, content pages, solid-colour PNG
+ * pictures (one colour per picture) and, for any media file, a short tone. Start it alone with
+ * StubServer.main, or in-process from the tests.
  */
 public final class StubServer {
 	/** One request path. */
@@ -68,6 +69,9 @@ public final class StubServer {
 		CoreRoutes.register(this);
 		FormRoutes.register(this);
 		ShellRoutes.register(this);
+		DetailRoutes.register(this);
+		MapShakeRoutes.register(this);
+		AccountRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */
@@ -107,6 +111,10 @@ public final class StubServer {
 			request.user = sessions.get(request.param("LoginStr"));
 			if (path.startsWith("/img/")) {
 				reply(exchange, 200, "image/png", png(path, request.intParam("W"), request.intParam("H")));
+				return;
+			}
+			if (path.startsWith("/media/")) {
+				reply(exchange, 200, "audio/wav", DetailRoutes.wav());
 				return;
 			}
 			if (path.startsWith("/html/")) {

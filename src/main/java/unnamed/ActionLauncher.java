@@ -2,9 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3411624.MediaPlayerActivity;
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.MyCouponActivity;
+import cn.zhui.client3411624.PaylistActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
+import cn.zhui.client3411624.view.CListGMapView;
 
 /**
  * Opens an ActionItem: picks the launch task by its action type. A page opens as a new
@@ -32,9 +38,50 @@ public final class ActionLauncher {
 		case 21: // paged list
 			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
+		case 31: // play the media file of the item's sourceId
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
+			break;
+		case 71: // the places of a list on a Baidu map (CListMapView)
+			openPage(context, item, BaseActivity.class, "CListMapView");
+			break;
+		case 72: // the places of a list on a Google map
+			openPage(context, item, CListGMapView.class, null);
+			break;
+		case 73: // shake to draw (CShakeView)
+			openPage(context, item, BaseActivity.class, "CShakeView");
+			break;
+		case 260: // user centre, login required; param "1"/"0": its options list hides the account entry
+			new UserInfoLoadTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 200009: // personal centre of the user of actionParam "&hpUid=<id>" (none: one's own)
+			new HomePageLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 271: // my coupons
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			break;
+		case 272: // pay the order the item names (ZID, ActionID, SourceID)
+			Intent pay = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(pay, 60234);
+			else
+				context.startActivity(pay);
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}
+	}
+
+	/** Opens a page that loads its own content; BaseActivity builds it from the payload flag. */
+	private static void openPage(Context context, ActionItem item, Class screen, String payload) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		if (payload != null)
+			intent.putExtra(payload, true);
+		if (!item.keepHistory)
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		if (!(context instanceof Activity))
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	/**

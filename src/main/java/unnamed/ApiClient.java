@@ -6,10 +6,15 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import cn.zhui.client3411624.R;
 
 /** The server's requests and the app's log. */
 public final class ApiClient {
@@ -139,7 +144,7 @@ public final class ApiClient {
 
 	/** Page page (of size items) of the list the params name. */
 	public static CouponListResult getCouponList(Context context, String params, int page, int size) throws Exception {
-		return new CouponListResult(HttpClient.request(context, api(context, "/action/List") + "&CurrentPage=" + page
+		return new CouponListResult(HttpClient.request(context, api(context, "/action/ArticleList") + "&CurrentPage=" + page
 				+ "&PageSize=" + size + "&" + params, 0, false, false));
 	}
 
@@ -150,5 +155,82 @@ public final class ApiClient {
 		if (!status.success)
 			throw new Exception(status.message);
 		return answer.optJSONObject("Notice") == null ? null : new ZhuiNoticeInfo(answer.optJSONObject("Notice"));
+	}
+
+	// Content pages (issue 8; issue 5 loads its content page through the same two), a post's lists.
+
+	/** A content page: /action/ContentPage with the page's keys; refresh asks past any cache. */
+	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return new PageData(HttpClient.request(context, pageUrl(context, "/action/ContentPage", zid, actionId, sourceId,
+				param, page, noOptimize, navId, refresh, width, item), item.cacheTime, item.cacheTime > 0, fresh));
+	}
+
+	/** A detail page (product, post, person): /action/DetailPage, same keys as loadPage. */
+	public static PageData loadDetailPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return new PageData(HttpClient.request(context, pageUrl(context, "/action/DetailPage", zid, actionId, sourceId,
+				param, page, noOptimize, navId, refresh, width, item), item.cacheTime, item.cacheTime > 0, fresh));
+	}
+
+	private static String pageUrl(Context context, String path, int zid, int actionId, String sourceId, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item) {
+		return UrlHelper.getBaseUrl(context, item.serverId) + path + "." + UrlHelper.extension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&CurrentPage=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh="
+				+ URLEncoder.encode(refresh) + "&Width=" + width + UrlHelper.getCommonParams(context) + param;
+	}
+
+	/** Page page of the post's list listId (comments or reposts). */
+	public static WeiboDetailResult getWeiboDetail(Context context, String listId, int page, boolean fresh)
+			throws Exception {
+		return new WeiboDetailResult(HttpClient.request(context, api(context, "/action/PostList") + "&ListID="
+				+ URLEncoder.encode(listId) + "&CurrentPage=" + page + "&PageSize=10", 0, false, fresh));
+	}
+
+	// map lists and shake (issue 7)
+
+	/**
+	 * Page page of item's list (pageSize 0: the server's default), narrowed by keyword; extraParam
+	 * is appended as is.
+	 */
+	public static ListPageInfo loadList(Context context, ActionItem item, String keyword, int page, int pageSize,
+			String extraParam) throws Exception {
+		return new ListPageInfo(HttpClient.request(context, api(context, "/action/List") + "&ZID=" + item.zid + "&ActionID="
+				+ item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&Keyword=" + URLEncoder.encode(keyword)
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + item.actionParam + extraParam, 0, false, false));
+	}
+
+	/** Draws once from the shake of item. */
+	public static ShakeResult shake(Context context, ActionItem item) throws Exception {
+		return new ShakeResult(HttpClient.request(context,
+				api(context, "/action/Shake") + "&SourceID=" + URLEncoder.encode(item.sourceId), 0, false, false));
+	}
+
+	// accounts, user centre, personal centre, payment (issue 9)
+
+	public static UserInfoResponse getUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpClient.request(context, api(context, "/weshop/user/WsUserInfo"), 0, false, false));
+	}
+
+	/** Page page of the personal centre that param names ("&hpUid=<id>"; none: the user's own). */
+	public static HomePageResult getHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePageResult(HttpClient.request(context,
+				api(context, "/weshop/user/WsHomePage") + param + "&CurrentPage=" + page + "&PageSize=" + size, 0, false, false));
+	}
+
+	/** Follows user userId. */
+	public static ImageResult fetchPersonalInfo(Context context, long userId) throws Exception {
+		return new ImageResult(HttpClient.request(context, api(context, "/weshop/user/WsUserFollow") + "&UserID=" + userId, 0,
+				false, false));
+	}
+
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 }
