@@ -4,8 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Lists of places (paged, with each place's distance from the caller's Location) and the shake
- * draws, which take a prize out of the shake's stock and are recorded.
+ * Lists (paged, of entries or of pictures, with the tabs of their sibling lists; a place's
+ * distance from the caller's Location; some only for a signed-in user) and the shake draws, which
+ * take a prize out of the shake's stock and are recorded.
  */
 final class MapShakeRoutes {
 
@@ -15,16 +16,24 @@ final class MapShakeRoutes {
 			JSONObject list = null;
 			for (int i = 0; i < lists.length(); i++)
 				if (lists.getJSONObject(i).getInt("ZID") == r.intParam("ZID")
-						&& lists.getJSONObject(i).getInt("ActionID") == r.intParam("ActionID"))
+						&& lists.getJSONObject(i).getInt("ActionID") == r.intParam("ActionID")
+						&& lists.getJSONObject(i).optString("SourceID").equals(r.param("SourceID")))
 					list = lists.getJSONObject(i);
 			if (list == null)
 				return StubServer.fail("没有这个列表");
+			if (list.optBoolean("Login") && r.user == null) {
+				JSONObject refusal = StubServer.fail("请先登录");
+				refusal.getJSONObject("StatusInfo").put("Actions",
+						new JSONArray().put(new JSONObject().put("Title", "登录").put("ActionType", 200001)));
+				return refusal;
+			}
+			String key = list.has("Images") ? "Images" : "Items";
 			JSONArray matched = new JSONArray();
-			JSONArray all = list.getJSONArray("Items");
+			JSONArray all = list.getJSONArray(key);
 			for (int i = 0; i < all.length(); i++)
 				if (all.getJSONObject(i).optString("Title").contains(r.param("Keyword")))
 					matched.put(all.getJSONObject(i));
-			int size = r.intParam("PageSize") > 0 ? r.intParam("PageSize") : 20;
+			int size = r.intParam("PageSize") > 0 ? r.intParam("PageSize") : list.optInt("PageSize", 20);
 			int pageCount = Math.max(1, (matched.length() + size - 1) / size);
 			int page = Math.min(Math.max(1, r.intParam("CurrentPage")), pageCount);
 			JSONArray items = new JSONArray();
@@ -35,7 +44,8 @@ final class MapShakeRoutes {
 					place.put("Distance", distance(r.param("Location"), place));
 				items.put(item);
 			}
-			return StubServer.ok().put("Items", items).put("CurrentPage", page).put("PageCount", pageCount);
+			return StubServer.ok().put(key, items).put("CurrentPage", page).put("PageCount", pageCount)
+					.put("Title", list.optString("Title")).put("Tabs", list.optJSONArray("Tabs"));
 		});
 
 		s.on("/action/Shake", r -> {

@@ -72,6 +72,7 @@ public final class StubServer {
 		DetailRoutes.register(this);
 		MapShakeRoutes.register(this);
 		AccountRoutes.register(this);
+		ListRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

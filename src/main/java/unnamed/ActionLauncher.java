@@ -38,6 +38,21 @@ public final class ActionLauncher {
 		case 21: // paged list
 			new CouponListTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
+		case 30: // a list of titles (CListView)
+			openPage(context, item, BaseActivity.class, "CListView");
+			break;
+		case 32: // a list as a grid of pictures (CListGridView)
+			openPage(context, item, BaseActivity.class, "CListGridView");
+			break;
+		case 33: // a list as a grid of cards (CListGridImgTxtView)
+			openPage(context, item, BaseActivity.class, "CListGridImgTxtView");
+			break;
+		case 34: // a list as banners to slide through (CListGalleryView)
+			openPage(context, item, BaseActivity.class, "CListGalleryView");
+			break;
+		case 35: // a list in rows as wide as the screen (CListFullView)
+			openPage(context, item, BaseActivity.class, "CListFullView");
+			break;
 		case 31: // play the media file of the item's sourceId
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 			break;

@@ -233,4 +233,13 @@ public final class ApiClient {
 	public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
+
+	// content lists (issue 6)
+
+	/** Removes entry itemId from item's list. */
+	public static ApiResponse deleteListItem(Context context, ActionItem item, String itemId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, api(context, "/action/ListItemDelete") + "&ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&ItemID="
+				+ URLEncoder.encode(itemId), 0, false, false).optJSONObject("StatusInfo"));
+	}
 }

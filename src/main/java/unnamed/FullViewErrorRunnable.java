@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListFullView;
 
 /** After a load throws: the message, with a retry of the same page or a close of the page. */
@@ -18,12 +19,12 @@ final class FullViewErrorRunnable implements Runnable {
 	public final void run() {
 		CListFullView.setLoadFailed(loader.view, true);
 		CListFullView.completeRefresh(loader.view);
-		new AlertDialog.Builder(CListFullView.getHostActivity(loader.view)).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(error.getMessage()).setPositiveButton(2131165223, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(CListFullView.getHostActivity(loader.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip)
+				.setMessage(error.getMessage()).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						new Thread(CListFullView.getLoadRunnable(loader.view)).start();
 					}
-				}).setNegativeButton(2131165225, new DialogInterface.OnClickListener() {
+				}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						CListFullView.getHostActivity(loader.view).finish();
 					}

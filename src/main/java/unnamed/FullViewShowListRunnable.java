@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListFullView;
 
@@ -28,7 +30,7 @@ final class FullViewShowListRunnable implements Runnable {
 		HashMap hashmap = new HashMap();
 		hashmap.put("text", message);
 		list.add(hashmap);
-		SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getHostActivity(loader.view), list, R.layout.tx_data_nodata, new String[] {
+		SimpleAdapter adapter = new SimpleAdapter(CListFullView.getHostActivity(loader.view), list, R.layout.tx_data_nodata, new String[] {
 			"text"
 		}, new int[] {
 			R.id.tv_no_data_tip

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3411624.view.CListGridImgTxtView;
 
 /**
- * Stores the tapped action as selected before loadSelectedAction runs.
+ * Stores the tapped action as selected before the reload runs.
  */
 final class TextClickListener implements View.OnClickListener {
 	private TextListAdapter adapter;
@@ -18,6 +18,6 @@ final class TextClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		CListGridImgTxtView.setSelectedAction(adapter.view, item);
-		CListGridImgTxtView.loadSelectedAction(adapter.view);
+		CListGridImgTxtView.reload(adapter.view);
 	}
 }
