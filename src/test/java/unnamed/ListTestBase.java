@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
+import cn.zhui.client3411624.main;
+
+/** Opens the content lists from their home groups (a home without its notice). */
+public abstract class ListTestBase extends AppBase {
+	main home;
+
+	/** The page of the home group whose item has actionType, for the account of login. */
+	BaseActivity open(String login, int actionType) {
+		server.data.optJSONObject("Home").remove("Notice");
+		home = startMain(login);
+		MapListTest.openGroup(home, actionType);
+		return waitForNext(home, BaseActivity.class);
+	}
+
+	/** The page of a list that only a signed-in user sees, opened as actionType by no one. */
+	BaseActivity openRefused(int actionType) {
+		server.data.optJSONObject("Home").remove("Notice");
+		home = startMain(null);
+		UrlHelper.loginStr = "";
+		ActionItem item = new ActionItem();
+		item.actionType = actionType;
+		item.zid = 6;
+		item.actionId = 1;
+		AlertDialog shown = dialog();
+		ActionLauncher.launch(home, item, null);
+		BaseActivity page = waitForNext(home, BaseActivity.class);
+		waitFor(() -> dialog() != shown);
+		return page;
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String title(Activity page) {
+		return ((TextView) page.findViewById(R.id.base_title)).getText().toString();
+	}
+}
