@@ -98,7 +98,7 @@ public class CListGridTest extends ListTestBase {
 	@Test
 	public void refusalOffersItsActionsAndRetry() {
 		CListGridView v = (CListGridView) openRefused(32).contentLayout.getChildAt(0);
-		AlertDialog dialog = dialog();
+		AlertDialog dialog = refusal();
 		assertEquals(3, shadowOf(dialog).getItems().length);
 		assertFalse(CListGridView.getProgressDialog(v).isShowing());
 		// signed in meanwhile, retry shows the list

@@ -13,6 +13,8 @@ import cn.zhui.client3411624.main;
 /** Opens the content lists from their home groups (a home without its notice). */
 public abstract class ListTestBase extends AppBase {
 	main home;
+	// the dialog shown before the page was opened
+	AlertDialog before;
 
 	/** The page of the home group whose item has actionType, for the account of login. */
 	BaseActivity open(String login, int actionType) {
@@ -31,11 +33,15 @@ public abstract class ListTestBase extends AppBase {
 		item.actionType = actionType;
 		item.zid = 6;
 		item.actionId = 1;
-		AlertDialog shown = dialog();
+		before = dialog();
 		ActionLauncher.launch(home, item, null);
-		BaseActivity page = waitForNext(home, BaseActivity.class);
-		waitFor(() -> dialog() != shown);
-		return page;
+		return waitForNext(home, BaseActivity.class);
+	}
+
+	/** The dialog the page showed. */
+	AlertDialog refusal() {
+		waitFor(() -> dialog() != before);
+		return dialog();
 	}
 
 	static AlertDialog dialog() {

@@ -24,6 +24,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private ListCallback loadCallback;
 	private ScrollListener scrollListener;
 	private float lastY = -1;
+	// where the rows stood at the last scroll: the first shown, and whether the last one shows
+	private int firstVisible;
+	private boolean atEnd;
 	private int pullDown;
 	private int pullUp;
 
@@ -77,9 +80,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			int dy = (int) (event.getRawY() - lastY);
 			lastY = event.getRawY();
-			if (getFirstVisiblePosition() == 0 && (pullDown > 0 || dy > 0))
+			if (firstVisible == 0 && (pullDown > 0 || dy > 0))
 				pullDown = Math.max(0, pullDown + dy);
-			else if (getLastVisiblePosition() >= getCount() - 1 && (pullUp > 0 || dy < 0)) {
+			else if (atEnd && (pullUp > 0 || dy < 0)) {
 				pullUp = Math.max(0, pullUp - dy);
 				footer.setBottomMargin(pullUp / 2);
 				footer.setState(pullUp > PULL ? 1 : 3);
@@ -100,6 +103,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void onScroll(AbsListView view, int first, int visible, int total) {
+		firstVisible = first;
+		atEnd = first + visible >= total;
 		if (scrollListener != null)
 			scrollListener.onScroll(first, visible, total);
 	}
