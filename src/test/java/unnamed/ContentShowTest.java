@@ -85,6 +85,24 @@ public class ContentShowTest extends AppBase {
 	}
 
 	@Test
+	public void contentPageOpensFromHomeAndIsShared() throws Exception {
+		cn.zhui.client3411624.main m = startMain("demo-login");
+		openFromHome(m, "新手指南");
+		BaseActivity page = waitForNext(m, BaseActivity.class);
+		ContentShowView view = (ContentShowView) page.contentLayout.getChildAt(0);
+		waitFor(() -> html(view) != null);
+		android.view.ViewGroup bar = (android.view.ViewGroup) view.toolbar;
+		bar.getChildAt(bar.getChildCount() - 1).performClick();
+		cn.zhui.client3411624.ShareActivity share = next(page, cn.zhui.client3411624.ShareActivity.class);
+		android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+		rows.performItemClick(null, 3, 3);
+		waitFor(() -> cn.zhui.client3411624.MyApplication.wxApi.lastReq != null);
+		com.tencent.mm.sdk.openapi.SendMessageToWX.Req req = cn.zhui.client3411624.MyApplication.wxApi.lastReq;
+		assertEquals(com.tencent.mm.sdk.openapi.SendMessageToWX.Req.WXSceneTimeline, req.scene);
+		assertEquals(share.getIntent().getStringExtra("Title"), req.message.title);
+	}
+
+	@Test
 	public void readsTheContentPageByPage() throws Exception {
 		ContentShowView view = open("guide", 200);
 		assertTrue(html(view).contains("欢迎使用微店"));

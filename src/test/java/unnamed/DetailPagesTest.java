@@ -241,7 +241,8 @@ public class DetailPagesTest extends AppBase {
 		BaseActivity a = open(3, 2, 301);
 		ListView list = (ListView) a.findViewById(R.id.pd_list);
 		list.getAdapter().getView(0, null, list).performClick();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+		BaseActivity post = waitForNext(a, BaseActivity.class);
+		assertTrue(post.contentLayout.getChildAt(0) instanceof cn.zhui.client3411624.view.WeiboDetailPageView);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.ShareWebpageTask;
 import unnamed.UrlHelper;
 
 /**
@@ -35,7 +36,8 @@ public class ShareActivity extends Activity implements AdapterView.OnItemClickLi
 		header.setPadding(16, 16, 16, 16);
 		list.addHeaderView(header, null, false);
 		list.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1,
-				new String[] { getString(R.string.share_to_app) }));
+				new String[] { getString(R.string.share_to_app), getString(R.string.share_to_wechat),
+						getString(R.string.share_to_timeline) }));
 		list.setOnItemClickListener(this);
 		setContentView(list);
 	}
@@ -46,7 +48,14 @@ public class ShareActivity extends Activity implements AdapterView.OnItemClickLi
 				+ "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId;
 	}
 
+	/** Position 1 (after the title): another app; 2, 3: WeChat's chats or its moments. */
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (position > 1) {
+			new ShareWebpageTask(imageUrl.equals("") ? "" : ApiClient.getImageUrl(this, imageUrl, 0, 0), link(), title,
+					title, position == 3).execute();
+			finish();
+			return;
+		}
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
 		send.putExtra(Intent.EXTRA_SUBJECT, title);

@@ -40,6 +40,8 @@ import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageListener;
 import unnamed.ToggleNightModeListener;
 import unnamed.ToggleOptimizeListener;
+import unnamed.ReloadAction;
+import unnamed.ShareClickListener;
 import unnamed.ToolbarDragListener;
 import unnamed.ToolbarTouchListener;
 import unnamed.UploadChromeClient;
@@ -143,10 +145,12 @@ public class ContentShowView extends RelativeLayout {
 		forward = button(activity, R.drawable.forward_disabled, new ForwardClickListener(this));
 		bar.addView(forward);
 		bar.addView(button(activity, R.drawable.refresh_self, new RefreshClickListener2(this)));
+		bar.addView(button(activity, R.drawable.share_icon, new ShareClickListener(this, item, pageData)));
 		toolbar = bar;
 		addView(toolbar, rule(-1, ALIGN_PARENT_BOTTOM));
 
 		activity.refreshCallback = new ContentInfoAction(this);
+		activity.loadCallback = new ReloadAction(this);
 		activity.menuController = new MenuController(this);
 		activity.addActivityResultListener(new ActivityResultListener() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
