@@ -12,23 +12,7 @@ import org.json.JSONObject;
 final class DetailRoutes {
 
 	static void register(final StubServer s) {
-		StubServer.Route page = r -> {
-			JSONArray pages = s.data.getJSONArray("ContentPages");
-			for (int i = 0; i < pages.length(); i++) {
-				JSONObject p = pages.getJSONObject(i);
-				if (p.getInt("ZID") != r.intParam("ZID") || p.getInt("ActionID") != r.intParam("ActionID"))
-					continue;
-				if (p.optBoolean("LoginRequired") && r.user == null) {
-					JSONObject refusal = StubServer.fail("请先登录");
-					refusal.getJSONObject("StatusInfo").put("Actions", p.optJSONArray("OnRefusal"));
-					return refusal;
-				}
-				return StubServer.okWith(p);
-			}
-			return StubServer.fail("没有这个页面");
-		};
-		s.on("/action/ContentPage", page);
-		s.on("/action/DetailPage", page);
+		s.on("/action/DetailPage", r -> detailPage(s, r));
 
 		s.on("/action/PostList", r -> {
 			JSONArray items = s.data.getJSONObject("PostLists").optJSONArray(r.param("ListID"));
@@ -57,6 +41,23 @@ final class DetailRoutes {
 			r.user.put("LoginStr", "");
 			return StubServer.ok();
 		});
+	}
+
+	/** A product, post or person page by its zone and action. */
+	static JSONObject detailPage(StubServer s, StubServer.Request r) throws Exception {
+		JSONArray pages = s.data.getJSONArray("ContentPages");
+		for (int i = 0; i < pages.length(); i++) {
+			JSONObject p = pages.getJSONObject(i);
+			if (p.getInt("ZID") != r.intParam("ZID") || p.getInt("ActionID") != r.intParam("ActionID"))
+				continue;
+			if (p.optBoolean("LoginRequired") && r.user == null) {
+				JSONObject refusal = StubServer.fail("请先登录");
+				refusal.getJSONObject("StatusInfo").put("Actions", p.optJSONArray("OnRefusal"));
+				return refusal;
+			}
+			return StubServer.okWith(p);
+		}
+		return StubServer.fail("没有这个页面");
 	}
 
 	/** A one-second 440 Hz tone as 8 kHz 8-bit mono WAV. */

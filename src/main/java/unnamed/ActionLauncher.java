@@ -9,6 +9,8 @@ import cn.zhui.client3411624.MediaPlayerActivity;
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.MyCouponActivity;
 import cn.zhui.client3411624.PaylistActivity;
+import cn.zhui.client3411624.HtmlModeActivity;
+import cn.zhui.client3411624.PhoneGap;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.CListGMapView;
 
@@ -80,6 +82,16 @@ public final class ActionLauncher {
 				((Activity) context).startActivityForResult(pay, 60234);
 			else
 				context.startActivity(pay);
+			break;
+		case 50: // a content page; item.viewType picks article (0), product (2), post (3) or person (301)
+			new ContentOpenTask(context, item, param, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 51: // a web page (actionParam its address), after the popup ad when one is due
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("ActionItem", item).putExtra("url",
+					ApiClient.getImageUrl(context, item.actionParam, 0, 0)));
+			break;
+		case 52: // the app's site
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();

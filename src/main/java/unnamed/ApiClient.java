@@ -96,6 +96,10 @@ public final class ApiClient {
 					}
 				}
 			}).start();
+		} else if (lower.startsWith("reload:")) {
+			// "reload:<source>": a content page shows another source of its action in place
+			action.reload = true;
+			action.url = url.substring(7);
 		} else {
 			action.external = lower.startsWith("http://") || lower.startsWith("https://");
 		}
@@ -157,7 +161,7 @@ public final class ApiClient {
 		return answer.optJSONObject("Notice") == null ? null : new ZhuiNoticeInfo(answer.optJSONObject("Notice"));
 	}
 
-	// Content pages (issue 8; issue 5 loads its content page through the same two), a post's lists.
+	// Content pages (issue 8; issue 5's content page loads through loadPage too), a post's lists.
 
 	/** A content page: /action/ContentPage with the page's keys; refresh asks past any cache. */
 	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String param, int page,
@@ -234,6 +238,7 @@ public final class ApiClient {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
+<<<<<<< HEAD
 	// content lists (issue 6)
 
 	/** Removes entry itemId from item's list. */
@@ -241,5 +246,18 @@ public final class ApiClient {
 		return new ApiResponse(HttpClient.request(context, api(context, "/action/ListItemDelete") + "&ZID=" + item.zid
 				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&ItemID="
 				+ URLEncoder.encode(itemId), 0, false, false).optJSONObject("StatusInfo"));
+=======
+	// web pages and the content page (issue 5)
+
+	/** How the app's site is shown: its home address, the navigator, the hint icon and its items. */
+	public static HtmlConfig loadHtmlMode(Context context) throws Exception {
+		return new HtmlConfig(HttpClient.request(context, api(context, "/action/HtmlMode"), 0, false, false));
+	}
+
+	/** The popup ad shown before a web page, or null when there is none. */
+	public static AdvItem loadAdv(Context context) throws Exception {
+		JSONObject answer = HttpClient.request(context, api(context, "/action/Adv"), 0, false, false);
+		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
+>>>>>>> main
 	}
 }
