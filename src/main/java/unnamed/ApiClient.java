@@ -238,7 +238,6 @@ public final class ApiClient {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
-<<<<<<< HEAD
 	// content lists (issue 6)
 
 	/** Removes entry itemId from item's list. */
@@ -246,7 +245,8 @@ public final class ApiClient {
 		return new ApiResponse(HttpClient.request(context, api(context, "/action/ListItemDelete") + "&ZID=" + item.zid
 				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&ItemID="
 				+ URLEncoder.encode(itemId), 0, false, false).optJSONObject("StatusInfo"));
-=======
+	}
+
 	// web pages and the content page (issue 5)
 
 	/** How the app's site is shown: its home address, the navigator, the hint icon and its items. */
@@ -258,6 +258,5 @@ public final class ApiClient {
 	public static AdvItem loadAdv(Context context) throws Exception {
 		JSONObject answer = HttpClient.request(context, api(context, "/action/Adv"), 0, false, false);
 		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
->>>>>>> main
 	}
 }

@@ -21,7 +21,7 @@ import cn.zhui.client3411624.view.CListFullView;
 public class CListFullTest extends ListTestBase {
 
 	CListFullView open() {
-		BaseActivity page = open("demo-login", 35);
+		BaseActivity page = open("demo-login", "新闻");
 		CListFullView v = (CListFullView) page.contentLayout.getChildAt(0);
 		waitFor(() -> CListFullView.getListView(v).getAdapter() != null);
 		return v;

@@ -19,7 +19,7 @@ import cn.zhui.client3411624.view.CListGalleryView;
 public class CListGalleryTest extends ListTestBase {
 
 	CListGalleryView open() {
-		BaseActivity page = open("demo-login", 34);
+		BaseActivity page = open("demo-login", "焦点图");
 		CListGalleryView v = (CListGalleryView) page.contentLayout.getChildAt(0);
 		waitFor(() -> CListGalleryView.getGallery(v).getAdapter() != null);
 		return v;

@@ -20,7 +20,7 @@ import cn.zhui.client3411624.view.ModulePageView;
 public class CListGridImgTxtTest extends ListTestBase {
 
 	CListGridImgTxtView open() {
-		BaseActivity page = open("demo-login", 33);
+		BaseActivity page = open("demo-login", "商品");
 		CListGridImgTxtView v = (CListGridImgTxtView) page.contentLayout.getChildAt(0);
 		waitFor(() -> CListGridImgTxtView.getGridView(v).getAdapter() != null);
 		return v;

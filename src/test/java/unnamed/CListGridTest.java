@@ -22,7 +22,7 @@ import cn.zhui.client3411624.view.ModulePageView;
 public class CListGridTest extends ListTestBase {
 
 	CListGridView open(String login) {
-		BaseActivity page = open(login, 32);
+		BaseActivity page = open(login, "图片");
 		CListGridView v = (CListGridView) page.contentLayout.getChildAt(0);
 		waitFor(() -> CListGridView.getGridView(v).getAdapter() != null);
 		return v;

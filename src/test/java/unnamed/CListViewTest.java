@@ -24,7 +24,7 @@ import cn.zhui.client3411624.view.CListView;
 public class CListViewTest extends ListTestBase {
 
 	CListView open() {
-		BaseActivity page = open("demo-login", 30);
+		BaseActivity page = open("demo-login", "我的收藏");
 		CListView v = (CListView) page.contentLayout.getChildAt(0);
 		waitFor(() -> CListView.getListAdapter(v).getCount() > 0);
 		return v;
@@ -100,7 +100,7 @@ public class CListViewTest extends ListTestBase {
 		assertEquals(200001, ((ActionItem) waitForNext(page, AlertDialogActivity.class).getIntent()
 				.getSerializableExtra("ActionItem")).actionType);
 		// a list that keeps its entries
-		page = open("demo-login", 32);
+		page = open("demo-login", "图片");
 		ActionItem grid = page.actionItem;
 		grid.actionType = 30;
 		ActionLauncher.launch(page, grid, null);

@@ -10,23 +10,21 @@ import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.main;
 
-/** Opens the content lists from their home groups (a home without its notice). */
+/** Opens the content lists from their home groups. */
 public abstract class ListTestBase extends AppBase {
 	main home;
 	// the dialog shown before the page was opened
 	AlertDialog before;
 
-	/** The page of the home group whose item has actionType, for the account of login. */
-	BaseActivity open(String login, int actionType) {
-		server.data.optJSONObject("Home").remove("Notice");
+	/** The page of the home group titled title, for the account of login. */
+	BaseActivity open(String login, String title) {
 		home = startMain(login);
-		MapListTest.openGroup(home, actionType);
+		openFromHome(home, title);
 		return waitForNext(home, BaseActivity.class);
 	}
 
 	/** The page of a list that only a signed-in user sees, opened as actionType by no one. */
 	BaseActivity openRefused(int actionType) {
-		server.data.optJSONObject("Home").remove("Notice");
 		home = startMain(null);
 		UrlHelper.loginStr = "";
 		ActionItem item = new ActionItem();
