@@ -94,7 +94,7 @@ public class CListViewTest extends ListTestBase {
 	}
 
 	@Test
-	public void refusalsAreShown() {
+	public void refusalsAndFailuresAreShown() throws Exception {
 		// the list of no one
 		BaseActivity page = openRefused(30);
 		assertEquals(200001, ((ActionItem) waitForNext(page, AlertDialogActivity.class).getIntent()
@@ -108,6 +108,11 @@ public class CListViewTest extends ListTestBase {
 		waitFor(() -> CListView.getListAdapter(v).getCount() > 0);
 		remove((ListView) CListView.getEmptyView(v), 0);
 		waitFor(() -> ShadowToast.showedToast("这个列表不能删除"));
+		assertEquals(4, CListView.getListAdapter(v).getCount());
+		// no answer at all: told, and the list stays as it was
+		server.stop();
+		CListFullTest.pull((XListView) CListView.getEmptyView(v), 300);
+		waitFor(() -> ShadowToast.showedToast("数据加载失败，请稍后再试"));
 		assertEquals(4, CListView.getListAdapter(v).getCount());
 	}
 }
