@@ -34,6 +34,9 @@ public final class ActionLauncher {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		int mode = container != null ? -1 : (context instanceof Activity ? 1 : 0);
 		switch (item.actionType) {
+		case 200001: // the login page, as ImageUtils.checkLogin opens it
+			openPage(context, item, BaseActivity.class, null);
+			break;
 		case 20: // module page of item.moduleId
 			new ActionLoadTask(context, item, param, mode, innerItem, container, layoutParams).execute();
 			break;

@@ -107,5 +107,8 @@ public class CListGridTest extends ListTestBase {
 		waitFor(() -> CListGridView.getGridView(v).getAdapter() != null);
 		assertEquals(4, CListGridView.getGridView(v).getAdapter().getCount());
 		assertEquals("登录", shadowOf(dialog).getItems()[0].toString());
+		shadowOf(dialog).clickOnItem(0);
+		cn.zhui.client3411624.BaseActivity login = waitForNext(CListGridView.getActivity(v), cn.zhui.client3411624.BaseActivity.class);
+		assertTrue(login.contentLayout.getChildAt(0) instanceof cn.zhui.client3411624.view.WeShopLoginView);
 	}
 }

@@ -63,6 +63,8 @@ public class CListView extends LinearLayout {
 		}
 	};
 
+	private ListActivityResultListener resultListener;
+
 	public CListView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
@@ -99,7 +101,10 @@ public class CListView extends LinearLayout {
 			public void onItemClick(AdapterView parent, View row, int position, long id) {
 				ActionItem action = ((ListItem) parent.getItemAtPosition(position)).defaultAction();
 				if (action != null) {
-					CListView.this.activity.addActivityResultListener(new ListActivityResultListener(CListView.this, action));
+					// only the entry opened last is answered when a page returns
+					CListView.this.activity.removeActivityResultListener(resultListener);
+					resultListener = new ListActivityResultListener(CListView.this, action);
+					CListView.this.activity.addActivityResultListener(resultListener);
 					ActionLauncher.launch(CListView.this.activity, action, null);
 				}
 			}
