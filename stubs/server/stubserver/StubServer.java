@@ -74,6 +74,7 @@ public final class StubServer {
 		AccountRoutes.register(this);
 		ContentRoutes.register(this);
 		ShopItemRoutes.register(this);
+		ListRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

@@ -238,6 +238,15 @@ public final class ApiClient {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
+	// content lists (issue 6)
+
+	/** Removes entry itemId from item's list. */
+	public static ApiResponse deleteListItem(Context context, ActionItem item, String itemId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, api(context, "/action/ListItemDelete") + "&ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId) + "&ItemID="
+				+ URLEncoder.encode(itemId), 0, false, false).optJSONObject("StatusInfo"));
+	}
+
 	// web pages and the content page (issue 5)
 
 	/** How the app's site is shown: its home address, the navigator, the hint icon and its items. */
