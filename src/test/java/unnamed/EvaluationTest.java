@@ -30,6 +30,7 @@ import android.widget.TextView;
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.main;
+import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 /** Rating a received order on the review screen, as the order's action opens it. */
 public class EvaluationTest extends AppBase {
@@ -160,6 +161,7 @@ public class EvaluationTest extends AppBase {
 		server.sessions.remove("demo-login");
 		pickPhoto(a);
 		waitFor(() -> entry(a, 0).failed == 1);
+		assertTrue(WeShopEvaluationView.getUploadedPics((WeShopEvaluationView) a.contentLayout.getChildAt(0)).isEmpty());
 		View cell = grid(a).getAdapter().getView(0, null, grid(a));
 		cell.findViewById(R.id.weshoporder_evaluationimageitem_delete).performClick();
 		assertEquals(1, grid(a).getAdapter().getCount());

@@ -301,6 +301,10 @@ public class ShopProductTest extends AppBase {
 		assertEquals(View.GONE, comments(a).getVisibility());
 		assertEquals("暂无评论", text(a, R.id.wsd_empty));
 		assertEquals(2, server.data.getJSONArray("WsComments").length());
+		WeShopDetailPageView.getCommentInput(page(a)).setText("还有吗");
+		a.findViewById(R.id.wsd_comment_send).performClick();
+		waitFor(() -> comments(a).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, a.findViewById(R.id.wsd_empty).getVisibility());
 	}
 
 	@Test
