@@ -17,7 +17,7 @@ final class ApprovalMessageTask
   @Override
   public final void run()
   {
-    // Shows the message of a failed approveComment response on the comment list view.
+    // Shows the message of a failed deleteComment response on the comment list view.
     WeShopCommentListView.showMessage(this.task.source.adapter.host, this.task.source.adapter.activity, this.response.message);
   }
 }

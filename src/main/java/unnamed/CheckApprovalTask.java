@@ -17,7 +17,7 @@ final class CheckApprovalTask
   {
     try
     {
-      // Calls approveComment for this comment's id. Failure shows the server message and success
+      // Calls deleteComment for this comment's id. Failure shows the server message and success
       // fades the row out. Both outcomes are posted to the root view, and exceptions are only
       // printed.
       ApiResponse localApiResponse = ApiClient.deleteComment(this.source.adapter.activity, this.source.comment.commentId);

@@ -15,7 +15,7 @@ public final class LoadCommentsTask
   @Override
   public final void run()
   {
-    // Marks the view busy for this request. The exception branch below clears the flag again.
+    // Marks the view busy for this request. The failure and exception branches below clear it.
     WeShopCommentListView.setBusy(this.view, true);
     try
     {
