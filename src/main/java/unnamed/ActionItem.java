@@ -52,7 +52,6 @@ public class ActionItem implements Serializable {
 		serverId = o.optString("ServerID");
 		cacheTime = o.optInt("CacheTime");
 		isDefault = o.optBoolean("IsDefault");
-		commentMode = o.optBoolean("CommentMode");
 	}
 
 	/** The items of the array under key, empty when there is none. */
