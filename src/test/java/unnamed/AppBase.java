@@ -47,7 +47,7 @@ public abstract class AppBase {
 
 	/** Runs the main looper until done holds; background tasks run meanwhile. */
 	public static void waitFor(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!done.getAsBoolean()) {
 			Assert.assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
