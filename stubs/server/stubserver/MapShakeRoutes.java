@@ -65,7 +65,7 @@ final class MapShakeRoutes {
 	}
 
 	/** How far place is from location ("lat,lng"), as shown on the card; "" without a location. */
-	private static String distance(String location, JSONObject place) throws Exception {
+	static String distance(String location, JSONObject place) throws Exception {
 		String[] here = location.split(",");
 		if (here.length != 2 || place.optString("Latitude").equals(""))
 			return "";

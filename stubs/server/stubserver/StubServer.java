@@ -73,6 +73,7 @@ public final class StubServer {
 		MapShakeRoutes.register(this);
 		AccountRoutes.register(this);
 		ContentRoutes.register(this);
+		MyOrdersRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

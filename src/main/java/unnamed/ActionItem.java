@@ -29,6 +29,10 @@ public class ActionItem implements Serializable {
 	public boolean isDefault;
 	// appended to the zone id of a payment request
 	public String zidTail = "";
+	// the parcel shown of a logistics list; an order action already launched; one confirmed first
+	public boolean selected;
+	public boolean enabled = true;
+	public boolean confirmed;
 
 	public ActionItem() {
 	}

@@ -78,6 +78,28 @@ public final class ActionLauncher {
 		case 52: // the app's site
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
 			break;
+		case 232: // my orders in the state actionParam names ("FilterType=N")
+			new NetworkTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 120: // shops near the user
+			new ShopListLoadTask(context, item, mode, new java.util.ArrayList(), 1, innerItem, container, layoutParams).execute();
+			break;
+		case 121: // an order's detail ("OrderID=<id>")
+			new OrderDetailTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 122: // an order's parcels and shipping ("OrderID=<id>")
+			new LogisticTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 123: // friends' posts
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 124: // an order operation ("Op=Cancel|Receive&OrderID=<id>")
+			new OrderOperateTask(context, item, param).execute();
+			break;
+		case 210: // my receivers (the page loads them)
+		case 241: // my messages
+			openPage(context, item, BaseActivity.class, null);
+			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
 		}

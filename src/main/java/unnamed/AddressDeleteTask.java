@@ -18,7 +18,7 @@ final class AddressDeleteTask implements Runnable {
 		// flag stays set even if the request fails.
 		WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = true;
 		try {
-			ActionResult result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
+			ApiResponse result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
 			if (!result.success) {
 				WeShopReceiverAddressDetailView.getHandler(this.clickListener.view).post(new AddressDeleteFailRunnable(this, result));
 			} else {

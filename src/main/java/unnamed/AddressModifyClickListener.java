@@ -25,7 +25,7 @@ public final class AddressModifyClickListener implements View.OnClickListener {
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 213;
+		actionItem.actionType = 213;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopReceiverAddressDetailView.getBaseActivity(view).startActivityForResult(intent, 60234);
 		WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();

@@ -17,6 +17,6 @@ final class AddressSaveFailRunnable implements Runnable {
 	public final void run() {
 		WeShopReceiverAddressAddView.showError(this.saveTask.saveClick.addressView, 
 				WeShopReceiverAddressAddView.getBaseActivity(this.saveTask.saveClick.addressView), 
-				this.result.result.message);
+				this.result.status.message);
 	}
 }

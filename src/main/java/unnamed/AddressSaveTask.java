@@ -50,7 +50,7 @@ final class AddressSaveTask implements Runnable {
 				AddressSubmitResult submitResult = new AddressSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
 				// On success the server's receiverId is stored before the info is returned. An add
 				// finishes with result code 10003.
-				if (submitResult.result.success) {
+				if (submitResult.status.success) {
 					Intent intent = new Intent();
 					WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView).receiverId = submitResult.receiverId;
 					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));
@@ -62,7 +62,7 @@ final class AddressSaveTask implements Runnable {
 				}
 			}
 			else {
-				ActionResult result = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView), WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));
+				ApiResponse result = ApiClient.updateReceiver(WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView), WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));
 				if (result.success) {
 					Intent intent = new Intent();
 					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView));

@@ -5,9 +5,9 @@ import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
 final class AddressUpdateFailRunnable implements Runnable {
 	
 	private AddressSaveTask saveTask;
-	private ActionResult result;
+	private ApiResponse result;
 
-	AddressUpdateFailRunnable(AddressSaveTask saveTask, ActionResult result) {
+	AddressUpdateFailRunnable(AddressSaveTask saveTask, ApiResponse result) {
 		this.saveTask = saveTask;
 		this.result = result;
 	}

@@ -74,8 +74,8 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
             // 构造对象并添加
             AlbumPhoto photo = new AlbumPhoto();
             photo.imageId = "" + this.photoID;
-            photo.kind = 1;
-            photo.state = 0;
+            photo.type = 1;
+            photo.progress = 0;
             // New picks go to the front, keeping the extra entry at the end of the list.
             WeShopAlbumView.getSelectedPics(this.adapter.view).add(0, photo);
 

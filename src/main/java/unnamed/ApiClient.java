@@ -250,4 +250,66 @@ public final class ApiClient {
 		JSONObject answer = HttpClient.request(context, api(context, "/action/Adv"), 0, false, false);
 		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
 	}
+
+	// orders, receivers, areas, nearby shops, friends' posts, messages (issue 12)
+
+	/** Page page of the user's orders in the state filter names ("FilterType=N", 0 = all). */
+	public static MyOrderResult getMyOrders(Context context, String filter, int size, int page) throws Exception {
+		return new MyOrderResult(HttpClient.request(context, api(context, "/weshop/order/WsMyOrders") + "&" + filter
+				+ "&PageSize=" + size + "&CurrentPage=" + page, 0, false, false));
+	}
+
+	/** The order param names ("OrderID=<id>"). */
+	public static OrderDetailResult getOrderDetail(Context context, String param) throws Exception {
+		return new OrderDetailResult(HttpClient.request(context, api(context, "/weshop/order/WsOrderDetail") + "&" + param, 0,
+				false, false));
+	}
+
+	/** Cancels an order or confirms its receipt, as param says ("Op=...&OrderID=<id>"). */
+	public static ApiResponse operateOrder(Context context, String param) throws Exception {
+		return new ApiResponse(HttpClient.request(context, api(context, "/weshop/order/WsOrderOperate") + "&" + param, 0,
+				false, false).optJSONObject("StatusInfo"));
+	}
+
+	/** The parcels of an order and the events of one ("OrderID=<id>[&Parcel=<n>]"). */
+	public static LogisticResult getLogistic(Context context, String param) throws Exception {
+		return new LogisticResult(HttpClient.request(context, api(context, "/weshop/order/WsOrderLogistic") + "&" + param, 0,
+				false, false));
+	}
+
+	public static ReceiverInfoResponse getReceiverInfo(Context context) throws Exception {
+		return new ReceiverInfoResponse(HttpClient.request(context, api(context, "/weshop/user/WsReceiverList"), 0, false, false));
+	}
+
+	/** Saves a receiver's fields (made the default when isDefault). */
+	public static ApiResponse updateReceiver(Context context, ReceiverInfo r) throws Exception {
+		return new ApiResponse(HttpClient.request(context, api(context, "/weshop/user/WsReceiverUpdate") + "&ID=" + r.receiverId
+				+ "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode="
+				+ URLEncoder.encode(r.postCode) + "&address=" + URLEncoder.encode(r.address) + "&receiverName="
+				+ URLEncoder.encode(r.receiverName) + "&mobileNumber=" + URLEncoder.encode(r.mobileNumber) + "&IsDefault="
+				+ r.isDefault, 0, false, false).optJSONObject("StatusInfo"));
+	}
+
+	/** The child areas of area code (1: the provinces). */
+	public static CityListResponse getCityList(Context context, int code) throws Exception {
+		return new CityListResponse(HttpClient.request(context, api(context, "/weshop/user/WsAreaList") + "&Code=" + code, 0,
+				false, false));
+	}
+
+	/** Page page of the shops near the user in district districtId (0 = all), named like keyword. */
+	public static ShopList getShopList(Context context, int districtId, String keyword, int page, int size)
+			throws Exception {
+		return new ShopList(HttpClient.request(context, api(context, "/weshop/shoploc/WsLocList") + "&DistrictID=" + districtId
+				+ "&Keyword=" + URLEncoder.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + size, 0, false, false));
+	}
+
+	public static FriendDynamicResult getFriendDynamics(Context context, int page, int size) throws Exception {
+		return new FriendDynamicResult(HttpClient.request(context, api(context, "/weshop/user/WsFriendDynamic") + "&CurrentPage="
+				+ page + "&PageSize=" + size, 0, false, false));
+	}
+
+	public static MessageHistoryResult getMessageHistory(Context context) throws Exception {
+		return new MessageHistoryResult(HttpClient.request(context, api(context, "/weshop/user/WsMessageHistory"), 0, false,
+				false));
+	}
 }

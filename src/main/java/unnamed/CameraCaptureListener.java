@@ -18,13 +18,13 @@ import java.io.IOException;
  * it can't.
  */
 final class CameraCaptureListener implements View.OnClickListener {
-	private PhotoAlbumHolder owner;
+	private AlbumGridAdapter owner;
 
 	@Override
 	public final void onClick(View view) {
 		// A capture is offered only while the photo list holds fewer than 10 entries; at 10 or
 		// more the limit hint animates instead.
-		if (WeShopAlbumView.getPhotos(this.owner.view).size() < 10) {
+		if (WeShopAlbumView.getSelectedPics(this.owner.view).size() < 10) {
 			String state = Environment.getExternalStorageState();
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				// Every capture reuses the same camera.jpg path, so each new shot overwrites the
@@ -65,12 +65,12 @@ final class CameraCaptureListener implements View.OnClickListener {
 			}
 		} else {
 			// Album is full: draw attention to the limit
-			WeShopAlbumView.getLimitHintView(this.owner.view).startAnimation(
-					WeShopAlbumView.getLimitHintAnimation(this.owner.view));
+			WeShopAlbumView.getLimitView(this.owner.view).startAnimation(
+					WeShopAlbumView.getShakeAnimation(this.owner.view));
 		}
 	}
 
-	CameraCaptureListener(PhotoAlbumHolder holder) {
+	CameraCaptureListener(AlbumGridAdapter holder) {
 		this.owner = holder;
 	}
 }

@@ -40,7 +40,7 @@ final class CapturedPhotoRunnable implements Runnable {
         try {
 
             // 创建的文件
-            File file = new File(WeShopAlbumView.getPhotoPath(this.owner.view));
+            File file = new File(WeShopAlbumView.getCameraPath(this.owner.view));
             uri = Uri.fromFile(file);
         }
 
@@ -96,7 +96,7 @@ final class CapturedPhotoRunnable implements Runnable {
                 Uri uri2 = Uri.parse("file://" + Environment.getExternalStorageDirectory() + name);
 
                 // 发送广播通知媒体库刷新
-                WeShopAlbumView.getActivity(this.owner.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri2));
+                WeShopAlbumView.getActivity(this.owner.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri2));
 
                 // 获取资源图像的ID
                 String imageID = "" + ContentUris.parseId(uri2);
@@ -108,8 +108,8 @@ final class CapturedPhotoRunnable implements Runnable {
                 AlbumPhoto photo = new AlbumPhoto();
                 // kind 1 and state 0 match the values used when a photo is picked in the grid.
                 photo.imageId = imageID;
-                photo.kind = 1;
-                photo.state = 0;
+                photo.type = 1;
+                photo.progress = 0;
 
                 // 更新网格数据
                 WeShopAlbumView.getSelectedPics(this.owner.view).add(0, photo);

@@ -16,6 +16,6 @@ final class CityLoadSuccessRunnable implements Runnable {
 	public void run() {
 		WeShopReceiverAddressAddView.showError(parentTask.clickListener.addressView, 
 				WeShopReceiverAddressAddView.getBaseActivity(parentTask.clickListener.addressView), 
-				cityList.result.message);
+				cityList.status.message);
 	}
 }

@@ -19,21 +19,21 @@ final class CityLoadTask implements Runnable {
 
 	public void run() {
 		try {
-			CityListResponse info = ApiClient.loadCityList(
+			CityListResponse info = ApiClient.getCityList(
 					WeShopReceiverAddressAddView.getBaseActivity(clickListener.addressView), 1);
 			// A failed result shows its server message. A success with data opens the level 0 city
 			// picker, and a success without data shows the generic error.
-			if (!info.result.success) {
+			if (!info.status.success) {
 				WeShopReceiverAddressAddView.getHandler(clickListener.addressView).post(
 						new CityLoadSuccessRunnable(this, info));
-			} else if (info.hasData) {
+			} else if (info.hasChildren) {
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getBaseActivity(clickListener.addressView), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("cityListInfo", info);
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
+				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// Request code 60234 is the code CityResultListener checks when the picker
 				// returns.

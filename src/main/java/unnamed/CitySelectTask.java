@@ -25,7 +25,7 @@ final class CitySelectTask implements Runnable {
         try {
             CityListResponse result = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.listener.adapter.view), ((AreaItem) this.listener.adapter.items.get(this.listener.position)).code);
             if (!result.status.success) {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CityErrorListener(this)).show();
+                WeShopSelectCityView.showDialog(this.listener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CityErrorListener(this)));
             } else if (result.hasChildren) {
                 // preCities is pushed, copied into the extras and popped again, so this screen's
                 // list is unchanged on return. For example, [] becomes [P], the next screen gets
@@ -44,11 +44,11 @@ final class CitySelectTask implements Runnable {
                 WeShopSelectCityView.getPreCities(this.listener.adapter.view).remove(WeShopSelectCityView.getPreCities(this.listener.adapter.view).size() - 1);
                 intent.putExtras(bunlde);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(this.listener.adapter.view).startActivityForResult(intent, 60234);
             } else {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityEmptyListener(this)).show();
+                WeShopSelectCityView.showDialog(this.listener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityErrorListener(this)));
             }
             WeShopSelectCityView.getProgressDialog(this.listener.adapter.view).dismiss();
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public final class LoadOrdersTask
     WeShopMyOrderView.setLoading(this.orderView, true);
     try
     {
-      WeShopMyOrderView.setOrderResult(this.orderView, DataService.getOrderList(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).session.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+      WeShopMyOrderView.setOrderResult(this.orderView, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActionParam(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
       // A server-side failure shows its status message, posted through the view's handler.
       if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success)
       {

@@ -22,13 +22,13 @@ public final class NetworkTask extends AsyncTask
     private ActionItem item;
     // negative: show inline in the container; 0: open a page; 1: open a page for a result
     private int type;
-    private ActionGroupOptions innerItem;
+    private InnerItem innerItem;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
     private String hintText = null;
 
-    public NetworkTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public NetworkTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
     {
         this.context = paramContext;
         this.item = paramActionItem;
@@ -116,7 +116,7 @@ public final class NetworkTask extends AsyncTask
                     // "hintStr".
                     this.intent.putExtra("hintStr", this.hintText);
                     // FLAG_ACTIVITY_NO_HISTORY
-                    if (!this.item.keepStack)
+                    if (!this.item.keepHistory)
                         this.intent.setFlags(1073741824);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     if (this.type == 0)

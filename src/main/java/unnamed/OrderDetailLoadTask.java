@@ -16,7 +16,7 @@ public final class OrderDetailLoadTask implements Runnable {
     public final void run() {
         try {
             WeShopOrderDetailPage.setOrderDetail(page,
-                    ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).params.id));
+                    ApiClient.getOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).actionItem.actionParam));
             // A failed status posts the server message to the handler. Success calls
             // showOrderDetail directly on this thread.
             if (!WeShopOrderDetailPage.getOrderDetail(page).status.success) {

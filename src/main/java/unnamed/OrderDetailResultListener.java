@@ -21,8 +21,8 @@ public final class OrderDetailResultListener
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailRefreshTask(this, resultCode));
+        if (requestCode == 60234) {
+            new Thread(new OrderDetailRefreshTask(this, resultCode)).start();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class OrderDetailTask extends AsyncTask
     private OrderDetailResult orderDetail;
     private Context context;
     private Intent intent;
-    private ActionGroupOptions innerItem;
+    private InnerItem innerItem;
     private ActionItem item;
     // negative: show inline in the container; 0: open a page; 1: open a page for a result
     private int type;
@@ -27,7 +27,7 @@ public final class OrderDetailTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
     {
         this.context = paramContext;
         this.item = paramActionItem;
@@ -85,7 +85,7 @@ public final class OrderDetailTask extends AsyncTask
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // FLAG_ACTIVITY_NO_HISTORY
-                    if (!this.item.keepStack)
+                    if (!this.item.keepHistory)
                         this.intent.setFlags(1073741824);
                     // Type 1 needs context to be an Activity, and its result returns under request
                     // code 60234. A non-negative type other than 0 or 1 builds the intent but

@@ -83,9 +83,9 @@ public final class OrderListAdapter
       }
       holder.titleView.setText(group.title);
       // The image and the shop name come from the group's first item.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem)group.items.get(0)).imagePath, 0, 0), holder.imageView, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem)group.items.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
       holder.priceView.setText(group.priceText);
-      holder.shopView.setText(((OrderItem)group.items.get(0)).name);
+      holder.shopView.setText(((OrderItem)group.items.get(0)).title);
       holder.dateView.setText(group.time.format());
       // The "#" in the template is replaced by the item count, e.g. a group of 3 items puts "3" in
       // its place.

@@ -39,6 +39,6 @@ final class PayConfirmListener2
       action.actionParam = (action.actionParam + "&toUID=" + this.owner.group.sellerUid);
     }
     ((ActionItem)this.owner.group.actions.get(1)).confirmed = true;
-    ActionLauncher.launch(this.owner.adapter.activity, (ActionItem)this.owner.group.actions.get(1), WeShopMyOrderView.getActionCallback(this.owner.adapter.orderView), null, null);
+    ActionLauncher.launchWithParam(this.owner.adapter.activity, (ActionItem)this.owner.group.actions.get(1), WeShopMyOrderView.getActionCallback(this.owner.adapter.orderView), null, null);
   }
 }

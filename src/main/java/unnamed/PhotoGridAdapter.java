@@ -19,7 +19,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	public final int getCount() {
 		// One fewer than the list size, so the last list entry never gets a cell; for example, 4
 		// entries give 3 cells.
-		return (WeShopAlbumView.getPhotos(albumView).size() - 1);
+		return (WeShopAlbumView.getSelectedPics(albumView).size() - 1);
 	}
 
 	@Override
@@ -29,12 +29,12 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (AlbumPhoto) WeShopAlbumView.getPhotos(albumView).get(position);
+		return (AlbumPhoto) WeShopAlbumView.getSelectedPics(albumView).get(position);
 	}
 
 	@Override
 	public final View getView(final int position, View view, ViewGroup viewgroup) {
-		AlbumPhoto albumphoto = (AlbumPhoto) WeShopAlbumView.getPhotos(albumView)
+		AlbumPhoto albumphoto = (AlbumPhoto) WeShopAlbumView.getSelectedPics(albumView)
 				.get(position);
 		// For a null entry, the view passed in is returned as is.
 		if (albumphoto != null) {
@@ -50,7 +50,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 				view.setTag(image);
 			}
 			if (albumphoto.type == 1) {
-				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + albumphoto.path, image, null, 0, 0,
+				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + albumphoto.imageId, image, null, 0, 0,
 								null, 5);
 			}
 			// The listener is rebound on every call because a recycled view can show a different

@@ -16,22 +16,22 @@ final class PhotoRemoveListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// For type 1 photos, every picker id whose string form equals the photo path is
 		// unselected, then the picker grid is refreshed.
-		if (((AlbumPhoto) WeShopAlbumView.getPhotos(adapter.albumView).get(position)).type == 1) {
+		if (((AlbumPhoto) WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).type == 1) {
 
 			// Unselect the photo in the picker as well
-			for (int i = 0; i < WeShopAlbumView.getPhotoPicker(adapter.albumView).ids.size(); i++) {
-				if ((WeShopAlbumView.getPhotoPicker(adapter.albumView).ids.get(i) + "")
-						.equals(((AlbumPhoto) WeShopAlbumView.getPhotos(adapter.albumView).get(position)).path)) {
-					WeShopAlbumView.getPhotoPicker(adapter.albumView).selected.set(i, false);
+			for (int i = 0; i < WeShopAlbumView.getCurrentAlbum(adapter.albumView).photoIds.size(); i++) {
+				if ((WeShopAlbumView.getCurrentAlbum(adapter.albumView).photoIds.get(i) + "")
+						.equals(((AlbumPhoto) WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).imageId)) {
+					WeShopAlbumView.getCurrentAlbum(adapter.albumView).checked.set(i, false);
 				}
 			}
 			WeShopAlbumView.getPickerAdapter(adapter.albumView).notifyDataSetChanged();
 		}
-		WeShopAlbumView.getPhotos(adapter.albumView).remove(position);
+		WeShopAlbumView.getSelectedPics(adapter.albumView).remove(position);
 		// This runs after the removal, so the count reflects the shortened list.
-		WeShopAlbumView.setPhotoCount(adapter.albumView, this.adapter.getCount());
-		WeShopAlbumView.getCountText(adapter.albumView).setText(this.adapter.getCount() + "/9");
-		WeShopAlbumView.getPhotoAdapter(adapter.albumView).notifyDataSetChanged();
+		WeShopAlbumView.updateSelectedCount(adapter.albumView, this.adapter.getCount());
+		WeShopAlbumView.getCountView(adapter.albumView).setText(this.adapter.getCount() + "/9");
+		WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
 	}
 
 	PhotoRemoveListener(PhotoGridAdapter gridadapter, int i) {

@@ -55,7 +55,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         } else {
             holder = (ReceiverAddressHolder) convertView.getTag();
         }
-        ReceiverAddress receiver = (ReceiverAddress) WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.get(position);
+        ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.get(position);
         // VISIBLE (0) or GONE (8) is set on every bind, so a recycled row never keeps the previous
         // receiver's default marker.
         if (receiver.isDefault) {

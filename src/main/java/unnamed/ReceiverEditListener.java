@@ -27,7 +27,7 @@ final class ReceiverEditListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverData(this.adapter.view).receivers.get(this.position));
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200004;
+        actionItem.actionType = 200004;
         intent.putExtra("ActionItem", actionItem);
         this.adapter.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();

@@ -56,7 +56,7 @@ public final class ShopDetailTask extends AsyncTask {
 		if (shopDetail != null && shopDetail.detail != null) {
 			// A negative launch mode shows the detail inline instead of opening a new screen.
 			if (launchMode >= 0) {
-				ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + actionItem.type);
+				ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + actionItem.actionType);
 				ApiClient.logDebug("ShopDebug", "ActionHandle  shopDetail...." + shopDetail);
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("AroundShopDetail", shopDetail.detail);
@@ -64,7 +64,7 @@ public final class ShopDetailTask extends AsyncTask {
 				intent.putExtra("ZID", actionItem.zid);
 				intent.putExtra("ActionID", actionItem.actionId);
 				intent.putExtra("SourceID", actionItem.sourceId);
-				intent.putExtra("ActionParam", actionItem.param);
+				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				// Without keepHistory, the opened screen is left out of the back stack.
 				if (!actionItem.keepHistory) {
@@ -102,7 +102,7 @@ public final class ShopDetailTask extends AsyncTask {
 	private ShopDetailResult fetchShopDetail() {
 		try {
 			if (ImageUtils.checkLogin(context)) {
-				String actionParam = actionItem.param;
+				String actionParam = actionItem.actionParam;
 				String req = UrlHelper.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlHelper.extension;
 				req += "?locId=" + locId + UrlHelper.getCommonParams(context);
 				shopDetail = new ShopDetailResult(

@@ -21,8 +21,8 @@ public final class ShopDownloadListener implements DownloadListener {
     		.setIcon(R.drawable.logo)
     		.setTitle(R.string.action_download)
     		.setMessage(R.string.action_download_dialog_msg)
-    		.setPositiveButton(R.string.action_download_ok, new DownloadConfirmClickListener(this, url))
-    		.setNegativeButton(R.string.action_download_cancel, new DownloadCancelClickListener(this))
+    		.setPositiveButton(R.string.action_download_ok, new DownloadConfirmListener(this, url))
+    		.setNegativeButton(R.string.action_download_cancel, new DownloadCancelListener(this))
     		.show();
     }
 }

@@ -19,7 +19,7 @@ public final class ShopItemClickListener implements AdapterView.OnItemClickListe
 		// Action code 281 opens the tapped shop by its id. The position indexes the shared shop
 		// list directly.
 		ActionItem action = new ActionItem();
-		action.actionCode = 281;
+		action.actionType = 281;
 		new ShopDetailTask(WeShopAroundView.getActivity(listView), action, 
 				1,
 				((ShopItem2) WeShopAroundView.getShops(listView).get(position)).id,

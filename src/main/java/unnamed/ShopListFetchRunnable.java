@@ -21,8 +21,7 @@ public final class ShopListFetchRunnable implements Runnable{
 			// With no area selected, area id 0 is sent. Each page holds 10 shops.
 			if(WeShopAroundView.getSelectedArea(listView) != null)
 			{
-				String url = WeShopAroundView.getRequest(listView).url;
-				WeShopAroundView.setAroundResult(listView, ApiClient.fetchAroundShops(
+				WeShopAroundView.setAroundResult(listView, ApiClient.getShopList(
 						WeShopAroundView.getActivity(listView),
 						WeShopAroundView.getSelectedArea(listView).id,
 						WeShopAroundView.getKeyword(listView),
@@ -31,8 +30,7 @@ public final class ShopListFetchRunnable implements Runnable{
 			}
 			else
 			{
-				String url = WeShopAroundView.getRequest(listView).url;
-				WeShopAroundView.setAroundResult(listView, ApiClient.fetchAroundShops(
+				WeShopAroundView.setAroundResult(listView, ApiClient.getShopList(
 						WeShopAroundView.getActivity(listView), 
 						0, 
 						WeShopAroundView.getKeyword(listView),

@@ -107,11 +107,11 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				if (item.actions != null) {
 					if (item.actions.size() > 0 && item.actions.get(0) != null) {
 						holder.firstButton.setVisibility(View.VISIBLE);
-						holder.firstButton.setText(((ActionItem) item.actions.get(0)).name);
+						holder.firstButton.setText(((ActionItem) item.actions.get(0)).title);
 						// Types 244 and 245 get the bordered style. Every other type gets the
 						// light-background style with white text.
-						if (((ActionItem) item.actions.get(0)).type == 244
-								|| ((ActionItem) item.actions.get(0)).type == 245) {
+						if (((ActionItem) item.actions.get(0)).actionType == 244
+								|| ((ActionItem) item.actions.get(0)).actionType == 245) {
 							holder.firstButton.setBackgroundResource(R.drawable.we_btn_border_2);
 							holder.firstButton.setTextColor(activity.getResources().getColor(
 									R.color.weshop_color_border_2));
@@ -125,9 +125,9 @@ public final class ShopOrderAdapter extends BaseAdapter {
 					}
 					if (item.actions.size() > 1 && item.actions.get(1) != null) {
 						holder.secondButton.setVisibility(View.VISIBLE);
-						holder.secondButton.setText(((ActionItem) item.actions.get(1)).name);
-						if (((ActionItem) item.actions.get(1)).type == 244
-								|| ((ActionItem) item.actions.get(1)).type == 245) {
+						holder.secondButton.setText(((ActionItem) item.actions.get(1)).title);
+						if (((ActionItem) item.actions.get(1)).actionType == 244
+								|| ((ActionItem) item.actions.get(1)).actionType == 245) {
 							holder.secondButton.setBackgroundResource(R.drawable.we_btn_border_2);
 							holder.secondButton.setTextColor(activity.getResources().getColor(
 									R.color.weshop_color_border_2));

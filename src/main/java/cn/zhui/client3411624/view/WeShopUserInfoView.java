@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
+import unnamed.FilterType3ClickListener;
+import unnamed.FilterType4ClickListener;
+import unnamed.FilterType5ClickListener;
+import unnamed.FilterType8ClickListener;
 import unnamed.OpenOptionListClickListener;
 import unnamed.OrderCountLoader;
 import unnamed.ProgressAnimationTask;
@@ -17,6 +21,7 @@ import unnamed.RequestClickListener2;
 import unnamed.ShopGroup;
 import unnamed.UserInfoActionListener;
 import unnamed.UserInfoAvatarTask;
+import unnamed.UserInfoFilterListener;
 import unnamed.UserInfoGroupClickListener;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResultListener;
@@ -60,8 +65,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		this.userInfo = userInfo;
 		hideAccountFlag = plusParams == null ? "" : plusParams;
 		((TextView) findViewById(R.id.uc_name)).setText(userInfo.userName);
-		// the order buttons open the order list by state through FilterType3/4/5/8ClickListener and
-		// UserInfoFilterListener once the order list screen is in the build
+		findViewById(R.id.uc_order_pay).setOnClickListener(new FilterType3ClickListener(this));
+		findViewById(R.id.uc_order_ship).setOnClickListener(new FilterType4ClickListener(this));
+		findViewById(R.id.uc_order_receive).setOnClickListener(new FilterType5ClickListener(this));
+		findViewById(R.id.uc_order_comment).setOnClickListener(new UserInfoFilterListener(this));
+		findViewById(R.id.uc_order_refund).setOnClickListener(new FilterType8ClickListener(this));
 		findViewById(R.id.uc_settings).setOnClickListener(new OpenOptionListClickListener(this));
 		findViewById(R.id.uc_entry_home).setOnClickListener(new UserInfoActionListener(this, 200009));
 		findViewById(R.id.uc_entry_coupon).setOnClickListener(new UserInfoActionListener(this, 271));

@@ -1,0 +1,24 @@
+package cn.zhui.client3411624.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.zhui.client3411624.BaseActivity;
+import unnamed.FriendDynamicAdapter;
+import unnamed.FriendDynamicResult;
+
+/** Posts of the user and of those the user follows. */
+public class WeShopFriendDynamicView extends LinearLayout {
+	private final ListView listView;
+
+	public WeShopFriendDynamicView(Context context) {
+		super(context);
+		listView = new ListView(context);
+		addView(listView, new LayoutParams(-1, -1));
+	}
+
+	public void bindData(BaseActivity activity, FriendDynamicResult result) {
+		listView.setAdapter(new FriendDynamicAdapter(this, activity, result.items));
+	}
+}
