@@ -104,7 +104,7 @@ public final class LogisticTask extends AsyncTask
                 }
             }
             else
-                ActionLauncher.showMessage((BaseActivity)this.context, localLogisticResult.status.message, localLogisticResult.status);
+                ActionLauncher.showMessage((Activity)this.context, localLogisticResult.status.message, localLogisticResult.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);

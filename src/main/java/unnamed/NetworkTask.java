@@ -135,7 +135,7 @@ public final class NetworkTask extends AsyncTask
                 }
             }
             else
-                ActionLauncher.showMessage((BaseActivity)this.context, this.myOrder.status.message, this.myOrder.status);
+                ActionLauncher.showMessage((Activity)this.context, this.myOrder.status.message, this.myOrder.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);

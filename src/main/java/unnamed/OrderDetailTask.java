@@ -106,7 +106,7 @@ public final class OrderDetailTask extends AsyncTask
                 }
             }
             else
-                ActionLauncher.showMessage((BaseActivity)this.context, localOrderDetailResult.status.message, localOrderDetailResult.status);
+                ActionLauncher.showMessage((Activity)this.context, localOrderDetailResult.status.message, localOrderDetailResult.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
