@@ -110,30 +110,22 @@ public class OrdersTest extends AppBase {
 	}
 
 	@Test
-	public void nextPageWhenTheLastRowShows() throws Exception {
+	public void nextPageWhenTheLastRowShowsUntilARequestFails() throws Exception {
 		JSONArray all = server.data.getJSONArray("Orders");
-		for (int id = 10; id < 30; id++)
+		for (int id = 10; id < 48; id++)
 			all.put(new JSONObject(order(1).toString()).put("ID", id));
 		BaseActivity a = orders(R.id.uc_order_pay);
 		WeShopMyOrderView v = list(a);
 		assertEquals(20, WeShopMyOrderView.getOrders(v).size());
 		ListView listView = WeShopMyOrderView.getListView(v);
 		WeShopMyOrderView.getListConfig(v).onScroll(listView, 16, 5, 21);
-		waitFor(() -> WeShopMyOrderView.getOrders(v).size() == 22);
-		assertEquals(23, listView.getAdapter().getCount());
+		waitFor(() -> WeShopMyOrderView.getOrders(v).size() == 40);
+		assertEquals(41, listView.getAdapter().getCount());
 		assertEquals(View.GONE, WeShopMyOrderView.getLoadingView(v).getVisibility());
-	}
-
-	@Test
-	public void nextPageFailsWithTheRequest() throws Exception {
-		JSONArray all = server.data.getJSONArray("Orders");
-		for (int id = 10; id < 30; id++)
-			all.put(new JSONObject(order(1).toString()).put("ID", id));
-		BaseActivity a = orders(R.id.uc_order_pay);
 		server.stop();
-		WeShopMyOrderView.getListConfig(list(a)).onScroll(WeShopMyOrderView.getListView(list(a)), 16, 5, 21);
+		WeShopMyOrderView.getListConfig(v).onScroll(listView, 36, 5, 41);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals(20, WeShopMyOrderView.getOrders(list(a)).size());
+		assertEquals(40, WeShopMyOrderView.getOrders(v).size());
 	}
 
 	@Test
