@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3411624.view.WeShopMyOrderView;
 
 /**
- * Fetches one page of orders, 20 per page, for the current user and the view's page number.
+ * Fetches one page of orders, 20 per page, of the view's state filter and page number.
  */
 public final class LoadOrdersTask
   implements Runnable

@@ -18,7 +18,7 @@ public final class OrderDetailLoadTask implements Runnable {
             WeShopOrderDetailPage.setOrderDetail(page,
                     ApiClient.getOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).actionItem.actionParam));
             // A failed status posts the server message to the handler. Success calls
-            // showOrderDetail directly on this thread.
+            // showOrderDetail, which posts the redraw to the UI thread.
             if (!WeShopOrderDetailPage.getOrderDetail(page).status.success) {
                 WeShopOrderDetailPage.getHandler(page).post(new OrderDetailUpdateTask(this));
             } else {

@@ -5,7 +5,8 @@ import android.content.Intent;
 import cn.zhui.client3411624.view.WeShopOrderDetailPage;
 
 /**
- * Activity result listener for the order detail page. Only result code 60234 is acted on.
+ * Activity result listener for the order detail page: a page opened for request 60234 that
+ * returns 60235 (paid) reloads it.
  */
 public final class OrderDetailResultListener
         implements ActivityResultListener {
