@@ -75,6 +75,7 @@ public final class StubServer {
 		ContentRoutes.register(this);
 		ShopItemRoutes.register(this);
 		ListRoutes.register(this);
+		MyOrdersRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */

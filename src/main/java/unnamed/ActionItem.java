@@ -31,6 +31,10 @@ public class ActionItem implements Serializable {
 	public String zidTail = "";
 	// a review screen of this action posts a comment rather than finishing an order
 	public boolean commentMode;
+	// the parcel shown of a logistics list; an order action already launched; one confirmed first
+	public boolean selected;
+	public boolean enabled = true;
+	public boolean confirmed;
 
 	public ActionItem() {
 	}

@@ -43,6 +43,12 @@ public abstract class AppBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		// work still running from this test ends now, not in the next test
+		try {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		} catch (Throwable ignored) {
+		}
 	}
 
 	/** Runs the main looper until done holds; background tasks run meanwhile. */

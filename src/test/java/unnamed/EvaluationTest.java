@@ -178,7 +178,8 @@ public class EvaluationTest extends AppBase {
 		waitFor(a::isFinishing);
 		assertTrue(ShadowToast.showedToast("提交成功"));
 		assertEquals(60235, shadowOf(a).getResultCode());
-		JSONObject order = server.data.getJSONArray("Orders").getJSONObject(4);
+		JSONObject order = server.data.getJSONArray("Orders").getJSONObject(0);
+		assertEquals(100, order.getInt("ID"));
 		assertEquals("Finished", order.getString("State"));
 		assertEquals("分享了图片", order.getJSONObject("Evaluation").getString("Msg"));
 		assertEquals("P1,", order.getJSONObject("Evaluation").getString("PicIds"));
