@@ -24,8 +24,8 @@ import com.sun.net.httpserver.HttpServer;
  * Replacement for the app's backend, which cannot be had. It answers the paths the app calls,
  * as JSON with a "StatusInfo" object, from in-memory state seeded from data.json beside it: the
  * home content, accounts and sessions, forms and their submissions, content pages, solid-colour PNG
- * pictures (one colour per picture) and, for any media file, a short tone. Start it alone with
- * StubServer.main, or in-process from the tests.
+ * pictures (one colour per picture), for any media file a short tone, and the payment plugin's
+ * package. Start it alone with StubServer.main, or in-process from the tests.
  */
 public final class StubServer {
 	/** One request path. */
@@ -73,6 +73,7 @@ public final class StubServer {
 		MapShakeRoutes.register(this);
 		AccountRoutes.register(this);
 		ContentRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	/** Answers path (without its extension, any case). */
@@ -116,6 +117,11 @@ public final class StubServer {
 			}
 			if (path.startsWith("/media/")) {
 				reply(exchange, 200, "audio/wav", DetailRoutes.wav());
+				return;
+			}
+			if (path.startsWith("/umspaysh/")) {
+				// the ChinaUMS payment plugin's package, which the pay screen downloads
+				reply(exchange, 200, "application/vnd.android.package-archive", new byte[32 * 1024]);
 				return;
 			}
 			if (path.startsWith("/html/")) {

@@ -29,6 +29,8 @@ public class ActionItem implements Serializable {
 	public boolean isDefault;
 	// appended to the zone id of a payment request
 	public String zidTail = "";
+	// the pay types an order may be paid by ("1,3"), for its pay screen
+	public String payTypeList = "";
 
 	public ActionItem() {
 	}
@@ -50,6 +52,7 @@ public class ActionItem implements Serializable {
 		serverId = o.optString("ServerID");
 		cacheTime = o.optInt("CacheTime");
 		isDefault = o.optBoolean("IsDefault");
+		payTypeList = o.optString("PayTypeList");
 	}
 
 	/** The items of the array under key, empty when there is none. */

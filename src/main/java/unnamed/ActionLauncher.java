@@ -11,6 +11,7 @@ import cn.zhui.client3411624.MyCouponActivity;
 import cn.zhui.client3411624.PaylistActivity;
 import cn.zhui.client3411624.HtmlModeActivity;
 import cn.zhui.client3411624.PhoneGap;
+import cn.zhui.client3411624.WeShopArgueActivity;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.CListGMapView;
 
@@ -77,6 +78,38 @@ public final class ActionLauncher {
 			break;
 		case 52: // the app's site
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+			break;
+		case 10: // a web address (actionParam: a web payment) opens as a web page; else the bound app's form
+			if (item.actionParam.startsWith("/") || item.actionParam.startsWith("http")) {
+				item.actionType = 51;
+				open(context, item, param, innerItem, container, layoutParams);
+			} else
+				new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 110: // a shop's home, actionParam "ShopID=<id>"
+			new ShopHomeTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 111: // pay an order, actionParam "TID=<id>" (or "toUID=<seller>"), by its PayTypeList
+			new PayTask(context, item).execute();
+			break;
+		case 112: // check the cart out (WeShopOrderCartView loads it)
+			openPage(context, item, BaseActivity.class, "WeShopOrderCartView");
+			break;
+		case 113: // dispute an order, actionParam "OID=<id>"
+			Intent argue = new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(argue, 60234);
+			else
+				context.startActivity(argue);
+			break;
+		case 230: // buy now: the order of actionParam "ItemID=..&SkuID=..&BuyCount=.." priced first
+			new OrderSubmitTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 240: // a message to the user of actionParam "&toUID=<id>"
+			new SendToUserTask(context, item, mode, innerItem, container, layoutParams).execute();
+			break;
+		case 250: // the cart
+			new ShopCartTask(context, item, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			new ActionLaunchTask(context, item, param, 0, mode, innerItem, container, layoutParams).execute();

@@ -250,4 +250,31 @@ public final class ApiClient {
 		JSONObject answer = HttpClient.request(context, api(context, "/action/Adv"), 0, false, false);
 		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
 	}
+
+	// shop home, cart, checkout, payment (issue 11)
+
+	public static ShopCartResult getShopCart(Context context) throws Exception {
+		return new ShopCartResult(HttpClient.request(context, api(context, "/weshop/order/WsShopCart"), 0, false, false));
+	}
+
+	/** The cart as it is to be checked out. */
+	public static OrderCartResult getOrderCart(Context context) throws Exception {
+		return new OrderCartResult(HttpClient.request(context, api(context, "/weshop/order/WsOrderCart"), 0, false, false));
+	}
+
+	/** Sets the quantity of a line of the cart. */
+	public static ApiResponse updateCart(Context context, long itemId, long skuId, int num) throws Exception {
+		return new ApiResponse(HttpClient.request(context, api(context, "/weshop/order/WsShopCartUpdate") + "&ItemID=" + itemId
+				+ "&SkuID=" + skuId + "&Num=" + num, 0, false, false).optJSONObject("StatusInfo"));
+	}
+
+	public static ReceiverInfoResponse getReceiverInfo(Context context) throws Exception {
+		return new ReceiverInfoResponse(HttpClient.request(context, api(context, "/weshop/user/WsReceiverList"), 0, false, false));
+	}
+
+	/** Prices the order that param names ("ItemID=..&SkuID=..&BuyCount=.."). */
+	public static OrderSubmitResult confirmOrder(Context context, String param) throws Exception {
+		return new OrderSubmitResult(HttpClient.request(context, api(context, "/weshop/order/WsOrderConfirm") + "&" + param, 0,
+				false, false));
+	}
 }

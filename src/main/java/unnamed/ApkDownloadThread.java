@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.WeShopPayActivity;
 
 import java.io.File;
@@ -19,7 +20,7 @@ final class ApkDownloadThread extends Thread {
 	public final void run()
 	{
 		try {
-			URL url = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(this.owner.activity.getString(R.string.umspay_apk_url));
 			HttpURLConnection huc = (HttpURLConnection)url.openConnection();
 			InputStream is = huc.getInputStream();
 			

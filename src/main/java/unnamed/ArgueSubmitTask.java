@@ -12,11 +12,11 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = listener.activity;
-			String query = WeShopArgueActivity.getArgueInfo(listener.activity).queryString;
+			String query = WeShopArgueActivity.getArgueInfo(listener.activity).actionParam;
 			String message = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
 			// The free-text message is URL-encoded. The query string is appended as given.
 			String strUrl = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.extension + "?" + query + "&msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
-			final StatusInfo status = new ApiResponse(HttpClient.request(activity, strUrl, 0, true, false).optJSONObject("StatusInfo"));
+			final ApiResponse status = new ApiResponse(HttpClient.request(activity, strUrl, 0, true, false).optJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
 			// On failure the screen stays open and shows the server message. On success it sets
 			// result 60235 and closes.
@@ -34,6 +34,7 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
 		}
 	}
 	

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.WeShopPayActivity;
 
 public final class DownloadClickListener implements DialogInterface.OnClickListener

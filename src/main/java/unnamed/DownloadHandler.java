@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.WeShopPayActivity;
 
 public final class DownloadHandler extends Handler

@@ -159,6 +159,9 @@ public final class OrderCartAdapter extends BaseAdapter {
             holder.nameView.setText(item.name);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(listView)
                     + String.format("%.2f", item.price));
+            // the field shows the line's quantity, and is left as typed while it holds that
+            if (!holder.quantityInput.getText().toString().equals(String.valueOf(item.quantity)))
+                holder.quantityInput.setText(String.valueOf(item.quantity));
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
             holder.quantityInput.addTextChangedListener(new QuantityWatcher(this, item));
             // Focus is cleared first and given back only to the row at selectedIndex. This stops a
@@ -188,12 +191,12 @@ public final class OrderCartAdapter extends BaseAdapter {
                 // the fallback below sets the action text.
                 if (((ArrayList)listView.couponMap.get(item.groupId)).size() > 0) {
                     int i;
-                    CouponItem ci;
+                    CartCouponItem ci;
                     holder.detailLayout.setVisibility(View.VISIBLE);
                     // Every selected coupon rewrites the action text and selected coupon id, so
                     // the last selected one in the list wins.
                     for (i = 0; i < ((ArrayList)listView.couponMap.get(item.groupId)).size(); i++) {
-                        ci = (CouponItem)((ArrayList)listView.couponMap.get(item.groupId)).get(i);
+                        ci = (CartCouponItem)((ArrayList)listView.couponMap.get(item.groupId)).get(i);
                         if (ci.selected) {
                             switch (ci.type) {
                             // Type 0 shows the options list and resets the view's selected coupon

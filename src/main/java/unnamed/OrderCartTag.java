@@ -7,7 +7,7 @@ import cn.zhui.client3411624.view.WeShopOrderCartView;
  */
 public final class OrderCartTag {
 
-	String remark;
+	public String remark;
 
 	public int count;
 

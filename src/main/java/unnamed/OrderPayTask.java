@@ -10,6 +10,10 @@ import cn.zhui.client3411624.WeShopPayActivity;
 
 import com.hxcr.umspay.activity.Initialize;
 
+import org.json.JSONObject;
+
+import cn.zhui.client3411624.R;
+
 public final class OrderPayTask extends AsyncTask{
 
 	private long tid;
@@ -43,11 +47,11 @@ public final class OrderPayTask extends AsyncTask{
 			
 			String url = getUrl(context, payType, tid, tids);
 
-			String content = HttpClient.request(context, url, 0,
+			JSONObject content = HttpClient.request(context, url, 0,
 					true, false);
 			
 			WeShopPayActivity.setPayResponse(activity, new PayGetResponse(content));
-			ret = WeShopPayActivity.getPayResponse(activity).result.success ? true : false;
+			ret = WeShopPayActivity.getPayResponse(activity).status.success ? true : false;
 
 		}
 		catch(Exception e) 
@@ -69,23 +73,23 @@ public final class OrderPayTask extends AsyncTask{
 				switch(payType) {
 				case 1:
 					PayRequester payRequester = new PayRequester();
-					boolean ok = payRequester.request(WeShopPayActivity.getPayResponse(activity).xml, WeShopPayActivity.getAccount(activity), 1, activity);
+					boolean ok = payRequester.requestPay(WeShopPayActivity.getPayResponse(activity).orderId, WeShopPayActivity.getAccount(activity), 1, activity);
 					if(ok){
 						activity.dismissDialog();
-						WeShopPayActivity.setDialog(activity, ApiClient.createDialog(activity, null, activity.getString(R.string.loading_text), false) );
+						WeShopPayActivity.setDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(R.string.loading_text), false) );
 					}
 					
 					break;
 				case 2:
 					activity.dismissDialog();
-					int status = PayQueryClient.query(activity, null, null, WeShopPayActivity.getPayResponse(activity).xml, "00");
+					int status = PayQueryClient.query(activity, null, null, WeShopPayActivity.getPayResponse(activity).orderId, "00");
 					if(status != 0)
 					{
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						builder.setIcon(R.drawable.ic_dialog)
 						.setTitle(R.string.title_notice)
 						.setMessage(R.string.query_retry)  
-							.setPositiveButton(R.string.retry, new RetryClickListener(OrderPayTask.this) )
+							.setPositiveButton(R.string.retry, new PayRetryClickListener(OrderPayTask.this) )
 							.setNegativeButton(R.string.cancel, new CancelClickListener(OrderPayTask.this) );
 						AlertDialog dialog = builder.create();  
 						dialog.show();
@@ -93,27 +97,27 @@ public final class OrderPayTask extends AsyncTask{
 					break;
 				case 3:
 					activity.dismissDialog();
-					action.value = 10;
-					action.target = WeShopPayActivity.getPayResponse(activity).xml;
+					action.actionType = 10;
+					action.actionParam = WeShopPayActivity.getPayResponse(activity).orderId;
 					WeShopPayActivity.setPaying(activity, true);
 					ActionLauncher.launch(context, action, null);
 					break;
 				case 4:
 					activity.dismissDialog();
-					action.value = 10;
-					action.target = WeShopPayActivity.getPayResponse(activity).xml;
+					action.actionType = 10;
+					action.actionParam = WeShopPayActivity.getPayResponse(activity).orderId;
 					WeShopPayActivity.setPaying(activity, true);
 					ActionLauncher.launch(context, action, null);
 					break;
 				case 5:
 					activity.dismissDialog();
-					if(WeShopPayActivity.getPayResponse(activity).xml != null){
+					if(WeShopPayActivity.getPayResponse(activity).orderId != null){
 						
 						String[] temp; 
-						temp = WeShopPayActivity.getPayResponse(activity).xml.split("\\|");
+						temp = WeShopPayActivity.getPayResponse(activity).orderId.split("\\|");
 						if(!temp[2].equals("") && temp[2] != null){
 							Intent intent = new Intent(activity, Initialize.class);
-							intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).xml);
+							intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).orderId);
 							intent.putExtra("istest", "0");
 							activity.startActivityForResult(intent, 0);
 						}else{
@@ -131,6 +135,13 @@ public final class OrderPayTask extends AsyncTask{
 			{
 				Toast.makeText(activity, R.string.connect_failed, Toast.LENGTH_SHORT).show();
 			}
+		}
+		else
+		{
+			// a refused or failed request closes the wait dialog and says why
+			activity.dismissDialog();
+			PayGetResponse response = WeShopPayActivity.getPayResponse(activity);
+			Toast.makeText(activity, response != null && !response.status.success ? response.status.message : activity.getString(R.string.connect_failed), Toast.LENGTH_SHORT).show();
 		}
 		
 		super.onPostExecute(result);

@@ -12,7 +12,7 @@ import cn.zhui.client3411624.view.WeShopOrderSubmitView;
 import java.util.ArrayList;
 
 /**
- * Lists CouponItem rows. Every element of items must be a CouponItem, or getView throws
+ * Lists CartCouponItem rows. Every element of items must be a CartCouponItem, or getView throws
  * ClassCastException.
  */
 public final class OrderSubmitAdapter extends BaseAdapter {
@@ -59,9 +59,9 @@ public final class OrderSubmitAdapter extends BaseAdapter {
      */
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        CouponItem item;
+        CartCouponItem item;
         OrderSubmitItemHolder holder;
-        item = (CouponItem)items.get(position);
+        item = (CartCouponItem)items.get(position);
         if (convertView == null) {
             holder = new OrderSubmitItemHolder(parentView);
             convertView = inflater.inflate(2130903075, null);

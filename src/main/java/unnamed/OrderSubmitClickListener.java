@@ -18,7 +18,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		ActionLauncher.launch(WeShopOrderSubmitView.getBaseActivity(submitView), WeShopOrderSubmitView.getOrderInfo(submitView).action, null);
+		ActionLauncher.launch(WeShopOrderSubmitView.getHostActivity(submitView), WeShopOrderSubmitView.getOrderInfo(submitView).action, null);
 	}
 
 }

@@ -25,7 +25,7 @@ final class PayCheckTask implements Runnable {
 			PayCheckResult paycheckresult = new PayCheckResult(HttpClient.request(activity, UrlHelper.getBaseUrl(activity, "") + "/" + strUrl + "." + UrlHelper.extension + "?" + "TID=" + tid + "&" + "TIDs=" + tids + UrlHelper.getCommonParams(activity), 0, true, false));
 			// Only a successful response that reports paid counts as paid. Both outcomes are
 			// posted through the activity's handler instead of running on this thread.
-			if (paycheckresult.response.success && paycheckresult.paid) {
+			if (paycheckresult.status.success && paycheckresult.paid) {
 				Handler handler = WeShopPayActivity.getHandler(outer.activity);
 				PaySuccessRunnable paySuccessRunnable = new PaySuccessRunnable(PayCheckTask.this);
 				handler.post(paySuccessRunnable);

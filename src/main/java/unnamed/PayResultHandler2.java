@@ -24,7 +24,7 @@ public final class PayResultHandler2 extends Handler {
 			String s = (String)message.obj;
 			switch (message.what) {
 				case 1:
-					activity.dismissProgress();
+					activity.dismissDialog();
 					try {
 						// Takes the braced status after "resultStatus=", keeping the braces, e.g.
 						// "resultStatus={9000};" gives "{9000}". If the marker or closing brace is
@@ -32,7 +32,7 @@ public final class PayResultHandler2 extends Handler {
 						int j = s.indexOf("resultStatus=");
 						String s1 = s.substring(j + "resultStatus=".length(), s.indexOf("}", j + "resultStatus=".length()) + 1);
 						PayResultParser payResultParser = new PayResultParser(s);
-						int i = payResultParser.parse(WeShopPayActivity.getOrderInfo(activity).tid);
+						int i = payResultParser.parseCode(WeShopPayActivity.getPayResponse(activity).payParams);
 						// A parse result of 1 shows the waiting alert and skips the status check.
 						if(i == 1) {
 							ApiClient.showAlert(activity, activity.getString(R.string.notice_title), activity.getResources().getString(R.string.alpay_error_waiting), android.R.drawable.ic_dialog_alert);

@@ -24,7 +24,7 @@ final class ReceiverInfoTask
   {
     try
     {
-      ReceiverInfoResponse receiverInfo = DataService.getReceiverInfo((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
+      ReceiverInfoResponse receiverInfo = ApiClient.getReceiverInfo((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
       Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 210;

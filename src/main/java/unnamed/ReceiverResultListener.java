@@ -29,21 +29,22 @@ public final class ReceiverResultListener
         String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
         // Mobile is preferred over phone. If both are empty, the name line keeps its previous
         // text.
-        if (!receiver.mobile.equals("")) {
-          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiver.name + "  " + receiver.mobile);
-        } else if (!receiver.phone.equals("")) {
-          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiver.name + "  " + receiver.phone);
+        if (!receiver.mobileNumber.equals("")) {
+          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiver.receiverName + "  " + receiver.mobileNumber);
+        } else if (!receiver.phoneNumber.equals("")) {
+          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiver.receiverName + "  " + receiver.phoneNumber);
         }
         WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiver.address);
         // This must be set before the freight thread starts, since FreightCalcTask reads the
         // receiver id from the view.
-        WeShopOrderCartView.setReceiverId(this.cartView, (long)receiver.id);
+        WeShopOrderCartView.setReceiverId(this.cartView, (long)receiver.receiverId);
+        WeShopOrderCartView.getCartInfo(this.cartView).receiver = receiver;
         // The freight is recalculated only when the receiver changed
-        if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiver.id)
+        if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiver.receiverId)
         {
           // The id is recorded first, so a second result for the same receiver starts no new
           // calculation.
-          WeShopOrderCartView.setLastReceiverId(this.cartView, receiver.id);
+          WeShopOrderCartView.setLastReceiverId(this.cartView, receiver.receiverId);
           new Thread(new FreightCalcTask(this, receiver)).start();
         }
       }

@@ -19,7 +19,7 @@ public final class ResetSearchTouchListener implements View.OnTouchListener {
      * observes it.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        WeShopShopHomeView.b(this.homeView).dismissPopups();
+        WeShopShopHomeView.b(this.homeView).handleTouch();
         WeShopShopHomeView.f(this.homeView).collapse();
         // Shrink the empty search box back and hide the keyboard
         if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {

@@ -19,7 +19,7 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener {
      * consumed.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        WeShopShopHomeView.b(this.homeView).dismissPopups();
+        WeShopShopHomeView.b(this.homeView).handleTouch();
         WeShopShopHomeView.f(this.homeView).collapse();
         // Only a blank box (empty after trim()) is shrunk to WRAP_CONTENT (-2) and unfocused, and
         // then the keyboard is hidden with flag 2.

@@ -15,7 +15,7 @@ public final class SearchBoxMotionListener implements OnPageTouchListener {
 
     @Override
     public final void onTouchEvent(MotionEvent event) {
-        WeShopShopHomeView.b(this.homeView).dismissPopups();
+        WeShopShopHomeView.b(this.homeView).handleTouch();
         // Blank text after trim() triggers the shrink to WRAP_CONTENT (-2), the focus loss and the
         // keyboard hide (flag 2, HIDE_NOT_ALWAYS).
         if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {

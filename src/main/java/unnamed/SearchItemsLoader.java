@@ -50,9 +50,9 @@ public final class SearchItemsLoader implements Runnable {
                 // lastPage is recomputed after every successful page, so it can switch back to
                 // false.
                 if(WeShopShopHomeView.h(this.homeView) == WeShopShopHomeView.k(this.homeView)) {
-                    WeShopShopHomeView.l(this.homeView).lastPage = true;
+                    WeShopShopHomeView.l(this.homeView).allLoaded = true;
                 } else {
-                    WeShopShopHomeView.l(this.homeView).lastPage = false;
+                    WeShopShopHomeView.l(this.homeView).allLoaded = false;
                 }
 
                 WeShopShopHomeView.c(this.homeView, false);

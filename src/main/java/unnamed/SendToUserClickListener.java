@@ -16,10 +16,10 @@ public final class SendToUserClickListener implements View.OnClickListener
 	public final void onClick(View paramView)
 	{
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 240;
+		localActionItem.actionType = 240;
 		// The params start with '&', unlike the FilterType params used by the order listeners. The
 		// user id is added unencoded.
-		localActionItem.params = ("&toUID=" + this.userId);
+		localActionItem.actionParam = ("&toUID=" + this.userId);
 		new SendToUserTask(WeShopFinishView.activity(this.view), localActionItem,  0, null, null, null).execute();
 	}
 }

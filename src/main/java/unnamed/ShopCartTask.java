@@ -19,7 +19,7 @@ public final class ShopCartTask extends AsyncTask
     private ShopCartResult shopCart;
     private Context context;
     private Intent intent;
-    private ActionGroupOptions innerItem;
+    private InnerItem innerItem;
     private ActionItem item;
     // negative: show inline in the container; 0: open a page; 1: open a page for a result
     private int type;
@@ -27,12 +27,12 @@ public final class ShopCartTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, ActionGroupOptions paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
     {
         this.context = paramContext;
         this.item = paramActionItem;
         this.type = paramInt;
-        this.innerItem = paramActionGroupOptions;
+        this.innerItem = paramInnerItem;
         this.container = paramLayoutRelative;
         this.layoutParams = paramLayoutParams;
         this.dialog = LoadingDialog.create(paramContext);
@@ -82,7 +82,7 @@ public final class ShopCartTask extends AsyncTask
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // FLAG_ACTIVITY_NO_HISTORY
-                    if (!this.item.keepStack)
+                    if (!this.item.keepHistory)
                         this.intent.setFlags(1073741824);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     // Other non-negative types start nothing.

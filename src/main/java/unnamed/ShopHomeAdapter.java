@@ -113,7 +113,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
             holder.rightTitle.setText(rightItem.title);
             holder.rightPrice.setText(rightItem.price.format());
-            holder.rightRow.setOnClickListener(new ShopItemRightClickListener(this, rightItem));
+            holder.rightRow.setOnClickListener(new ShopItemLeftClickListener(this, rightItem));
         }
             return convertView;
     }

@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * An entry of a list or a page: pictures, title (HTML), text, icon, where it comes from, and the
- * action it opens.
+ * An entry of a list or a page: pictures, title (HTML), text, icon, where it comes from, the
+ * action it opens, and its price when it is for sale.
  */
 public class ShopItem implements Serializable {
 	/** The source line of an entry. */
@@ -26,6 +26,7 @@ public class ShopItem implements Serializable {
 	public String iconUrl;
 	public Source source;
 	public ActionItem action;
+	public Money price;
 
 	public ShopItem(JSONObject o) {
 		JSONArray array = o.optJSONArray("Images");
@@ -41,6 +42,7 @@ public class ShopItem implements Serializable {
 			source.text = o.optString("Source");
 		}
 		action = new ActionItem(o.optJSONObject("Action") == null ? new JSONObject() : o.optJSONObject("Action"));
+		price = new Money(o.optJSONObject("Price"));
 	}
 
 	static ArrayList list(JSONObject parent, String key) {

@@ -18,8 +18,8 @@ public final class ShowAllClickListener implements View.OnClickListener
 	public final void onClick(View paramView)
 	{
 			ActionItem localActionItem = new ActionItem();
-			localActionItem.type = 232;
-			localActionItem.params = "FilterType=0";
-			new MyOrderTask(WeShopFinishView.activity(this.view), localActionItem, 1, null, null, null).execute();
+			localActionItem.actionType = 232;
+			localActionItem.actionParam = "FilterType=0";
+			new NetworkTask(WeShopFinishView.activity(this.view), localActionItem, 1, null, null, null).execute();
 	}
 }

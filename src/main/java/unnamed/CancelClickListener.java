@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The payment plugin did not start: stay, to pick another channel. */
+final class CancelClickListener implements DialogInterface.OnClickListener {
+
+	CancelClickListener(OrderPayTask task) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
