@@ -57,6 +57,7 @@ public final class OrderPayTask extends AsyncTask{
 		catch(Exception e) 
 		{
 			e.printStackTrace();
+			WeShopPayActivity.setPayResponse(activity, null);
 			ret = false;
 		}
 		return ret;

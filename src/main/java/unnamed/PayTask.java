@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.WeShopPayActivity;
 
 /**
@@ -53,14 +53,14 @@ public final class PayTask extends AsyncTask
                 break;
             }
         }
-        // Context must be a BaseActivity. The payment page's result comes back under request code
+        // Context must be an Activity. The payment page's result comes back under request code
         // 60234.
         Intent localIntent = new Intent(this.context, WeShopPayActivity.class);
         localIntent.putExtra("TID", l1);
         localIntent.putExtra("toUID", l2);
         localIntent.putExtra("PayTypeList", this.item.payTypeList);
         localIntent.putExtra("ResultCode", 60235);
-        ((BaseActivity)this.context).startActivityForResult(localIntent, 60234);
+        ((Activity)this.context).startActivityForResult(localIntent, 60234);
         return null;
     }
 
