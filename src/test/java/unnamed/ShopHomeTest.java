@@ -123,8 +123,10 @@ public class ShopHomeTest extends AppBase {
 	@Test
 	public void searchBoxOpensAndClosesWhenEmpty() {
 		WeShopShopHomeView v = open();
+		android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) page
+				.getSystemService("input_method");
 		WeShopShopHomeView.c(v).performClick();
-		idleFor(1);
+		waitFor(() -> shadowOf(keyboard).isSoftInputVisible());
 		assertEquals(-1, WeShopShopHomeView.c(v).getLayoutParams().width);
 		assertTrue(WeShopShopHomeView.c(v).hasFocus());
 		WeShopShopHomeView.c(v).setText("包");
@@ -135,6 +137,7 @@ public class ShopHomeTest extends AppBase {
 		touch(page.findViewById(R.id.shop_header));
 		assertEquals(-2, WeShopShopHomeView.c(v).getLayoutParams().width);
 		assertFalse(WeShopShopHomeView.c(v).isFocusable());
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		assertEquals(View.GONE, WeShopShopHomeView.f(v).getVisibility());
 	}
 
@@ -165,7 +168,6 @@ public class ShopHomeTest extends AppBase {
 	@Test
 	public void unknownShopIsRefused() throws Exception {
 		main m = startMain("demo-login");
-		server.data.getJSONObject("Home").getJSONArray("Groups");
 		ActionItem item = new ActionItem();
 		item.actionType = 110;
 		item.actionParam = "ShopID=9";
