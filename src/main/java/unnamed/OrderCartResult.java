@@ -5,8 +5,7 @@ import org.json.JSONObject;
 
 /**
  * A cart ready to be checked out: its id and the identity its orders are submitted under, the
- * default delivery address (hasReceiver: the user has any), the lines by seller, the freight, and
- * a link.
+ * default delivery address (hasReceiver: the user has any), the lines by seller, and a link.
  */
 public class OrderCartResult {
 	public ApiResponse status;
@@ -15,7 +14,6 @@ public class OrderCartResult {
 	public boolean hasReceiver;
 	public ReceiverInfo receiver;
 	public String currency;
-	public double freight;
 	public JSONArray groups;
 	public ActionItem action;
 
@@ -26,7 +24,6 @@ public class OrderCartResult {
 		hasReceiver = o.optBoolean("HasReceiver");
 		receiver = o.has("Receiver") ? new ReceiverInfo(o.optJSONObject("Receiver")) : null;
 		currency = o.optString("Currency");
-		freight = o.optDouble("Freight", 0);
 		groups = o.optJSONArray("Groups");
 		action = o.has("Action") ? new ActionItem(o.optJSONObject("Action")) : null;
 	}

@@ -122,7 +122,6 @@ public class WeShopOrderCartView extends LinearLayout implements AdapterView.OnI
 	private void bind(OrderCartResult result) {
 		progressDialog.dismiss();
 		cartInfo = result;
-		freight = result.freight;
 		JSONArray groups = result.groups == null ? new JSONArray() : result.groups;
 		for (int g = 0; g < groups.length(); g++) {
 			JSONObject group = groups.optJSONObject(g);
