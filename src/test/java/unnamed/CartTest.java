@@ -47,6 +47,7 @@ public class CartTest extends AppBase {
 	private WeShopCartView openCart() throws Exception {
 		fillCart();
 		home = startMain("demo-login");
+		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		openFromHome(home, "购物车");
 		cartPage = waitForNext(home, BaseActivity.class);
 		return (WeShopCartView) cartPage.contentLayout.getChildAt(0);
@@ -263,6 +264,7 @@ public class CartTest extends AppBase {
 	/** Buy now from home: one bag priced. */
 	private WeShopOrderSubmitView buyNow() {
 		home = startMain("demo-login");
+		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		openFromHome(home, "立即购买");
 		BaseActivity page = waitForNext(home, BaseActivity.class);
 		checkoutPage = page;

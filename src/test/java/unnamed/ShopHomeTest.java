@@ -25,6 +25,7 @@ public class ShopHomeTest extends AppBase {
 
 	private WeShopShopHomeView open() {
 		main m = startMain("demo-login");
+		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		openFromHome(m, "小帆旗舰店");
 		page = waitForNext(m, BaseActivity.class);
 		WeShopShopHomeView v = (WeShopShopHomeView) page.contentLayout.getChildAt(0);
@@ -168,6 +169,7 @@ public class ShopHomeTest extends AppBase {
 	@Test
 	public void unknownShopIsRefused() throws Exception {
 		main m = startMain("demo-login");
+		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		ActionItem item = new ActionItem();
 		item.actionType = 110;
 		item.actionParam = "ShopID=9";

@@ -47,6 +47,7 @@ public class ShopPayTest extends AppBase {
 
 	private WeShopPayActivity openPay(String title) {
 		home = startMain("demo-login");
+		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		openFromHome(home, title);
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		payPage = Robolectric.buildActivity(WeShopPayActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -243,6 +244,7 @@ public class ShopPayTest extends AppBase {
 
 	private WeShopArgueActivity openDispute() {
 		home = startMain("demo-login");
+		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		openFromHome(home, "订单维权");
 		return waitForNext(home, WeShopArgueActivity.class);
 	}
