@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.WeShopPayActivity;
 
 import com.hxcr.umspay.activity.Initialize;
 
 import org.json.JSONObject;
-
-import cn.zhui.client3411624.R;
 
 public final class OrderPayTask extends AsyncTask{
 
