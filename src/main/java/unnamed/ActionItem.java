@@ -35,6 +35,8 @@ public class ActionItem implements Serializable {
 	public boolean selected;
 	public boolean enabled = true;
 	public boolean confirmed;
+	// the pay types an order may be paid by ("1,3"), for its pay screen
+	public String payTypeList = "";
 
 	public ActionItem() {
 	}
@@ -56,6 +58,7 @@ public class ActionItem implements Serializable {
 		serverId = o.optString("ServerID");
 		cacheTime = o.optInt("CacheTime");
 		isDefault = o.optBoolean("IsDefault");
+		payTypeList = o.optString("PayTypeList");
 	}
 
 	/** The items of the array under key, empty when there is none. */

@@ -33,6 +33,8 @@ public abstract class AppBase {
 		MyApplication.isLoggedIn = false;
 		MyApplication.cartCount = 0;
 		MyApplication.userId = 0;
+		// a phone runs the AsyncTasks of an app that targets SDK 10 on the thread pool
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
 		// the map key refusal of the app's start is not what a test looks for
 		org.robolectric.shadows.ShadowToast.reset();
 		// the home notice counts as seen, except in the tests of the notice

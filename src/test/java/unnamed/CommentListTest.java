@@ -68,7 +68,7 @@ public class CommentListTest extends AppBase {
 	@Test
 	public void pagesLoadAsTheListIsScrolled() throws Exception {
 		for (int i = 0; i < 30; i++)
-			server.data.getJSONArray("WsComments").put(new JSONObject().put("ID", 10 + i).put("TargetID", 1).put("UserID", 2)
+			server.data.getJSONArray("WsComments").put(new JSONObject().put("ID", 10 + i).put("TargetID", 3).put("UserID", 2)
 					.put("Content", "评论" + i).put("Date", "2026-02-01").put("Images", new JSONArray()).put("LikedBy", new JSONArray()));
 		BaseActivity a = list(R.id.wsd_nav1, false);
 		assertEquals(20, count(a));

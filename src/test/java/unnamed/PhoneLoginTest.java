@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import android.os.AsyncTask;
 import android.widget.GridView;
 
 import cn.zhui.client3411624.BaseActivity;
@@ -23,10 +21,8 @@ public class PhoneLoginTest extends AppBase {
 	private BaseActivity page;
 	private WeShopLoginView view;
 
-	// an app of target 10 runs AsyncTasks in parallel on a phone; the code countdown holds one a minute
 	@Before
 	public void openLoginPage() {
-		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		main m = startMain("demo-login");
 		openFromHome(m, "个人中心");
 		page = next(m, BaseActivity.class);

@@ -22,6 +22,8 @@ import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.MyBorderTextView;
 import cn.zhui.client3411624.component.MyRange;
 import cn.zhui.client3411624.component.SlideGallery;
+import unnamed.RequestClickListener;
+import unnamed.ShowFilteredClickListener;
 import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener2;
 import unnamed.ApiClient;
@@ -113,8 +115,8 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		findViewById(R.id.wsd_arrow).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.wsd_add_cart).setOnClickListener(new ExpandClickListener2(this));
 		findViewById(R.id.wsd_buy).setOnClickListener(new DetailActionListener(this));
-		// wsd_cart (RequestClickListener) and wsd_orders (ShowFilteredClickListener) are attached once
-		// the cart and order list screens are in the build
+		findViewById(R.id.wsd_cart).setOnClickListener(new RequestClickListener(this));
+		findViewById(R.id.wsd_orders).setOnClickListener(new ShowFilteredClickListener(this));
 		findViewById(R.id.wsd_favorite).setOnClickListener(this);
 		findViewById(R.id.wsd_share).setOnClickListener(new ShareClickListener2(this));
 		findViewById(R.id.wsd_pictures).setOnClickListener(new OpenPicturesClickListener(this));
