@@ -211,6 +211,7 @@ public class OrdersTest extends AppBase {
 		ActionItem pay = (ActionItem) WeShopOrderDetailPage.getOrderDetail((WeShopOrderDetailPage) d.contentLayout.getChildAt(0)).actions.get(1);
 		assertFalse(pay.enabled);
 		assertEquals("TID=1", pay.actionParam);
+		assertEquals(cn.zhui.client3411624.WeShopPayActivity.class.getName(), waitForIntent(d).getComponent().getClassName());
 		buttons(d).getChildAt(0).performClick();
 		waitFor(() -> ShadowToast.showedToast("订单已取消"));
 		waitFor(() -> buttons(d).getChildCount() == 0);
@@ -267,5 +268,10 @@ public class OrdersTest extends AppBase {
 		item.actionParam = "OrderID=1";
 		ActionLauncher.launch(home, item, null);
 		waitFor(() -> ShadowToast.showedToast("订单尚未发货"));
+	}
+
+	private static Intent waitForIntent(BaseActivity from) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return shadowOf(from).getNextStartedActivity();
 	}
 }

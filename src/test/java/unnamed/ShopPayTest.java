@@ -195,6 +195,8 @@ public class ShopPayTest extends AppBase {
 		BaseActivity done = donePage(a);
 		assertEquals("订单已提交，尚未付款", ((TextView) done.findViewById(R.id.finish_text)).getText().toString());
 		assertEquals(View.GONE, done.findViewById(R.id.finish_contact).getVisibility());
+		done.findViewById(R.id.finish_orders).performClick();
+		assertTrue(waitForNext(done, BaseActivity.class).contentLayout.getChildAt(0) instanceof cn.zhui.client3411624.view.WeShopMyOrderView);
 		done.findViewById(R.id.finish_home).performClick();
 		Intent main = shadowOf(done).getNextStartedActivity();
 		assertEquals(cn.zhui.client3411624.main.class.getName(), main.getComponent().getClassName());

@@ -186,6 +186,27 @@ public class ShopProductTest extends AppBase {
 	}
 
 	@Test
+	public void buyCartOrdersAndShopOpenTheirScreens() {
+		BaseActivity a = product(true);
+		a.findViewById(R.id.wsd_buy).performClick();
+		waitFor(() -> !WeShopDetailPageView.isRemarkCollapsed(page(a)));
+		WeShopDetailPageView.firstSpecViews(page(a))[0].performClick();
+		WeShopDetailPageView.secondSpecViews(page(a))[0].performClick();
+		a.findViewById(R.id.wsd_buy).performClick();
+		assertTrue(content(waitForNext(a, BaseActivity.class)) instanceof cn.zhui.client3411624.view.WeShopOrderSubmitView);
+		a.findViewById(R.id.wsd_cart).performClick();
+		assertTrue(content(waitForNext(a, BaseActivity.class)) instanceof cn.zhui.client3411624.view.WeShopCartView);
+		a.findViewById(R.id.wsd_orders).performClick();
+		assertTrue(content(waitForNext(a, BaseActivity.class)) instanceof cn.zhui.client3411624.view.WeShopMyOrderView);
+		a.findViewById(R.id.wsd_shop).performClick();
+		assertTrue(content(waitForNext(a, BaseActivity.class)) instanceof cn.zhui.client3411624.view.WeShopShopHomeView);
+	}
+
+	private static View content(BaseActivity page) {
+		return page.contentLayout.getChildAt(0);
+	}
+
+	@Test
 	public void favouriteIsAddedAndRemoved() throws Exception {
 		BaseActivity a = product(true);
 		a.findViewById(R.id.wsd_favorite).performClick();
