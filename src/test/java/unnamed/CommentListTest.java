@@ -119,12 +119,11 @@ public class CommentListTest extends AppBase {
 		BaseActivity a = list(R.id.wsd_nav1, true);
 		ImageView icon = (ImageView) a.findViewById(R.id.wscl_refresh);
 		icon.performClick();
-		waitFor(() -> count(a) == 1);
+		// the rows change on the loading thread, the icon after it on the UI thread
+		waitFor(() -> count(a) == 1 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.refresh_all);
 		assertEquals("demo", text(row(a, 0), R.id.comment_nickname));
-		assertEquals(R.drawable.refresh_all, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		icon.performClick();
-		waitFor(() -> count(a) == 2);
-		assertEquals(R.drawable.refresh_self, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		waitFor(() -> count(a) == 2 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.refresh_self);
 		server.data.getJSONArray("WsComments").remove(1);
 		icon.performClick();
 		waitFor(() -> ShadowToast.showedToast("暂无评论"));
