@@ -59,13 +59,19 @@ public abstract class AppBase {
 		while (!done.getAsBoolean()) {
 			Assert.assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			pause(10);
 		}
+		// what the worker that made done true posts right after runs too
+		pause(30);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Presses a button of the dialog shown last. */
