@@ -46,11 +46,11 @@ public final class HttpClient {
 	}
 
 	public static void download(Context context, String url, OutputStream out) throws Exception {
-		out.write(read(url));
+		out.write(read(ApiClient.getImageUrl(context, url, 0, 0)));
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
-		byte[] data = read(url);
+		byte[] data = read(ApiClient.getImageUrl(context, url, 0, 0));
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 

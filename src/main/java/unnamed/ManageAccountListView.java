@@ -32,7 +32,7 @@ public final class ManageAccountListView extends RelativeLayout {
 		// 通过一个ArrayAdapter创建一个Adapter，把资源放进Adapter中，再把Adapter设置到ListView中
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-				activity, android.R.layout.simple_list_item_1,
+				activity, R.layout.text_list_item,
 				new String[] { activity.getString(R.string.changename),
 						activity.getString(R.string.changepass),
 						activity.getString(R.string.switch_account),

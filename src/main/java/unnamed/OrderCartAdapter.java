@@ -159,11 +159,13 @@ public final class OrderCartAdapter extends BaseAdapter {
             holder.nameView.setText(item.name);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(listView)
                     + String.format("%.2f", item.price));
+            // the field watches only the line that it shows now
+            holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
             // the field shows the line's quantity, and is left as typed while it holds that
             if (!holder.quantityInput.getText().toString().equals(String.valueOf(item.quantity)))
                 holder.quantityInput.setText(String.valueOf(item.quantity));
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
-            holder.quantityInput.addTextChangedListener(new QuantityWatcher(this, item));
+            holder.quantityInput.addTextChangedListener(holder.quantityWatcher = new QuantityWatcher(this, item));
             // Focus is cleared first and given back only to the row at selectedIndex. This stops a
             // recycled input from keeping focus meant for another row.
             holder.quantityInput.clearFocus();

@@ -21,6 +21,8 @@ public final class OrderCartItemHolder {
 
 	EditText quantityInput;
 
+	QuantityWatcher quantityWatcher;
+
 	TextView remarkView;
 
 	TextView subtotalView;

@@ -20,8 +20,9 @@ final class QuantityWatcher implements TextWatcher {
 		try {
 			int quantity = Integer.parseInt(text.toString());
 			if (quantity > 0 && quantity != item.quantity) {
+				int standing = item.quantity;
 				item.quantity = quantity;
-				WeShopOrderCartView.changeQuantity(adapter.listView, item);
+				WeShopOrderCartView.changeQuantity(adapter.listView, item, standing);
 			}
 		} catch (NumberFormatException e) {
 		}

@@ -39,6 +39,7 @@ public final class ReceiverResultListener
         // receiver id from the view.
         WeShopOrderCartView.setReceiverId(this.cartView, (long)receiver.receiverId);
         WeShopOrderCartView.getCartInfo(this.cartView).receiver = receiver;
+        WeShopOrderCartView.getCartInfo(this.cartView).hasReceiver = true;
         // The freight is recalculated only when the receiver changed
         if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiver.receiverId)
         {

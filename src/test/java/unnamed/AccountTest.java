@@ -54,6 +54,8 @@ public class AccountTest extends AppBase {
 	public void accountMenuOpensEachTask() {
 		ManageAccountActivity m = menu();
 		assertEquals(4, m.listView.getAdapter().getCount());
+		// dark text on the white page
+		assertEquals(0xFF333333, ((android.widget.TextView) m.listView.getAdapter().getView(0, null, m.listView)).getCurrentTextColor());
 		Class[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class };
 		for (int row = 0; row < 4; row++) {
 			m.listView.performItemClick(null, row, row);

@@ -183,6 +183,7 @@ public class ActionViewTest extends AppBase {
 		ViewGroup boxes = (ViewGroup) field("Topics").view;
 		CheckBox goods = ((CheckBoxItemView) boxes.getChildAt(0)).checkBox;
 		CheckBox delivery = ((CheckBoxItemView) boxes.getChildAt(1)).checkBox;
+		assertEquals(0xFF333333, goods.getCurrentTextColor());
 		delivery.setChecked(true);
 		goods.setChecked(true);
 		goods.setChecked(false);
@@ -240,6 +241,8 @@ public class ActionViewTest extends AppBase {
 		openForm();
 		ViewGroup content = ActionView.getContentLayout(form);
 		View picture = content.getChildAt(content.indexOfChild(find(content, "示例图片")) + 1);
+		// the server's picture, not the 32-pixel load-failed placeholder
+		waitFor(() -> ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) picture).getDrawable()).getBitmap().getWidth() == 64);
 		picture.performClick();
 		Intent intent = shadowOf(page).getNextStartedActivity();
 		assertEquals(ImageViewDialogActivity.class.getName(), intent.getComponent().getClassName());

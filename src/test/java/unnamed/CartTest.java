@@ -119,6 +119,10 @@ public class CartTest extends AppBase {
 		assertEquals("北京市西城区1号", WeShopOrderCartView.getReceiverAddressView(v).getText().toString());
 		assertEquals(7, WeShopOrderCartView.getReceiverId(v));
 		waitFor(() -> total(v).equals("合计：¥219.00"));
+		// with an address, the address row picks among the addresses
+		checkoutPage.findViewById(R.id.order_receiver).performClick();
+		waitFor(() -> shadowOf(checkoutPage).peekNextStartedActivity() != null);
+		assertEquals(210, ((ActionItem) shadowOf(checkoutPage).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 	}
 
 	/** The checkout of a user without an address: nothing to price the freight for. */
@@ -156,6 +160,20 @@ public class CartTest extends AppBase {
 		((EditText) row(0).findViewById(R.id.cart_quantity)).setText("13");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("库存不足：经典帆布包", message());
+		// the refused quantity gives way to the one that stands
+		assertEquals("3", ((EditText) row(0).findViewById(R.id.cart_quantity)).getText().toString());
+		assertEquals("合计：¥308.00", total(v));
+	}
+
+	@Test
+	public void recycledQuantityFieldChangesOnlyTheLineItShows() throws Exception {
+		WeShopOrderCartView v = checkout();
+		ListView list = (ListView) checkoutPage.findViewById(R.id.order_list);
+		View notebook = list.getAdapter().getView(2, row(0), list);
+		((EditText) notebook.findViewById(R.id.cart_quantity)).setText("3");
+		assertEquals(2, ((OrderCartItem) list.getAdapter().getItem(0)).quantity);
+		waitFor(() -> demo().optJSONArray("Cart").optJSONObject(1).optInt("Num") == 3);
+		assertEquals(2, demo().optJSONArray("Cart").optJSONObject(0).optInt("Num"));
 	}
 
 	@Test

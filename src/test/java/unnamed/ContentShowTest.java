@@ -71,6 +71,7 @@ public class ContentShowTest extends AppBase {
 
 	private RoboMenu menu() {
 		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
 		activity.onPrepareOptionsMenu(menu);
 		return menu;
 	}
@@ -239,6 +240,13 @@ public class ContentShowTest extends AppBase {
 		assertNotNull(menu.findMenuItem("开启夜间模式"));
 		assertNotNull(menu.findMenuItem("关闭优化"));
 		menu.findMenuItem("关闭").click();
+	}
+
+	@Test
+	public void menuRefreshReloadsThePage() throws Exception {
+		ContentShowView view = open("faq", 200);
+		assertTrue(activity.onOptionsItemSelected(menu().findMenuItem("刷新")));
+		assertEquals(1, shadowOf(view.webView).getReloadInvocations());
 	}
 
 	@Test

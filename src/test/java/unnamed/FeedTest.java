@@ -58,6 +58,7 @@ public class FeedTest extends AppBase {
 		waitFor(() -> list(a).getAdapter() != null);
 		assertEquals(2, list(a).getAdapter().getCount());
 		assertEquals("demo  2025-05-01 10:05\n好的，谢谢", list(a).getAdapter().getItem(0));
+		assertEquals(0xFF333333, ((TextView) list(a).getAdapter().getView(0, null, list(a))).getCurrentTextColor());
 		server.stop();
 		centre.findViewById(R.id.uc_entry_message).performClick();
 		next(centre, BaseActivity.class);

@@ -115,6 +115,7 @@ public class ReceiversTest extends AppBase {
 		mgt(a).getChildAt(1).performClick();
 		BaseActivity form = next(a, BaseActivity.class);
 		WeShopReceiverAddressAddView v = (WeShopReceiverAddressAddView) page(form);
+		assertEquals(0xFF333333, ((TextView) page(form).getChildAt(5)).getCurrentTextColor());
 		page(form).getChildAt(6).performClick();
 		assertTrue(ShadowToast.showedToast("请选择省、市、区"));
 		page(form).getChildAt(0).performClick();

@@ -235,6 +235,8 @@ public class ContentShowView extends RelativeLayout {
 	/** The options menu, its titles following the current settings. */
 	public void reloadMenu(boolean hasOrgUrl) {
 		mMenu.clear();
+		// the page's refresh stays
+		context.onCreateOptionsMenu(mMenu);
 		if (hasOrgUrl)
 			mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
 		mMenu.add(R.string.webview_setTxtSize).setOnMenuItemClickListener(new TextSizeMenuListener(this));

@@ -38,7 +38,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		v.handler.post(new Runnable() {
 			public void run() {
 				if (result != null && result.status.success)
-					v.listView.setAdapter(new ArrayAdapter(v.activity, android.R.layout.simple_list_item_1, result.items));
+					v.listView.setAdapter(new ArrayAdapter(v.activity, R.layout.text_list_item, result.items));
 				else
 					Toast.makeText(v.activity, result == null ? v.activity.getString(R.string.tx_data_load_error)
 							: result.status.message, Toast.LENGTH_SHORT).show();

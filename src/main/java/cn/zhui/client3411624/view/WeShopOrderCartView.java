@@ -191,8 +191,8 @@ public class WeShopOrderCartView extends LinearLayout implements AdapterView.OnI
 			receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", result.receiver));
 	}
 
-	/** A line's quantity was typed: the totals follow, and the cart is told. */
-	public static void changeQuantity(final WeShopOrderCartView v, final OrderCartItem line) {
+	/** A line's quantity was typed: the totals follow, and the cart is told; a refusal puts back the standing quantity. */
+	public static void changeQuantity(final WeShopOrderCartView v, final OrderCartItem line, final int standing) {
 		updateTotals(v);
 		v.adapter.notifyDataSetChanged();
 		new Thread(new Runnable() {
@@ -202,6 +202,9 @@ public class WeShopOrderCartView extends LinearLayout implements AdapterView.OnI
 					if (!status.success)
 						v.handler.post(new Runnable() {
 							public void run() {
+								line.quantity = standing;
+								updateTotals(v);
+								v.adapter.notifyDataSetChanged();
 								showMessage(v, v.activity, status.message);
 							}
 						});

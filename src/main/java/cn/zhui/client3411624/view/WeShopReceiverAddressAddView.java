@@ -55,6 +55,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		postCodeEdit = edit(context, R.string.receiver_postcode);
 		defaultBox = new CheckBox(context);
 		defaultBox.setText(R.string.receiver_set_default);
+		defaultBox.setTextColor(0xFF333333);
 		addView(defaultBox);
 		saveButton = new Button(context);
 		saveButton.setText(R.string.save);
