@@ -97,22 +97,25 @@ final class ShopRoutes {
 			if (r.user.optString("CartID").equals(""))
 				r.user.put("CartID", "C" + s.nextId("Cart"));
 			r.user.put("OrderIdentity", s.randomDigits(12));
+			JSONArray receivers = receivers(s, r.user);
+			JSONObject receiver = receivers.length() == 0 ? null : receivers.getJSONObject(0);
+			for (int i = 0; i < receivers.length(); i++)
+				if (receivers.getJSONObject(i).optBoolean("IsDefault"))
+					receiver = receivers.getJSONObject(i);
 			JSONArray groups = new JSONArray();
 			for (JSONArray lines : shops.values()) {
 				JSONObject shop = find(s, "ShopHomes", "ID", lines.getJSONObject(0).getString("ShopID"));
 				double goods = 0;
 				for (int i = 0; i < lines.length(); i++)
 					goods += lines.getJSONObject(i).getDouble("Price") * lines.getJSONObject(i).getInt("Num");
+				// coupons are priced against the freight to the address the checkout starts with
+				JSONObject freight = receiver == null ? null : freight(shop, receiver.getInt("CityID"));
+				double fee = freight == null || freight.getInt("Code") != 1 ? 0 : freight.getJSONObject("Fee").getDouble("Value");
 				groups.put(new JSONObject().put("ShopID", shop.getInt("ID")).put("Name", shop.getString("Name")).put("Items", lines)
 						.put("Subtotal", money(goods).getString("Format")).put("Tag", shop.optString("Tag"))
 						.put("Options", new JSONArray().put(new JSONObject().put("Name", "运费").put("Detail", "请选择收货地址")))
-						.put("Coupons", coupons(s, r.user, goods, 0)));
+						.put("Coupons", coupons(s, r.user, goods, fee)));
 			}
-			JSONArray receivers = receivers(s, r.user);
-			JSONObject receiver = receivers.length() == 0 ? null : receivers.getJSONObject(0);
-			for (int i = 0; i < receivers.length(); i++)
-				if (receivers.getJSONObject(i).optBoolean("IsDefault"))
-					receiver = receivers.getJSONObject(i);
 			return StubServer.ok().put("CartID", r.user.getString("CartID")).put("OrderIdentity", r.user.getString("OrderIdentity"))
 					.put("HasReceiver", receiver != null).put("Receiver", receiver).put("Currency", "¥").put("Groups", groups)
 					.put("Action", new JSONObject().put("Title", "继续购物").put("ActionType", 110).put("KeepHistory", true)

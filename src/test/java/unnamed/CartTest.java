@@ -191,6 +191,14 @@ public class CartTest extends AppBase {
 	}
 
 	@Test
+	public void freeFreightCouponTakesOffTheFreight() throws Exception {
+		WeShopOrderCartView v = checkout();
+		row(1).findViewById(R.id.cart_detail_layout).performClick();
+		((ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1)).performItemClick(null, 2, 2);
+		assertEquals("合计：¥209.00", total(v));
+	}
+
+	@Test
 	public void noteToTheSellerShowsOnItsRow() throws Exception {
 		checkout();
 		row(3).findViewById(R.id.cart_detail_layout).performClick();

@@ -169,7 +169,7 @@ public class OrdersTest extends AppBase {
 		waitFor(() -> ShadowToast.showedToast("已确认收货"));
 		assertEquals("WaitComment", order(3).getString("State"));
 		waitFor(() -> WeShopMyOrderView.getOrders(list(a)).size() == 4
-				&& ((OrderGroup) WeShopMyOrderView.getOrders(list(a)).get(0)).actions.size() == 1);
+				&& ((ActionItem) ((OrderGroup) WeShopMyOrderView.getOrders(list(a)).get(0)).actions.get(1)).title.equals("评价"));
 		assertTrue(((ActionItem) group.actions.get(1)).actionParam.endsWith("&itemid=11&OID=3"));
 		assertTrue(((ActionItem) group.actions.get(0)).actionParam.endsWith("&toUID=2"));
 	}
@@ -211,11 +211,26 @@ public class OrdersTest extends AppBase {
 		ActionItem pay = (ActionItem) WeShopOrderDetailPage.getOrderDetail((WeShopOrderDetailPage) d.contentLayout.getChildAt(0)).actions.get(1);
 		assertFalse(pay.enabled);
 		assertEquals("TID=1", pay.actionParam);
-		assertEquals(cn.zhui.client3411624.WeShopPayActivity.class.getName(), waitForIntent(d).getComponent().getClassName());
+		Intent payment = waitForIntent(d);
+		assertEquals(cn.zhui.client3411624.WeShopPayActivity.class.getName(), payment.getComponent().getClassName());
+		assertEquals("1,2,3,4,5", payment.getStringExtra("PayTypeList"));
 		buttons(d).getChildAt(0).performClick();
 		waitFor(() -> ShadowToast.showedToast("订单已取消"));
 		waitFor(() -> buttons(d).getChildCount() == 0);
 		assertEquals("Cancelled", order(1).getString("State"));
+	}
+
+	@Test
+	public void orderWaitingForAReviewIsReviewedFromItsRow() throws Exception {
+		BaseActivity a = orders(R.id.uc_order_comment);
+		assertEquals("评价", text(row(a, 0), R.id.order_button2));
+		row(a, 0).findViewById(R.id.order_button2).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		BaseActivity review = waitForNext(a, BaseActivity.class);
+		((android.widget.EditText) review.findViewById(R.id.wse_content)).setText("很好");
+		review.findViewById(R.id.wse_submit).performClick();
+		waitFor(review::isFinishing);
+		assertEquals("Finished", order(100).getString("State"));
 	}
 
 	@Test
@@ -230,7 +245,7 @@ public class OrdersTest extends AppBase {
 		waitFor(() -> System.currentTimeMillis() > later);
 		assertEquals(2, buttons(d).getChildCount());
 		shadowOf(d).receiveResult(started, 60235, null);
-		waitFor(() -> buttons(d).getChildCount() == 1);
+		waitFor(() -> "评价".equals(((TextView) buttons(d).getChildAt(1)).getText().toString()));
 		server.stop();
 		shadowOf(d).receiveResult(started, 60235, null);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -220,12 +220,15 @@ public class ShopProductTest extends AppBase {
 	}
 
 	@Test
-	public void shareOpensShareScreen() {
+	public void shareOpensShareScreen() throws Exception {
 		BaseActivity a = product(false);
 		a.findViewById(R.id.wsd_share).performClick();
 		Intent share = shadowOf(a).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("纯棉T恤", share.getStringExtra("Title"));
+		// the shared link opens the product's page
+		String link = DetailPagesTest.shareText(org.robolectric.Robolectric.buildActivity(ShareActivity.class, share).setup().get()).split(" ")[1];
+		assertEquals("纯棉T恤", HttpClient.request(a, link, 0, false, false).getString("Title"));
 	}
 
 	@Test

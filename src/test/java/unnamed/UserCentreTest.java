@@ -98,7 +98,9 @@ public class UserCentreTest extends AppBase {
 		Intent options = shadowOf(a).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertTrue(options.getBooleanExtra("isFromUserInfo", false));
-		assertTrue(options.getBooleanExtra("HideAccount", false));
+		assertFalse(options.getBooleanExtra("HideAccount", true));
+		// the account menu (login, register, password, name) is among the settings
+		OptionListTest.tap(Robolectric.buildActivity(OptionListActivity.class, options).setup().get(), "账号管理");
 		shadowOf(a).receiveResult(options, 10099, new Intent().putExtra("isFromUserInfo", true));
 		assertTrue(a.isFinishing());
 	}
