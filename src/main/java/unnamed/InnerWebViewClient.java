@@ -25,9 +25,9 @@ public final class InnerWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        // Only the error description reaches WebLoadErrorRunnable. The error code and failing URL are
+        // Only the error description reaches ErrorPost. The error code and failing URL are
         // dropped.
-        this.webView.mHandler.post(new WebLoadErrorRunnable(this, str));
+        this.webView.mHandler.post(new ErrorPost(this, str));
     }
 
     @Override // android.webkit.WebViewClient

@@ -62,18 +62,6 @@ public class ActionViewTest extends AppBase {
 		return (Button) find(ActionView.getContentLayout(form), text);
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
-			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	private JSONObject lastSubmission() throws Exception {
 		waitFor(() -> server.data.optJSONArray("Submissions").length() > 0);
 		return server.data.getJSONArray("Submissions").getJSONObject(0).getJSONObject("Values");

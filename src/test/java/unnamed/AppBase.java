@@ -74,6 +74,19 @@ public abstract class AppBase {
 		}
 	}
 
+	/** The first text view below view that shows text, or null. */
+	public static android.view.View find(android.view.View view, String text) {
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text))
+			return view;
+		if (view instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
 	/** Presses a button of the dialog shown last. */
 	public static void press(int button) {
 		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();

@@ -223,18 +223,6 @@ public class ShopPayTest extends AppBase {
 		assertEquals("请尽快发货", message.getJSONObject("Values").getString("Msg"));
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
-			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	@Test
 	public void refusedPaymentIsTold() throws Exception {
 		order(1).put("State", "WaitShip");
