@@ -165,6 +165,15 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 		return v.activity;
 	}
 
+	/**
+	 * On the UI thread's handler: a loading thread that fails before the view is attached would
+	 * otherwise race the attach, and its message could be lost.
+	 */
+	@Override
+	public boolean post(Runnable action) {
+		return handler.post(action);
+	}
+
 	public static View getRootView(WeShopCommentListView v) {
 		return v;
 	}
