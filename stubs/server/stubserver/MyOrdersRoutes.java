@@ -210,7 +210,10 @@ final class MyOrdersRoutes {
 		return o != null && o.getInt("UserID") == r.user.getInt("ID") ? o : null;
 	}
 
-	private static String amount(JSONObject o) throws Exception {
+	/** What the order costs: its Total (goods, freight and coupon) where it has one, else the sum of its lines. */
+	static String amount(JSONObject o) throws Exception {
+		if (o.has("Total"))
+			return o.getString("Total");
 		double sum = 0;
 		JSONArray lines = o.getJSONArray("Lines");
 		for (int i = 0; i < lines.length(); i++)

@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
@@ -103,14 +105,16 @@ final class ShopRoutes {
 				if (receivers.getJSONObject(i).optBoolean("IsDefault"))
 					receiver = receivers.getJSONObject(i);
 			JSONArray groups = new JSONArray();
+			r.user.put("CouponFees", new JSONObject());
 			for (JSONArray lines : shops.values()) {
 				JSONObject shop = find(s, "ShopHomes", "ID", lines.getJSONObject(0).getString("ShopID"));
 				double goods = 0;
 				for (int i = 0; i < lines.length(); i++)
 					goods += lines.getJSONObject(i).getDouble("Price") * lines.getJSONObject(i).getInt("Num");
-				// coupons are priced against the freight to the address the checkout starts with
+				// coupons are priced against the freight to the address the checkout starts with, also at submit
 				JSONObject freight = receiver == null ? null : freight(shop, receiver.getInt("CityID"));
 				double fee = freight == null || freight.getInt("Code") != 1 ? 0 : freight.getJSONObject("Fee").getDouble("Value");
+				r.user.getJSONObject("CouponFees").put(String.valueOf(shop.getInt("ID")), fee);
 				groups.put(new JSONObject().put("ShopID", shop.getInt("ID")).put("Name", shop.getString("Name")).put("Items", lines)
 						.put("Subtotal", money(goods).getString("Format")).put("Tag", shop.optString("Tag"))
 						.put("Options", new JSONArray().put(new JSONObject().put("Name", "运费").put("Detail", "请选择收货地址")))
@@ -151,10 +155,16 @@ final class ShopRoutes {
 			for (JSONArray lines : byShop(s, r.user).values()) {
 				JSONObject shop = find(s, "ShopHomes", "ID", lines.getJSONObject(0).getString("ShopID"));
 				double goods = 0, discount = 0;
+				JSONArray items = new JSONArray();
 				for (int i = 0; i < lines.length(); i++) {
-					if (lines.getJSONObject(i).getInt("Num") > lines.getJSONObject(i).getInt("Stock"))
-						return StubServer.fail("库存不足：" + lines.getJSONObject(i).getString("Title"));
-					goods += lines.getJSONObject(i).getDouble("Price") * lines.getJSONObject(i).getInt("Num");
+					JSONObject line = lines.getJSONObject(i), action = product(s, line.getString("ItemID")).optJSONObject("Action");
+					if (line.getInt("Num") > line.getInt("Stock"))
+						return StubServer.fail("库存不足：" + line.getString("Title"));
+					goods += line.getDouble("Price") * line.getInt("Num");
+					items.put(new JSONObject().put("ItemID", line.getInt("ItemID")).put("SkuID", line.getInt("SkuID"))
+							.put("Title", line.getString("Title")).put("ImageUrl", line.getString("Image")).put("Sku", line.getString("Spec"))
+							.put("Price", format(line.getDouble("Price"))).put("Count", line.getInt("Num")).put("Product", action != null ? action
+									: new JSONObject().put("Title", line.getString("Title")).put("ActionType", 106).put("ActionParam", "&ItemID=" + line.getInt("ItemID"))));
 				}
 				JSONObject freight = freight(shop, receiver.getInt("CityID"));
 				if (freight.getInt("Code") != 1)
@@ -162,35 +172,39 @@ final class ShopRoutes {
 				double fee = freight.getJSONObject("Fee").getDouble("Value");
 				String couponId = r.param("counponId_" + shop.getInt("ID"));
 				if (!couponId.equals("")) {
-					JSONObject coupon = usable(coupons(s, r.user, goods, fee), couponId);
+					JSONObject coupon = usable(coupons(s, r.user, goods, r.user.getJSONObject("CouponFees").optDouble(String.valueOf(shop.getInt("ID")), fee)), couponId);
 					if (coupon == null || has(used, couponId))
 						return StubServer.fail("优惠券不可用");
 					used.put(couponId);
 					discount = coupon.getJSONObject("Amount").getDouble("Value");
 				}
+				// an order as My orders reads it (MyOrdersRoutes), its Total what paying it charges
 				orders.put(new JSONObject().put("UserID", r.user.getInt("ID")).put("State", "WaitPay").put("ShopID", shop.getInt("ID"))
-						.put("SellerUID", shop.getInt("SellerUID")).put("Items", lines).put("Goods", format(goods))
+						.put("ShopName", shop.getString("Name")).put("SellerUID", shop.getInt("SellerUID")).put("Lines", items)
+						.put("Parcels", new JSONArray()).put("Goods", format(goods))
 						.put("Discount", format(discount)).put("Freight", format(fee)).put("Total", format(goods - discount + fee))
 						.put("ReceiverID", receiver.getInt("ID")).put("CouponID", couponId)
-						.put("Comment", r.param("sellerComment_" + shop.getInt("ID"))).put("Time", System.currentTimeMillis()));
+						.put("Remark", r.param("sellerComment_" + shop.getInt("ID"))).put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
 			}
 			String tids = "";
 			double total = 0;
 			for (int i = 0; i < orders.length(); i++) {
 				JSONObject order = orders.getJSONObject(i).put("ID", s.nextId("Order"));
+				order.put("Number", order.getString("Time").replaceAll("\\D", "").substring(0, 8) + String.format("%03d", order.getInt("ID")));
 				s.data.getJSONArray("Orders").put(order);
 				tids += (i > 0 ? "," : "") + order.getInt("ID");
 				total += order.getDouble("Total");
-				JSONArray lines = order.getJSONArray("Items");
+				JSONArray lines = order.getJSONArray("Lines");
 				for (int j = 0; j < lines.length(); j++) {
 					JSONObject stock = stockOf(s, lines.getJSONObject(j));
-					stock.put("Stock", stock.getInt("Stock") - lines.getJSONObject(j).getInt("Num"));
+					stock.put("Stock", stock.getInt("Stock") - lines.getJSONObject(j).getInt("Count"));
 				}
 			}
 			for (int i = 0; i < used.length(); i++)
 				find(s, "Coupons", "ID", used.getString(i)).put("Used", true);
 			r.user.put("Cart", new JSONArray()).remove("CartID");
 			r.user.remove("OrderIdentity");
+			r.user.remove("CouponFees");
 			return StubServer.status(true, "订单已提交").put("TIDs", tids).put("NeedPay", total > 0).put("PayTypes", "1,2,3,4,5");
 		});
 
@@ -238,7 +252,7 @@ final class ShopRoutes {
 			JSONArray ids = new JSONArray();
 			for (int i = 0; i < orders.length(); i++)
 				if (orders.getJSONObject(i).getString("State").equals("WaitPay")) {
-					amount += orders.getJSONObject(i).optDouble("Total", 0);
+					amount += Double.parseDouble(MyOrdersRoutes.amount(orders.getJSONObject(i)));
 					ids.put(orders.getJSONObject(i).getInt("ID"));
 				}
 			if (ids.length() == 0)

@@ -24,6 +24,7 @@ import cn.zhui.client3411624.WeShopPayActivity;
 import cn.zhui.client3411624.component.MyRange;
 import cn.zhui.client3411624.main;
 import cn.zhui.client3411624.view.WeShopCartView;
+import cn.zhui.client3411624.view.WeShopMyOrderView;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 import cn.zhui.client3411624.view.WeShopOrderSubmitView;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
@@ -38,10 +39,11 @@ public class CartTest extends AppBase {
 		return server.sessions.get("demo-login");
 	}
 
-	/** Two bags of the first shop and a notebook of the second in the cart. */
+	/** Two bags of the first shop and a notebook of the second in the cart, unless the test filled it. */
 	private void fillCart() throws Exception {
-		demo().getJSONArray("Cart").put(new JSONObject().put("ItemID", 1).put("SkuID", 11).put("Num", 2))
-				.put(new JSONObject().put("ItemID", 30).put("SkuID", 0).put("Num", 1));
+		if (demo().getJSONArray("Cart").length() == 0)
+			demo().getJSONArray("Cart").put(new JSONObject().put("ItemID", 1).put("SkuID", 11).put("Num", 2))
+					.put(new JSONObject().put("ItemID", 30).put("SkuID", 0).put("Num", 1));
 	}
 
 	private WeShopCartView openCart() throws Exception {
@@ -230,11 +232,51 @@ public class CartTest extends AppBase {
 		assertEquals("178.00", first.getString("Total"));
 		assertEquals("10.00", first.getString("Discount"));
 		assertEquals("31.00", second.getString("Total"));
-		assertEquals("周末送", second.getString("Comment"));
+		assertEquals("周末送", second.getString("Remark"));
 		assertEquals("WaitPay", second.getString("State"));
 		assertEquals(0, demo().getJSONArray("Cart").length());
 		assertTrue(server.data.getJSONArray("Coupons").getJSONObject(0).getBoolean("Used"));
 		assertEquals(10, server.data.getJSONArray("ShopItems").getJSONObject(0).getJSONArray("Skus").getJSONObject(0).getInt("Stock"));
+	}
+
+	/** Picks the second of the addresses that the checkout's address row lists. */
+	private void pickSecondAddress() {
+		checkoutPage.findViewById(R.id.order_receiver).performClick();
+		waitFor(() -> shadowOf(checkoutPage).peekNextStartedActivity() != null);
+		Intent pick = shadowOf(checkoutPage).getNextStartedActivity();
+		ReceiverInfoResponse list = (ReceiverInfoResponse) pick.getSerializableExtra("ReceiverInfo");
+		shadowOf(checkoutPage).receiveResult(pick, 10002, new Intent().putExtra("ReceiverInfo", (ReceiverInfo) list.receivers.get(1)));
+	}
+
+	@Test
+	public void orderPlacedAfterAnotherAddressIsListedAndPaidAtTheTotalShown() throws Exception {
+		demo().getJSONArray("Cart").put(new JSONObject().put("ItemID", 1).put("SkuID", 11).put("Num", 2))
+				.put(new JSONObject().put("ItemID", 2).put("Num", 1));
+		WeShopOrderCartView v = checkout();
+		row(2).findViewById(R.id.cart_detail_layout).performClick();
+		((ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1)).performItemClick(null, 2, 2);
+		pickSecondAddress();
+		waitFor(() -> total(v).equals("合计：¥262.00"));
+		checkoutPage.findViewById(R.id.order_submit).performClick();
+		waitForNext(checkoutPage, WeShopPayActivity.class);
+		openFromHome(home, "我的订单");
+		BaseActivity ordersPage = waitForNext(home, BaseActivity.class);
+		WeShopMyOrderView list = (WeShopMyOrderView) ordersPage.contentLayout.getChildAt(0);
+		waitFor(() -> WeShopMyOrderView.getOrders(list).size() == 5);
+		View order = WeShopMyOrderView.getListView(list).getAdapter().getView(0, null, WeShopMyOrderView.getListView(list));
+		assertEquals("实付：¥262.00", ((TextView) order.findViewById(R.id.order_price)).getText().toString());
+		order.performClick();
+		BaseActivity detail = waitForNext(ordersPage, BaseActivity.class);
+		ViewGroup page = (ViewGroup) detail.contentLayout.getChildAt(0);
+		ListView lines = (ListView) page.getChildAt(0);
+		assertEquals(3, lines.getAdapter().getCount());
+		assertEquals("¥262.00", ((TextView) lines.getAdapter().getView(2, null, lines).findViewById(R.id.amountTextView)).getText().toString());
+		((ViewGroup) page.getChildAt(1)).getChildAt(1).performClick();
+		WeShopPayActivity pay = waitForNext(detail, WeShopPayActivity.class);
+		ListView channels = (ListView) ((ViewGroup) pay.contentLayout.getChildAt(0)).getChildAt(0);
+		channels.getAdapter().getView(0, null, channels).performClick();
+		waitFor(() -> server.data.optJSONArray("Payments").length() == 1);
+		assertEquals("262.00", server.data.getJSONArray("Payments").getJSONObject(0).getString("Amount"));
 	}
 
 	@Test
@@ -248,11 +290,7 @@ public class CartTest extends AppBase {
 	@Test
 	public void submitRefusals() throws Exception {
 		WeShopOrderCartView v = checkout();
-		checkoutPage.findViewById(R.id.order_receiver).performClick();
-		waitFor(() -> shadowOf(checkoutPage).peekNextStartedActivity() != null);
-		Intent pick = shadowOf(checkoutPage).getNextStartedActivity();
-		ReceiverInfoResponse list = (ReceiverInfoResponse) pick.getSerializableExtra("ReceiverInfo");
-		shadowOf(checkoutPage).receiveResult(pick, 10002, new Intent().putExtra("ReceiverInfo", (ReceiverInfo) list.receivers.get(1)));
+		pickSecondAddress();
 		waitFor(() -> total(v).equals("合计：¥228.00"));
 		checkoutPage.findViewById(R.id.order_submit).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

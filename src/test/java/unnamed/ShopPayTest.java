@@ -44,6 +44,7 @@ public class ShopPayTest extends AppBase {
 	@After
 	public void notPaidAgain() {
 		SecurePayer.paid = false;
+		Initialize.installed = Initialize.paid = false;
 	}
 
 	private WeShopPayActivity openPay(String title) {
@@ -123,6 +124,27 @@ public class ShopPayTest extends AppBase {
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(2, payment(1).getInt("PayType"));
+	}
+
+	/** The UnionPay plugin started for channel 2 answers the pay screen. */
+	private static void pluginAnswers(WeShopPayActivity a) {
+		pick(a, 2);
+		Intent started = waitForStart(a);
+		Initialize plugin = Robolectric.buildActivity(Initialize.class, started).setup().get();
+		shadowOf(a).receiveResult(started, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
+	}
+
+	@Test
+	public void unionPayPluginAnswerIsTaken() {
+		Initialize.installed = true;
+		WeShopPayActivity a = openPay("待付款订单");
+		pluginAnswers(a);
+		assertTrue(ShadowToast.showedToast("未完成支付"));
+		assertFalse(a.isFinishing());
+		Initialize.paid = true;
+		pluginAnswers(a);
+		assertEquals(60235, shadowOf(a).getResultCode());
+		assertTrue(donePage(a).getIntent().getBooleanExtra("buyok", false));
 	}
 
 	@Test

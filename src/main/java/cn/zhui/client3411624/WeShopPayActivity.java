@@ -16,7 +16,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
+import unnamed.ActionItem;
 import unnamed.DialogDismissListener2;
 import unnamed.DownloadClickListener;
 import unnamed.DownloadHandler;
@@ -25,6 +27,7 @@ import unnamed.PayExitDialogListener;
 import unnamed.PayGetResponse;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
+import unnamed.PayQueryClient;
 import unnamed.PayResultHandler2;
 
 /**
@@ -86,6 +89,24 @@ public class WeShopPayActivity extends BaseActivity {
 			new AlertDialog.Builder(this).setTitle(R.string.notice_title).setMessage(R.string.pay_check_ask)
 					.setPositiveButton(R.string.pay_check_done, new PayCheckClickListener(this, getRequestCode(this)))
 					.setNegativeButton(R.string.cancel, null).show();
+	}
+
+	/** The UnionPay plugin's answer (channel 2): paid goes on as the secure payer's success does, else it is told. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != PayQueryClient.REQUEST_CODE)
+			return;
+		if (data == null || !"success".equalsIgnoreCase(data.getStringExtra("pay_result"))) {
+			Toast.makeText(this, R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		setResult(getRequestCode(this) == 60235 ? 60235 : 1);
+		finish();
+		ActionItem action = new ActionItem();
+		action.actionType = 200003;
+		startActivityForResult(new Intent(getBaseContext(), BaseActivity.class).putExtra("buyok", true)
+				.putExtra("toUID", getToUid(this)).putExtra("ActionItem", action), 60234);
 	}
 
 	/** Offers the ChinaUMS payment plugin for download. */
