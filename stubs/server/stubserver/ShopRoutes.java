@@ -161,10 +161,11 @@ final class ShopRoutes {
 					if (line.getInt("Num") > line.getInt("Stock"))
 						return StubServer.fail("库存不足：" + line.getString("Title"));
 					goods += line.getDouble("Price") * line.getInt("Num");
+					if (action == null) // an item of the product pages opens its page
+						action = new JSONObject().put("Title", line.getString("Title")).put("ActionType", 106).put("ActionParam", "&ItemID=" + line.getInt("ItemID"));
 					items.put(new JSONObject().put("ItemID", line.getInt("ItemID")).put("SkuID", line.getInt("SkuID"))
 							.put("Title", line.getString("Title")).put("ImageUrl", line.getString("Image")).put("Sku", line.getString("Spec"))
-							.put("Price", format(line.getDouble("Price"))).put("Count", line.getInt("Num")).put("Product", action != null ? action
-									: new JSONObject().put("Title", line.getString("Title")).put("ActionType", 106).put("ActionParam", "&ItemID=" + line.getInt("ItemID"))));
+							.put("Price", format(line.getDouble("Price"))).put("Count", line.getInt("Num")).put("Product", action));
 				}
 				JSONObject freight = freight(shop, receiver.getInt("CityID"));
 				if (freight.getInt("Code") != 1)
