@@ -23,8 +23,8 @@ public final class ScrollAnimationHandler extends Handler {
 				MyScrollViewTo.addOffset(scrollView, MyScrollViewTo.getStep(scrollView));
 				
 				// stop at zero once the offset has crossed it
-				if((MyScrollViewTo.getStep(scrollView) < 0 && MyScrollViewTo.getOffset(scrollView) > 0) ||
-					(MyScrollViewTo.getStep(scrollView) > 0 && MyScrollViewTo.getOffset(scrollView) < 0)) {
+				if((MyScrollViewTo.getStep(scrollView) < 0 && MyScrollViewTo.getOffset(scrollView) < 0) ||
+					(MyScrollViewTo.getStep(scrollView) > 0 && MyScrollViewTo.getOffset(scrollView) > 0)) {
 					MyScrollViewTo.setOffset(scrollView, 0);
 				}
 				MyScrollViewTo.getTargetView(scrollView).scrollTo(0, MyScrollViewTo.getOffset(scrollView));

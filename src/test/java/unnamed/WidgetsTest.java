@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -21,6 +23,7 @@ import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.ImageViewDialogActivity;
 import cn.zhui.client3411624.component.LayoutImageView;
 import cn.zhui.client3411624.component.MyRange;
+import cn.zhui.client3411624.component.MyScrollViewTo;
 import cn.zhui.client3411624.component.MySendMessage;
 
 public class WidgetsTest extends AppBase {
@@ -96,5 +99,24 @@ public class WidgetsTest extends AppBase {
 		assertEquals("/img/p1.png", open.getStringExtra("SourceID"));
 		ninth.performClick();
 		assertEquals("/img/p9.png", shadowOf(a).getNextStartedActivity().getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void pulledContentSlidesBackStepByStep() {
+		BaseActivity a = page();
+		MyScrollViewTo scroll = new MyScrollViewTo(a);
+		View content = new View(a);
+		scroll.addView(content);
+		a.contentLayout.addView(scroll);
+		scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		scroll.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 310, 0));
+		assertEquals(-105, content.getScrollY());
+		scroll.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 310, 0));
+		// a step of a tenth on release, then steps until the last one passes the top and stops there
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(-95, content.getScrollY());
+		idleFor(1);
+		assertEquals(0, content.getScrollY());
+		assertEquals(0, MyScrollViewTo.getOffset(scroll));
 	}
 }
