@@ -64,17 +64,21 @@ public final class DetailImageAdapter extends BaseAdapter {
 			} else {
 				holder = (ItemViewHolder) convertView.getTag();
 			}
-			// An empty image URL or empty text leaves the recycled row's old content in place.
-			// Thumbnails use a square side of dpToPxF(96).
+			// An empty image URL or empty text clears what a recycled row showed. Thumbnails use a
+			// square side of dpToPxF(96).
 			if (!_item.imageUrl.equals("")) {
 				int size = ImageUtils.dpToPxF(this.activity, 96.0f);
 				this.activity.imageLoader
 						.loadImage(activity, ApiClient.getImageUrl(activity,
 								_item.imageUrl, size, size), holder.image, this.activity.defaultImage,
 								size, size, null, 0);
+			} else {
+				holder.image.setImageDrawable(null);
 			}
 			if (!_item.text.equals("")) {
 				holder.text.setText(_item.text);
+			} else {
+				holder.text.setText("");
 			}
 			// A new listener is set on each bind so that it refers to the current item.
 			convertView.setOnClickListener(new DetailGalleryClickListener(this, _item));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 public final class DetailLoadTask2 implements Runnable {
@@ -38,6 +39,7 @@ public final class DetailLoadTask2 implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeiboDetailPageView.f(this.view).dismiss();
+            ActionLauncher.showMessage(WeiboDetailPageView.b(this.view), WeiboDetailPageView.b(this.view).getString(R.string.tx_data_load_error), null);
         }
 
     }

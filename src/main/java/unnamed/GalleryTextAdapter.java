@@ -67,12 +67,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
         		holder.text.setTextColor(gallery.getResources().getColor(R.color.gallery_text_unselect));
         	}
         	
-        	// Read states 10 and 11 pick the icon. Any other value leaves whatever icon the
-        	// recycled view already had.
+        	// Read states 10 and 11 pick the icon. Any other value shows none.
         	if(item.iconType==10){
         		holder.icon.setImageResource(R.drawable.arrow_gray);
         	} else if(item.iconType==11){
         		holder.icon.setImageResource(R.drawable.arrow_read);
+        	} else {
+        		holder.icon.setImageDrawable(null);
         	}
 
         	holder.text.setText(item.title);

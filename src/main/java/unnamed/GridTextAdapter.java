@@ -91,6 +91,9 @@ public final class GridTextAdapter extends BaseAdapter {
 			else if (item.iconType == 11) {
 				gh.imageView.setImageResource(2130837514);
 			}
+			else {
+				gh.imageView.setImageDrawable(null);
+			}
 
 			// 显示文字
 			gh.textView.setText(item.title);
