@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client3411624.MyCouponActivity;
 
 /**
@@ -25,9 +27,9 @@ public final class CouponDrawRunnable implements Runnable {
             Context context = MyCouponActivity.getAppContext(this.activity);
             String couponKey = this.couponKey;
             
-            // The key goes into the query string exactly as given.
+            // The key goes into the query string URL-encoded.
             String url = UrlHelper.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key="
-                    + couponKey + UrlHelper.getCommonParams(context);
+                    + URLEncoder.encode(couponKey, "UTF-8") + UrlHelper.getCommonParams(context);
             
             CouponDrawResponse couponDrawResponse = new CouponDrawResponse(
                     HttpClient.request(context, url, 0, true, false));
@@ -39,8 +41,9 @@ public final class CouponDrawRunnable implements Runnable {
                 MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, couponDrawResponse));
             }
         } catch (Exception e) {
-            // Exceptions are only logged; neither result runnable runs.
+            // A failed request is a failed draw, with no answer to show.
             e.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailureRunnable(this, null));
         }
     }
 }

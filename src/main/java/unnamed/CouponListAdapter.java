@@ -76,6 +76,8 @@ public final class CouponListAdapter extends BaseAdapter {
 					holder.title.setText(item.title);
 					if(item.note != null) {
 						holder.valueText.setText(item.note.getText());
+					} else {
+						holder.valueText.setText("");
 					}
 					if(item.badge != null) {
 						holder.conditionText.setVisibility(View.VISIBLE);
@@ -122,16 +124,22 @@ public final class CouponListAdapter extends BaseAdapter {
 					} else if (item.type == 3) {
 						holder1.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_free));
 					}
+					// A row recycled from a type 2 coupon comes with its value text hidden.
+					holder1.valueText.setVisibility(View.VISIBLE);
 					if(item.note != null) {
 						holder1.valueText.setText(item.note.getText());
+					} else {
+						holder1.valueText.setText("");
 					}					
 					// minValue and maxValue fill the goods_price template in that order.
 					holder1.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
 						item.minValue, item.maxValue
 					}));
-					// Only a non-null, non-empty condition is written.
+					// Only a non-null, non-empty condition is written; else a recycled row's is cleared.
 					if (item.condition != null && !item.condition.equals("")) {
 						holder1.contentText.setText(item.condition);
+					} else {
+						holder1.contentText.setText("");
 					}
 					if(item.badge != null) {
 						holder1.conditionHint.setVisibility(View.VISIBLE);
@@ -197,6 +205,8 @@ public final class CouponListAdapter extends BaseAdapter {
 					}));
 					if (item.condition != null && !item.condition.equals("")) {
 						holder3.contentText.setText(item.condition);
+					} else {
+						holder3.contentText.setText("");
 					}
 					// Same use and detail actions as the type 1 and 3 rows.
 					holder3.useButton.setOnClickListener(new CouponThirdActionListener(this, item));

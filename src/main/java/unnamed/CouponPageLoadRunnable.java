@@ -37,7 +37,8 @@ public final class CouponPageLoadRunnable implements Runnable {
                     MyCouponActivity.setTotalCount(this.activity, MyCouponActivity.getLoadedResponse(this.activity).pageInfo.totalCount);
                 }
                 
-                if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getTotalPages(this.activity)) {
+                // A list with no own coupons has 0 pages, so page 1 is already past the last.
+                if (MyCouponActivity.getCurrentPage(this.activity) >= MyCouponActivity.getTotalPages(this.activity)) {
                     MyCouponActivity.getListView(this.activity).hasMore = false;
                 } else {
                     MyCouponActivity.getListView(this.activity).hasMore = true;

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopLoginView;
 
 /**
- * Shows the server's login failure message. The login screen stays open.
+ * Shows the server's login failure message, or the load error when no answer came. The login
+ * screen stays open.
  */
 final class LoginFailRunnable implements Runnable
 {
@@ -20,6 +22,6 @@ final class LoginFailRunnable implements Runnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response == null ? WeShopLoginView.getBaseActivity(this.request.listener.loginView).getString(R.string.tx_data_load_error) : this.response.status.message, 0).show();
   }
 }

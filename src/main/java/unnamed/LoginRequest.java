@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.MyApplication;
 import cn.zhui.client3411624.view.WeShopLoginView;
@@ -23,7 +25,7 @@ final class LoginRequest implements Runnable
       BaseActivity activity = WeShopLoginView.getBaseActivity(this.listener.loginView);
       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       String code = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
-      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + UrlHelper.getCommonParams(activity);
       LoginResponse2 loginResponse = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
       if (loginResponse.status.success==true)
       {
@@ -40,6 +42,7 @@ final class LoginRequest implements Runnable
     catch (Exception ex)
     {
       ex.printStackTrace();
+      WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailRunnable(this, null));
     }
   }
 }

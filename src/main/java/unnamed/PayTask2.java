@@ -55,12 +55,13 @@ public final class PayTask2 extends AsyncTask {
             PaylistActivity.setPayGetResponse(activity, payGetResponse);
             
             // Only a successful PayGet returns true. A failed status or an exception returns
-            // false, and onPostExecute then skips payment.
+            // false, and onPostExecute then skips payment and says why.
             if (PaylistActivity.getPayGetResponse(this.activity).status.success) {
                 return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            PaylistActivity.setPayGetResponse(this.activity, null);
         }
         return false;
     }
@@ -111,6 +112,12 @@ public final class PayTask2 extends AsyncTask {
                 Toast.makeText(this.activity, R.string.systemerror,
                         Toast.LENGTH_SHORT).show();
             }
+        } else {
+            // a refused or failed request closes the wait dialog and says why
+            this.activity.dismissProgress();
+            PayGetResponse response = PaylistActivity.getPayGetResponse(this.activity);
+            Toast.makeText(this.activity, response != null && !response.status.success ? response.status.message
+                    : this.activity.getString(R.string.connect_failed), Toast.LENGTH_SHORT).show();
         }
         
         super.onPostExecute(success);

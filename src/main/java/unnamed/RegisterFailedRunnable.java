@@ -15,7 +15,7 @@ final class RegisterFailedRunnable implements Runnable {
 
 	public final void run() {
 		new AlertDialog.Builder(task.context).setIcon(R.drawable.ic_notification).setTitle(R.string.prompt_caption_hint)
-				.setMessage(task.result.status.message).setPositiveButton(R.string.simple_ok, null).show();
+				.setMessage(task.result == null ? task.context.getString(R.string.connect_failed) : task.result.status.message).setPositiveButton(R.string.simple_ok, null).show();
 		main.getLatch().countDown();
 	}
 }

@@ -46,8 +46,8 @@ public final class RegisterTask extends AsyncTask
         
         protected final void onPostExecute(Object paramObject)
         {
-                // On failure with a response, RegisterFailedRunnable is posted. On failure without
-                // one, nothing happens and the latch is not counted down.
+                // On failure, with a response or without one, RegisterFailedRunnable is posted; it
+                // counts the latch down.
                 if(success)
                 {
                         UrlHelper.loginStr = result.token;
@@ -72,13 +72,13 @@ public final class RegisterTask extends AsyncTask
                         
                         ApiClient.logInfo("reg success");
                         main.onRegistered(context);
-                        // Counting the latch down releases whatever waits on it. This happens only
-                        // after a successful registration.
+                        // Counting the latch down releases whatever waits on it. A failed
+                        // registration counts it down in RegisterFailedRunnable.
                         main.getLatch().countDown();
                         
                         ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
                 }
-                else if(result != null)
+                else
                         main.getHandler().post(new RegisterFailedRunnable(this));
                 
                 super.onPostExecute(paramObject);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.view.WeShopLoginView;
 
@@ -21,17 +23,17 @@ final class SendCodeRequest implements Runnable
     {
       BaseActivity activity = WeShopLoginView.getBaseActivity(this.listener.loginView);
       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
-      // The phone text is appended exactly as typed.
-      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + phone + UrlHelper.getCommonParams(activity);
+      // The phone text is appended URL-encoded.
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + UrlHelper.getCommonParams(activity);
       ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
-      // Only a failure posts a message. A success shows nothing here, and an exception is only
-      // logged.
+      // Only a failure posts a message, a failed request too. A success shows nothing here.
       if (!response.success)
         WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, response));
     }
     catch (Exception ex)
     {
       ex.printStackTrace();
+      WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, null));
     }
   }
 }

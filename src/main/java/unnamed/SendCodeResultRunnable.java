@@ -1,9 +1,10 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopLoginView;
 
 /**
- * Shows the send-code failure message on the UI thread.
+ * Shows the send-code failure message on the UI thread, or the load error when no answer came.
  */
 final class SendCodeResultRunnable implements Runnable
 {
@@ -18,6 +19,6 @@ final class SendCodeResultRunnable implements Runnable
 
   public final void run()
   {
-    WeShopLoginView.showMessage(this.request.listener.loginView, WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.message);
+    WeShopLoginView.showMessage(this.request.listener.loginView, WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response == null ? WeShopLoginView.getBaseActivity(this.request.listener.loginView).getString(R.string.tx_data_load_error) : this.response.message);
   }
 }

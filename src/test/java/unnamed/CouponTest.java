@@ -90,6 +90,29 @@ public class CouponTest extends AppBase {
 	}
 
 	@Test
+	public void offeredCouponsAloneHaveNoMorePages() {
+		for (int i = 0; i < 4; i++)
+			coupons().remove(0);
+		MyCouponActivity a = open();
+		assertEquals(1, adapter(a).getCount());
+		assertFalse(MyCouponActivity.getListView(a).hasMore);
+		assertEquals(View.GONE, MyCouponActivity.getListView(a).getAdapter().getView(2, null, MyCouponActivity.getListView(a)).getVisibility());
+	}
+
+	@Test
+	public void recycledRowShowsItsOwnCoupon() {
+		MyCouponActivity a = open();
+		View row = row(a, 2);
+		assertSame(row, adapter(a).getView(0, row, MyCouponActivity.getListView(a)));
+		TextView value = (TextView) row.findViewById(R.id.value_text);
+		assertEquals(View.VISIBLE, value.getVisibility());
+		assertEquals("全场通用", value.getText().toString());
+		adapter(a).getView(1, row, MyCouponActivity.getListView(a));
+		assertEquals("免运费券", title(row));
+		assertEquals("", value.getText().toString());
+	}
+
+	@Test
 	public void reloadsWhenComingBack() throws Exception {
 		MyCouponActivity a = open();
 		coupons().put(new JSONObject().put("ID", 300).put("UserID", 1).put("Type", 3).put("Title", "新券"));
@@ -140,7 +163,7 @@ public class CouponTest extends AppBase {
 	}
 
 	@Test
-	public void redeemRefusedOrEmpty() {
+	public void redeemRefusedOrEmpty() throws Exception {
 		MyCouponActivity a = open();
 		Dialog dialog = redeemDialog(a, "");
 		assertFalse(dialog.isShowing());
@@ -150,6 +173,11 @@ public class CouponTest extends AppBase {
 		assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
 		assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
 		assertEquals(5, coupons().length());
+		server.stop();
+		redeemDialog(a, "WELCOME10");
+		waitFor(() -> a.getString(R.string.connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
+		server = stubserver.StubServer.start(18080);
 	}
 
 	private void answerOffer(int button) {

@@ -77,6 +77,16 @@ public class MainTest extends AppBase {
 	}
 
 	@Test
+	public void unreachableRegistrationSaysSoAndHomeGoesOn() throws Exception {
+		server.stop();
+		Robolectric.buildActivity(main.class).setup();
+		waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(
+				d -> d instanceof AlertDialog && "连接失败".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+		assertEquals(0, main.getLatch().getCount());
+		server = StubServer.start(18080);
+	}
+
+	@Test
 	public void sessionCheckFillsUserAndFailsQuietly() {
 		startMain("demo-login");
 		waitFor(() -> MyApplication.userId == 1);

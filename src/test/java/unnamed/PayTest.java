@@ -117,6 +117,21 @@ public class PayTest extends AppBase {
 	}
 
 	@Test
+	public void refusedOrUnreachableBillSaysWhy() throws Exception {
+		PaylistActivity a = open();
+		server.data.getJSONObject("Bills").remove("B1");
+		pick(a, 1);
+		waitFor(() -> "没有这个账单".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		server.stop();
+		pick(a, 1);
+		waitFor(() -> a.getString(R.string.connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(a.isFinishing());
+		server = stubserver.StubServer.start(18080);
+	}
+
+	@Test
 	public void nothingWithoutNetworkOrBill() throws Exception {
 		PaylistActivity a = open();
 		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
