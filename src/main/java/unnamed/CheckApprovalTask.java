@@ -18,8 +18,8 @@ final class CheckApprovalTask
     try
     {
       // Calls deleteComment for this comment's id. Failure shows the server message and success
-      // fades the row out. Both outcomes are posted to the root view, and exceptions are only
-      // printed.
+      // fades the row out. Both outcomes are posted to the root view, and an exception shows its
+      // message the same way.
       ApiResponse localApiResponse = ApiClient.deleteComment(this.source.adapter.activity, this.source.comment.commentId);
       if (!localApiResponse.success)
         WeShopCommentListView.getRootView(this.source.adapter.host).post(new ApprovalMessageTask(this, localApiResponse));
@@ -29,6 +29,9 @@ final class CheckApprovalTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      ApiResponse localApiResponse = new ApiResponse(null);
+      localApiResponse.message = localException.getMessage();
+      WeShopCommentListView.getRootView(this.source.adapter.host).post(new ApprovalMessageTask(this, localApiResponse));
     }
   }
 }

@@ -60,9 +60,9 @@ public final class CommentAdapter extends BaseListAdapter
   public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
-    // A null item, or one with a null avatarUrl, skips all binding. The given convertView is then
-    // returned as is, which may be null.
-    if ((localCommentItem != null) && (localCommentItem.avatarUrl != null))
+    // A null item skips all binding. The given convertView is then returned as is, which may be
+    // null.
+    if (localCommentItem != null)
     {
       CommentItemViewHolder localCommentItemViewHolder;
       // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated,
@@ -111,9 +111,9 @@ public final class CommentAdapter extends BaseListAdapter
         localCommentItemViewHolder.imageGrid.setVisibility(0);
         localCommentItemViewHolder.imageGrid.setImageResource(this.activity, localCommentItem.imageUrls);
       }
-      // avatarUrl is known non-null here. nickname, time and content are compared with "" without
-      // a null check, so they must never be null.
-      if (!localCommentItem.avatarUrl.equals(""))
+      // A null or empty avatarUrl hides the avatar. nickname, time and content are compared with ""
+      // without a null check, so they must never be null.
+      if ((localCommentItem.avatarUrl != null) && (!localCommentItem.avatarUrl.equals("")))
       {
         localCommentItemViewHolder.avatarImage.setVisibility(0);
         // Requests the avatar as a square of avatarSize pixels on each side.

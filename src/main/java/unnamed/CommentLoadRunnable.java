@@ -50,15 +50,20 @@ public final class CommentLoadRunnable implements Runnable{
 	    			// a "no comments" toast.
 	    			if(response.comments.size() > 0)
 	    			{
+	    				// The adapter's list changes on the UI thread, where the list view reads it.
+	    				WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
 	    				WeShopCommentListView.getComments(commentListView).clear();
 	    				for(CommentItem comment : (ArrayList<CommentItem>) response.comments) {
 	    					WeShopCommentListView.getComments(commentListView).add(comment);
 	    				}
-	    				// Without an adapter, the list data is replaced but no UI refresh is
-	    				// posted.
-	    				if(WeShopCommentListView.getAdapter(commentListView) != null){
-	    					WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessRunnable(this));
+	    				} });
+	    				// Without an adapter (no page shown yet), the response is shown as a first
+	    				// page is, which sets one.
+	    				if(WeShopCommentListView.getAdapter(commentListView) == null){
+	    					WeShopCommentListView.storeResponse(commentListView, response);
+	    					WeShopCommentListView.updateView(commentListView);
 	    				}
+	    				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessRunnable(this));
 	    			} else {
 	    				WeShopCommentListView.getRequest(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
 	    				// the dialog closes and the toast shows on the UI thread
@@ -72,12 +77,18 @@ public final class CommentLoadRunnable implements Runnable{
 	    			}
 	    		} else {
 	    			WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+	    			WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
+	    				WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView), response.status.message);
+	    			} });
 	    		}
 	    	} catch (Exception e) {
-            // Any exception, such as a missing response field, ends here, and the only UI effect
-            // is dismissing the progress dialog.
+            // Any exception, such as a failed connection, ends here: the progress dialog closes
+            // and the exception's message is shown.
             e.printStackTrace();
 	    		WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+	    		WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
+	    			WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView), e.getMessage());
+	    		} });
 	    	}
 	}
 }

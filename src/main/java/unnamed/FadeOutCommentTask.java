@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3411624.view.WeShopCommentListView;
@@ -22,7 +23,12 @@ final class FadeOutCommentTask
     localAlphaAnimation.setDuration(500L);
     localAlphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
     // getChildAt indexes only visible rows, so the position is offset by the first visible one.
-    // For example, position 12 with first visible 10 is child 2.
-    WeShopCommentListView.getListView(this.task.source.adapter.host).getChildAt(this.task.source.position - WeShopCommentListView.getListView(this.task.source.adapter.host).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    // For example, position 12 with first visible 10 is child 2. A row scrolled out of view has no
+    // child, and its comment is removed at once.
+    View localView = WeShopCommentListView.getListView(this.task.source.adapter.host).getChildAt(this.task.source.position - WeShopCommentListView.getListView(this.task.source.adapter.host).getFirstVisiblePosition());
+    if (localView != null)
+      localView.startAnimation(localAlphaAnimation);
+    else
+      new FadeOutAnimationListener(this).onAnimationEnd(localAlphaAnimation);
   }
 }

@@ -23,8 +23,11 @@ final class ItemRemoveRunnable implements Runnable
      fadeOut.setDuration(500L);
      fadeOut.setAnimationListener(new RemoveAnimationListener(this));
      // Turns the adapter position into a child index, e.g. position 12 with first visible 10 gives
-     // child 2.
+     // child 2. A position with no child row (gone from the list since) removes its entry at once.
      View rowView = WeShopDetailPageView.getCommentList(this.outer.listener.adapter.detailView).getChildAt(this.outer.listener.position - WeShopDetailPageView.getCommentList(this.outer.listener.adapter.detailView).getFirstVisiblePosition());
-     rowView.startAnimation(fadeOut);
+     if (rowView != null)
+       rowView.startAnimation(fadeOut);
+     else
+       new RemoveAnimationListener(this).onAnimationEnd(fadeOut);
    }
 }

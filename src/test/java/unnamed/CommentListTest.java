@@ -97,6 +97,34 @@ public class CommentListTest extends AppBase {
 	}
 
 	@Test
+	public void refusedRefreshShowsItsMessage() throws Exception {
+		BaseActivity a = list(R.id.wsd_nav1, true);
+		// the product is taken off the shop meanwhile
+		server.data.getJSONArray("WsItems").remove(0);
+		a.findViewById(R.id.wscl_refresh).performClick();
+		assertEquals("商品不存在", dialogMessage());
+		server.stop();
+		ShadowAlertDialog.reset();
+		a.findViewById(R.id.wscl_refresh).performClick();
+		assertTrue(dialogMessage().contains("refused"));
+		assertEquals(2, count(a));
+	}
+
+	@Test
+	public void retryAfterAFailedLoadShowsTheComments() throws Exception {
+		BaseActivity product = ShopProductTest.product(startMain("demo-login"));
+		server.stop();
+		product.findViewById(R.id.wsd_nav1).performClick();
+		BaseActivity a = next(product, BaseActivity.class);
+		assertTrue(dialogMessage().contains("refused"));
+		server = stubserver.StubServer.start(18080);
+		a.findViewById(R.id.wscl_empty).performClick();
+		waitFor(() -> list(a).getAdapter() != null);
+		assertEquals("有没有XXL？", text(row(a, 0), R.id.comment_content));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void reviewPostedOnReviewScreenReloadsTheList() throws Exception {
 		BaseActivity a = list(R.id.wsd_nav2, true);
 		assertEquals(2, count(a));
@@ -119,7 +147,7 @@ public class CommentListTest extends AppBase {
 		BaseActivity a = list(R.id.wsd_nav1, true);
 		ImageView icon = (ImageView) a.findViewById(R.id.wscl_refresh);
 		icon.performClick();
-		// the rows change on the loading thread, the icon after it on the UI thread
+		// the rows and the icon change on the UI thread, after the loading thread
 		waitFor(() -> count(a) == 1 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.refresh_all);
 		assertEquals("demo", text(row(a, 0), R.id.comment_nickname));
 		icon.performClick();
@@ -187,6 +215,18 @@ public class CommentListTest extends AppBase {
 		waitFor(() -> count(a) == 1);
 		assertEquals(1, server.data.getJSONArray("WsComments").getJSONObject(0).getInt("ID"));
 		assertEquals(3, server.data.getJSONArray("WsComments").length());
+	}
+
+	@Test
+	public void ownCommentScrolledAwayIsRemoved() throws Exception {
+		for (int i = 0; i < 15; i++)
+			server.data.getJSONArray("WsComments").put(new JSONObject().put("ID", 10 + i).put("TargetID", 3).put("UserID", 1)
+					.put("Content", "评论" + i).put("Date", "2026-02-01").put("Images", new JSONArray()).put("LikedBy", new JSONArray()));
+		BaseActivity a = list(R.id.wsd_nav1, true);
+		list(a).getChildAt(0).findViewById(R.id.comment_action).performClick();
+		list(a).setSelection(16);
+		waitFor(() -> count(a) == 16);
+		assertEquals(18, server.data.getJSONArray("WsComments").length());
 	}
 
 	@Test
