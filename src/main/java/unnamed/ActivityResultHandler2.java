@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 对应PickPicClickListener中，选择图片后的回调处理
@@ -46,7 +44,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 					params.addRule(RelativeLayout.BELOW, R.id.sv_create_evaluate_img);
 					WeShopEvaluationView.getBottomLayout(evaluationView).setLayoutParams(params);
 					// The last adapter position is excluded from the upload loop. Each entry below
-					// 100 progress starts its own upload task on a fresh pool.
+					// 100 progress starts its own upload task on AsyncTask's shared pool.
 					for (int i = 0; i < WeShopEvaluationView.imageAdapter(evaluationView).getCount() - 1; i++) {
 						// 未上传完成的图片开始上传
 						if (WeShopEvaluationView.imageAdapter(evaluationView).getEntry(i).progress != 100) {
@@ -54,7 +52,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 
 							if (Build.VERSION.SDK_INT >= 11) {
 								uploadTask.executeOnExecutor(
-										new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+										AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 							} else {
 								uploadTask.execute();
 							}

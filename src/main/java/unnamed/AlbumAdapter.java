@@ -38,7 +38,7 @@ public final class AlbumAdapter extends BaseAdapter
     @Override
     public final Object getItem(int paramInt)
     {
-        return this.paths;
+        return this.paths[paramInt];
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class AlbumAdapter extends BaseAdapter
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
         String str = this.paths[paramInt];
-        // For an empty path nothing is inflated or loaded, and the view is returned exactly as it
-        // was passed.
+        // For an empty path nothing is loaded, and the view is returned as it was passed; without
+        // one, an empty picture view is inflated.
         if (!str.equals(""))
         {
             // A view without a tag is inflated fresh. The tag holds its ImageView, so recycled
@@ -72,6 +72,10 @@ public final class AlbumAdapter extends BaseAdapter
             this.imageView.getLayoutParams().width = this.activity.imageWidth;
             this.imageView.getLayoutParams().height = this.activity.imageHeight;
             this.activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+        }
+        else if (paramView == null)
+        {
+            paramView = this.inflater.inflate(2130903046, null);
         }
         return paramView;
     }

@@ -70,7 +70,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             holder = (PhotoViewHolder) view.getTag();
         }
 
-        // Position 0 is the camera tile and gets no check-mark handling.
+        // Position 0 is the camera tile and never shows a check mark.
         if (i != 0) {
 
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -92,6 +92,9 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
                     holder.check.setVisibility(View.GONE);
                 }
+            } else {
+
+                holder.check.setVisibility(View.GONE);
             }
 
         } else {
@@ -104,6 +107,9 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
             // 设置监听器
             holder.image.setOnClickListener(new CameraCaptureListener(this));
+
+            // a recycled cell may still show a check mark
+            holder.check.setVisibility(View.GONE);
         }
 
         return view;

@@ -30,7 +30,7 @@ final class CapturedPhotoRunnable implements Runnable {
     /**
      * Turns the captured file into a media store image and puts it at the front of the selection.
      * It then refreshes counts, the selected grid and the current album. Any exception is shown as
-     * a toast.
+     * a toast. The progress dialog closes either way.
      */
     @Override
     public final void run() {
@@ -48,6 +48,7 @@ final class CapturedPhotoRunnable implements Runnable {
 
             Toast.makeText(WeShopAlbumView.getActivity(this.owner.view), e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
+            WeShopAlbumView.getProgressDialog(this.owner.view).dismiss();
 
         }
 
@@ -138,6 +139,7 @@ final class CapturedPhotoRunnable implements Runnable {
             catch (Exception e) {
 
                 Toast.makeText(WeShopAlbumView.getActivity(this.owner.view), e.getMessage(), Toast.LENGTH_LONG).show();
+                WeShopAlbumView.getProgressDialog(this.owner.view).dismiss();
             }
         }
     }

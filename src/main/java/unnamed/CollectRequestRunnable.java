@@ -10,9 +10,8 @@ public final class CollectRequestRunnable implements Runnable
 		this.view=view;
 	}
 	/**
-	 * Does the network call on the calling thread. A failed status or an exception changes nothing
-	 * on screen. The exception is only logged, including the one thrown when favoriteInfo.target
-	 * is null.
+	 * Does the network call on the calling thread. A failed status or an exception shows its
+	 * message, including the exception thrown when favoriteInfo.target is null.
 	 */
 	public final void run()
 	{
@@ -21,11 +20,18 @@ public final class CollectRequestRunnable implements Runnable
 			ImageResult localImageResult = ApiClient.addFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.pageData(this.view).favoriteInfo.target.id);
 			if (localImageResult.status.success)
 				WeShopDetailPageView.handler(this.view).post(new CollectSuccessRunnable(this, localImageResult));
+			else
+				WeShopDetailPageView.handler(this.view).post(new Runnable() { public void run() {
+					WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), localImageResult.status.message);
+				} });
 			return;
 		}
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
+			WeShopDetailPageView.handler(this.view).post(new Runnable() { public void run() {
+				WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), localException.getMessage());
+			} });
 		}
 	}
 }

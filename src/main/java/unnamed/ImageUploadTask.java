@@ -46,7 +46,7 @@ public final class ImageUploadTask extends AsyncTask
 				Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId));
 				localObject = ImageUtils.bitmapToPngBytes(localBitmap, false);
 			}
-			UploadFile localUploadFile = new UploadFile("Camera.jpg", (byte[])localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/jpeg");
+			UploadFile localUploadFile = new UploadFile("Camera.png", (byte[])localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/png");
 			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(this.evaluationView), WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.upload_service_url)+"/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.getUiHandler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
 			return this.result;
 		}

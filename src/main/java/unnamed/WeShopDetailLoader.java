@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3411624.MyApplication;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 加载商品详情页封面图片与数据的回调
@@ -38,11 +35,10 @@ public final class WeShopDetailLoader implements Callback {
 		if (WeShopDetailPageView.getCoverView(detailView) != null && pageData.config.showCover) {
 			WeShopDetailPageView.setImageLoadTask(detailView,new CoverImageTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getCoverView(detailView),
 					null, pageData.coverUrl));
-			// From API 11 each task gets a fresh pool of three core threads and an unbounded
-			// queue, so it is not queued behind other AsyncTasks on the default executor.
+			// From API 11 each task runs on AsyncTask's shared thread pool, so it is not queued
+			// behind other AsyncTasks on the default serial executor.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getImageLoadTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-						TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getImageLoadTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getImageLoadTask(detailView).execute();
 			}
@@ -51,8 +47,7 @@ public final class WeShopDetailLoader implements Callback {
 		if (!MyApplication.previewMode) {
 			WeShopDetailPageView.setDetailTask(detailView,new DetailTask(WeShopDetailPageView.getActivity(detailView)));
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-						TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getDetailTask(detailView).execute();
 			}

@@ -156,6 +156,16 @@ public class AlbumTest extends AppBase {
 	}
 
 	@Test
+	public void photoThatCannotBeReadClosesTheProgress() {
+		cell(0).performClick();
+		Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+		shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+		waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+		assertEquals("0/9", count());
+		assertFalse(WeShopAlbumView.getProgressDialog(album).isShowing());
+	}
+
+	@Test
 	public void noCameraWithoutStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		cell(0).performClick();

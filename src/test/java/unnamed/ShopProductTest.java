@@ -101,6 +101,17 @@ public class ShopProductTest extends AppBase {
 	}
 
 	@Test
+	public void emptyPictureShowsInTheAlbum() throws Exception {
+		server.data.getJSONArray("WsItems").getJSONObject(0).getJSONArray("Pictures").put(0, "");
+		BaseActivity a = product(false);
+		WeShopDetailPageView.getGallery(page(a)).performItemClick(null, 0, 0);
+		AlbumActivity album = next(a, AlbumActivity.class);
+		AdapterView pictures = (AdapterView) album.findViewById(R.id.album_gallery);
+		waitFor(() -> pictures.getChildCount() > 0);
+		assertEquals("1/3", ((TextView) album.findViewById(R.id.album_page_text)).getText().toString());
+	}
+
+	@Test
 	public void picturePageShowsDetailPictures() {
 		BaseActivity a = product(false);
 		a.findViewById(R.id.wsd_pictures).performClick();
