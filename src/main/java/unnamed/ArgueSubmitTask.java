@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -35,6 +36,7 @@ final class ArgueSubmitTask implements Runnable {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
+			ActionLauncher.showMessage(listener.activity, listener.activity.getString(R.string.connect_failed), null);
 		}
 	}
 	

@@ -36,6 +36,8 @@ final class PayCheckTask implements Runnable {
 			}
 		} catch (Exception _ex) {
 			_ex.printStackTrace();
+			// A check that fails tells, as an unpaid answer does, that the payment is not confirmed.
+			WeShopPayActivity.getHandler(outer.activity).post(new PayFailureRunnable(PayCheckTask.this));
 		}
 	}
 

@@ -79,12 +79,16 @@ public final class ShopListAdapter extends BaseListAdapter
         
         ShopItem2 shop = (ShopItem2)items.get(position);
         if(shop != null) {
-        	// Empty strings leave the matching field untouched. Logos are loaded at 70x70.
+        	// Empty strings clear the matching field of a recycled row. Logos are loaded at 70x70.
         	if(!shop.logoUrl.equals("")) {
         		activity.imageLoader.loadImage((Context)activity, shop.logoUrl, (ImageView)viewHolder.logoImage, 70, 70, "", 0);
+        	} else {
+        		viewHolder.logoImage.setImageDrawable(null);
         	}
         	if(!shop.name.equals("")){
         		viewHolder.nameText.setText(shop.name);
+        	} else {
+        		viewHolder.nameText.setText("");
         	}
         	// Opening hours fall back to a "none" text when the value is empty.
         	if(!shop.businessHours.equals("")){
@@ -94,6 +98,8 @@ public final class ShopListAdapter extends BaseListAdapter
         	}
         	if(!shop.distance.equals("")){
         		viewHolder.distanceText.setText(shop.distance);
+        	} else {
+        		viewHolder.distanceText.setText("");
         	}
         	// Discount type 1 shows a red label. Other types hide the label but keep its space.
         	switch(shop.discountType) {

@@ -42,13 +42,19 @@ public final class ShopListFetchRunnable implements Runnable{
 			{
 				WeShopAroundView.setCurrentPage(listView, WeShopAroundView.getAroundResult(listView).pageInfo.currentPage);
 				WeShopAroundView.setTotalPages(listView, WeShopAroundView.getAroundResult(listView).pageInfo.totalPages);
-				// Results are appended, so callers must clear the list before a new search.
+				// Results are appended, so callers must clear the list before a new search. They are
+				// appended on the UI thread, where the adapter reads the list, ahead of the update below.
 				if(WeShopAroundView.getAroundResult(listView) != null && WeShopAroundView.getAroundResult(listView).shops.size() > 0)
 	       		{
-					for(n = 0; n < WeShopAroundView.getAroundResult(listView).shops.size(); n++)
+					final ShopList result = WeShopAroundView.getAroundResult(listView);
+					WeShopAroundView.getActivity(listView).runOnUiThread(new Runnable() {
+						public void run() {
+					for(int n = 0; n < result.shops.size(); n++)
 	       			{
-						WeShopAroundView.getShops(listView).add(WeShopAroundView.getAroundResult(listView).shops.get(n));
+						WeShopAroundView.getShops(listView).add(result.shops.get(n));
 	       			}
+						}
+					});
 	       		}
 			}
 			// The view is updated whether or not the request succeeded. An exception skips this

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,6 +76,20 @@ public class AroundTest extends AppBase {
 	}
 
 	@Test
+	public void aRecycledRowShowsItsOwnShop() throws Exception {
+		server.data.getJSONArray("AroundShops").getJSONObject(2).put("Name", "").put("LogoUrl", "").remove("Latitude");
+		BaseActivity a = around();
+		ListView list = WeShopAroundView.getShopListView(view(a));
+		View row = list.getAdapter().getView(0, null, list);
+		ImageView logo = (ImageView) row.findViewById(R.id.weshoparoundlistlogo);
+		waitFor(() -> logo.getDrawable() != null);
+		assertSame(row, list.getAdapter().getView(2, row, list));
+		assertEquals("", ((TextView) row.findViewById(R.id.weshoparoundlistname)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.weshoparoundlistdistance)).getText().toString());
+		assertNull(logo.getDrawable());
+	}
+
+	@Test
 	public void loginFirst() {
 		home = startMain("demo-login");
 		openFromHome(home, "周边商店");
@@ -91,7 +106,13 @@ public class AroundTest extends AppBase {
 		BaseActivity a = around();
 		assertEquals(10, rows(a));
 		ListView list = WeShopAroundView.getShopListView(view(a));
+		Object first = WeShopAroundView.getAroundResult(view(a));
 		WeShopAroundView.getListConfig(view(a)).onScroll(list, 4, 6, 10);
+		// the loaded page reaches the rows on the UI thread only, where the list is told of it
+		for (int i = 0; i < 300 && WeShopAroundView.getAroundResult(view(a)) == first; i++)
+			Thread.sleep(10);
+		Thread.sleep(100);
+		assertEquals(list.getCount(), rows(a));
 		waitFor(() -> rows(a) == 13);
 		WeShopAroundView.getListConfig(view(a)).onScroll(list, 7, 6, 13);
 		assertFalse(WeShopAroundView.isLoading(view(a)));

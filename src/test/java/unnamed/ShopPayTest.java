@@ -178,6 +178,19 @@ public class ShopPayTest extends AppBase {
 	}
 
 	@Test
+	public void aCheckThatFailsIsTold() throws Exception {
+		WeShopPayActivity a = openPay("待付款订单");
+		pick(a, 3);
+		waitForStart(a);
+		server.stop();
+		payPage.pause().stop().restart().start().resume();
+		press(AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> ShadowToast.showedToast(a.getString(R.string.pay_not_paid)));
+		assertFalse(a.isFinishing());
+		server = stubserver.StubServer.start(18080);
+	}
+
+	@Test
 	public void umsPluginStartsAfterAWebPayment() {
 		WeShopPayActivity a = openPay("待付款订单");
 		pick(a, 5);
@@ -294,6 +307,7 @@ public class ShopPayTest extends AppBase {
 		WeShopArgueActivity.getMessageInput(a).setText("收到的包破了");
 		a.findViewById(R.id.argue_submit).performClick();
 		waitFor(() -> !WeShopArgueActivity.getProgressDialog(a).isShowing());
+		waitFor(() -> ShadowToast.showedToast(a.getString(R.string.connect_failed)));
 		assertFalse(a.isFinishing());
 		server = stubserver.StubServer.start(18080);
 	}
