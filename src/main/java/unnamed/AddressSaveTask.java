@@ -30,11 +30,10 @@ final class AddressSaveTask implements Runnable {
 				url += "/weshop/user/WsReceiverAdd." + UrlHelper.extension;
 
 				StringBuilder builder = new StringBuilder();
-				// Only address and receiverName are URL-encoded. The other values are appended to
-				// the query as they are.
-				builder.append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(info.postCode)
-						.append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(info.mobileNumber)
-						.append("&areaCode=").append(info.areaCode).append("&phoneNumber=").append(info.phoneNumber).append("&phoneExt=").append(info.phoneExt);
+				// The text values are URL-encoded; the area ids are numbers.
+				builder.append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(URLEncoder.encode(info.postCode, "UTF-8"))
+						.append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(info.mobileNumber, "UTF-8"))
+						.append("&areaCode=").append(URLEncoder.encode(info.areaCode, "UTF-8")).append("&phoneNumber=").append(URLEncoder.encode(info.phoneNumber, "UTF-8")).append("&phoneExt=").append(URLEncoder.encode(info.phoneExt, "UTF-8"));
 
 				url += builder.toString();
 

@@ -45,9 +45,12 @@ final class ApkDownloadThread extends Thread {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			// a failed download closes its dialog, says so and installs nothing
+			WeShopPayActivity.getProgressDialog(this.owner.activity).dismiss();
+			ActionLauncher.showMessage(this.owner.activity, this.owner.activity.getString(R.string.connect_failed), null);
+			return;
 		}
 		
-		// the install step runs even when the download failed
 		WeShopPayActivity.notifyHandler(this.owner.activity, 2);
 	}
 }

@@ -62,6 +62,8 @@ public final class CityListAdapter extends BaseAdapter {
         }
         if (!areaItem.name.equals("")) {
             holder.label.setText(areaItem.name);
+        } else {
+            holder.label.setText("");
         }
         // Touch and click listeners are replaced on every bind, so they carry this row's position.
         convertView.setOnTouchListener(new CityItemTouchListener(this, position));

@@ -13,7 +13,7 @@ final class CityLoadErrorRunnable implements Runnable {
 
     /**
      * Shows the generic msv_activity_act_error text. This is used when the city list loaded
-     * successfully but held no data.
+     * successfully but held no data, or could not be loaded.
      */
     public void run() {
         WeShopReceiverAddressAddView.showError(retryTask.task.clickListener.addressView, 

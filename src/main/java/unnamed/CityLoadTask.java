@@ -49,6 +49,8 @@ final class CityLoadTask implements Runnable {
 		catch (Exception exception) {
 			clickListener.addressView.progressDialog.dismiss();
 			exception.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(clickListener.addressView).post(
+					new CityLoadRetryRunnable(this));
 		}
 	}
 }

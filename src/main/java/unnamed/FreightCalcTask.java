@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 /**
@@ -35,8 +36,9 @@ final class FreightCalcTask
     }
     catch (Exception e)
     {
-      // A failure is only logged, so the shown freight and total stay as they were.
+      // A failure is logged and told; the shown freight and total stay as they were.
       e.printStackTrace();
+      ActionLauncher.showMessage(WeShopOrderCartView.getActivity(this.owner.cartView), WeShopOrderCartView.getActivity(this.owner.cartView).getString(R.string.connect_failed), null);
     }
   }
 }

@@ -74,7 +74,7 @@ public final class OrderCartSummaryAdapter extends BaseAdapter {
         // being returned.
         holder.titleView = (TextView)convertView.findViewById(2131361976);
         // Type 1 formats condition and amount, type 3 only the amount, and type 0 shows a fixed
-        // string. Any other type keeps the text left from the row's previous use.
+        // string. Any other type shows no text.
         if (item.type == 1) {
             holder.titleView.setText(String.format(parentView.getResources().getString(2131165673),
                     item.condition.value, item.amount.value));
@@ -83,6 +83,8 @@ public final class OrderCartSummaryAdapter extends BaseAdapter {
                     item.amount.value));
         } else if (item.type == 0) {
             holder.titleView.setText(context.getResources().getString(2131165677));
+        } else {
+            holder.titleView.setText("");
         }
         return convertView;
     }

@@ -115,7 +115,7 @@ public final class OrderPayTask extends AsyncTask{
 						
 						String[] temp; 
 						temp = WeShopPayActivity.getPayResponse(activity).orderId.split("\\|");
-						if(!temp[2].equals("") && temp[2] != null){
+						if(temp.length > 2 && !temp[2].equals("") && temp[2] != null){
 							Intent intent = new Intent(activity, Initialize.class);
 							intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).orderId);
 							intent.putExtra("istest", "0");
