@@ -17,8 +17,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Drags the main view vertically and handles releases. An unlocked release goes back in the
-     * web view if it can, and otherwise asks to exit.
+     * Drags the main view vertically and handles releases. An unlocked release that ends no drag
+     * goes back in the web view if it can, and otherwise asks to exit.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
@@ -70,7 +70,10 @@ final class HtmlTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // When locked, a release only clears the touching flag.
                 if (!HtmlModeActivity.isLocked(holder.host.activity)) {
-                    if (holder.host.activity.webView.canGoBack()) {
+                    if (HtmlModeActivity.isMoved(holder.host.activity)) {
+                        // A release that ends a drag only leaves the button where it was dragged.
+                        // Touching stays set, so the click that follows asks nothing either.
+                    } else if (holder.host.activity.webView.canGoBack()) {
                         holder.host.activity.webView.goBack();
                         ret = true;
                     } else {

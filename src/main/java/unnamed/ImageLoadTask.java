@@ -60,9 +60,13 @@ final class ImageLoadTask extends AsyncTask {
     				if(task.task.getStatus() != AsyncTask.Status.RUNNING && task.task.getStatus() != AsyncTask.Status.FINISHED){
     					task.task.execute(task.context, task.imageUrl, task.extra, task.widthParam, task.heightParam, task.loadMode);
     					loader.pendingTasks.remove(i);
+    					// the next entry has moved up to this index
+    					i--;
     				}
     			}catch(RejectedExecutionException ex){
     				ex.printStackTrace();
+    				// the refused task counts as running now, so a new one waits in its place
+    				task.task = loader.renew(task.task, (ImageView) task.task.viewRef.get());
     				break;
     			}catch(IllegalStateException ex){
     				ex.printStackTrace();
@@ -169,10 +173,10 @@ final class ImageLoadTask extends AsyncTask {
 						}
 					}
 				}
+				out.close();
 				if(!isDownSuccess) {
 					//删除文件
 					context.deleteFile(UrlMD5FileName);
-					out.close();
 				}
 				
 				String fullPath = context.getFileStreamPath(UrlMD5FileName).getAbsolutePath();

@@ -57,7 +57,7 @@ public final class ImageLoader {
 			task.execute(ctx, url, extra, w, h, mode);
 		} catch (RejectedExecutionException e) {
 			PendingImageTask pending = new PendingImageTask();
-			pending.task = task;
+			pending.task = renew(task, imageView);
 			pending.context = ctx;
 			pending.imageUrl = url;
 			pending.extra = extra;
@@ -66,6 +66,19 @@ public final class ImageLoader {
 			pending.loadMode = mode;
 			pendingTasks.add(pending);
 		}
+	}
+
+	/**
+	 * A new task for imageView, bound to it in place of task: a task that the pool refused counts as
+	 * running and cannot be started again.
+	 */
+	ImageLoadTask renew(ImageLoadTask task, ImageView imageView) {
+		ImageLoadTask next = new ImageLoadTask(this, imageView);
+		synchronized (bound) {
+			if (bound.get(imageView) == task)
+				bound.put(imageView, next);
+		}
+		return next;
 	}
 
 	public void loadImage(Context ctx, String url, ImageView imageView, int w, int h, String extra, int mode) {

@@ -238,6 +238,32 @@ public class ActionViewTest extends AppBase {
 	}
 
 	@Test
+	public void picturesRefusedByABusyPoolLoadLater() throws Exception {
+		org.json.JSONArray fields = server.data.getJSONArray("Forms").getJSONObject(0).getJSONArray("Fields");
+		fields.put(new JSONObject().put("Name", "Blank").put("Type", 4).put("Title", "空图片").put("Value", ""));
+		fields.put(new JSONObject().put("Name", "Map").put("Type", 4).put("Title", "地图").put("Value", "/img/map.png"));
+		home = startMain("demo-login");
+		// a phone whose task pool is full for a moment: it takes the page's load and its first
+		// picture, refuses the next two pictures, then takes all again
+		int[] count = { 0 };
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(r -> {
+			if (++count[0] == 3 || count[0] == 4)
+				throw new java.util.concurrent.RejectedExecutionException();
+			android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
+		});
+		GridView grid = (GridView) home.findViewById(R.id.actionslist);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		page = waitForNext(home, BaseActivity.class);
+		form = (ActionView) page.contentLayout.getChildAt(0);
+		waitFor(() -> ActionView.isLoaded(form));
+		ViewGroup content = ActionView.getContentLayout(form);
+		View map = content.getChildAt(content.indexOfChild(find(content, "地图")) + 1);
+		// the blank picture gets none, and the map still comes once the first picture is in
+		waitFor(() -> ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) map).getDrawable()).getBitmap().getWidth() == 64);
+		assertEquals(6, count[0]);
+	}
+
+	@Test
 	public void commentIsCutAt140() {
 		openForm();
 		CommentItemView comment = (CommentItemView) ((View) field("Comment").view.getParent().getParent());

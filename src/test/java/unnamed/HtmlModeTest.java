@@ -106,6 +106,26 @@ public class HtmlModeTest extends AppBase {
 	}
 
 	@Test
+	public void draggedExitButtonNeitherGoesBackNorAsks() throws Exception {
+		HtmlModeActivity a = site();
+		View exit = a.findViewById(R.id.html_exit);
+		int top = exit.getTop();
+		touch(exit, MotionEvent.ACTION_DOWN, 400);
+		touch(exit, MotionEvent.ACTION_MOVE, 370);
+		assertEquals(top - 30, exit.getTop());
+		touch(exit, MotionEvent.ACTION_UP, 370);
+		waitFor(() -> true);
+		assertNull(dialog());
+
+		shadowOf(a.webView).pushEntryToHistory(HOME);
+		shadowOf(a.webView).pushEntryToHistory("http://127.0.0.1:18080/html/notice.html");
+		touch(exit, MotionEvent.ACTION_DOWN, 400);
+		touch(exit, MotionEvent.ACTION_MOVE, 370);
+		touch(exit, MotionEvent.ACTION_UP, 370);
+		assertEquals(0, shadowOf(a.webView).getGoBackInvocations());
+	}
+
+	@Test
 	public void floatingButtonsDragAndCollapse() throws Exception {
 		HtmlModeActivity a = site();
 		View navigator = a.findViewById(R.id.html_navigator);

@@ -188,6 +188,10 @@ public class HtmlModeActivity extends Activity {
 		a.moved = value;
 	}
 
+	public static boolean isMoved(HtmlModeActivity a) {
+		return a.moved;
+	}
+
 	public static void setTouching(HtmlModeActivity a, boolean value) {
 		a.touching = value;
 	}
