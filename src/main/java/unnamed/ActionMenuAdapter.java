@@ -143,9 +143,15 @@ public final class ActionMenuAdapter extends BaseAdapter {
                     // contains 32x32.
                     item.iconUrl = item.iconUrl.replace("32x32", "64x64");
                     BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+                } else {
+                    // No icon at all: a recycled row drops the one it showed.
+                    holder.icon.setBackgroundResource(0);
+                    holder.icon.setImageDrawable(null);
                 }
                 if(!item.title.equals(""))
                     holder.label.setText(item.title);
+                else
+                    holder.label.setText("");
                 parent.setOnClickListener(new ActionMenuItemClickListener(this, item));
                 break;
         }

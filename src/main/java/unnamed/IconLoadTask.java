@@ -80,9 +80,16 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 
                 // 保存位图到缓存
                 FileOutputStream fos = activity.openFileOutput(iconFilename, Context.MODE_PRIVATE);
-                // PNG is lossless, so the quality value 90 has no effect.
-                ret.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                boolean saved = false;
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect.
+                    saved = ret.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                } finally {
+                    fos.close();
+                    // A partial file would be taken for the icon from then on.
+                    if (!saved)
+                        activity.deleteFile(iconFilename);
+                }
             }
         } catch (Exception e) {
             // Failures are only printed. The result is null if loading failed, or an uncached

@@ -20,13 +20,14 @@ public final class MListLoadRunnable implements Runnable {
             if (!MListView.getListResult(this.listView).status.success) {
                 // On a failed result, the server's message is shown.
                 MListView.getHandler(this.listView).post(new ShowLoadSuccessToast(this));
-            } else if (MListView.getListResult(this.listView).items.size() > 0) {
+            } else {
+                // An empty page is shown too: page 1 empties the list, and paging still applies.
                 // Without paging data, the stored page count and allLoaded stay as they were.
                 if (MListView.getListResult(this.listView).paging != null) {
                     MListView.setCurrentPage(this.listView, MListView.getListResult(this.listView).paging.currentPage);
                     MListView.setPageCount(this.listView, MListView.getListResult(this.listView).paging.pageCount);
-                    // allLoaded is set only on the last page, e.g. page 3 of 3.
-                    if (MListView.getCurrentPage(this.listView) == MListView.getPageCount(this.listView)) {
+                    // allLoaded is set from the last page on, e.g. page 3 of 3, or an empty page 4 of 3.
+                    if (MListView.getCurrentPage(this.listView) >= MListView.getPageCount(this.listView)) {
                         MListView.getListView(this.listView).allLoaded = true;
                     } else {
                         MListView.getListView(this.listView).allLoaded = false;

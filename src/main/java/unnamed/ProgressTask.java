@@ -38,6 +38,12 @@ public final class ProgressTask extends AsyncTask<Object, Object, Void> {
 
 		for (int i = 0; i < j; i++) {
 			this.publishProgress(new Integer[]{piont[0], piont[1], i + 1});
+			// a short pause after each step, so that the steps show one by one
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				break;
+			}
 		}
 
 		return null;

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -42,7 +43,13 @@ public final class ShareWebpageTask extends AsyncTask{
 			msg.description = description;
 			if (url != null && !"".equals(url)) {
 				URL img_url = new URL(url);
-				Bitmap bmp = BitmapFactory.decodeStream(img_url.openStream());
+				InputStream in = img_url.openStream();
+				Bitmap bmp;
+				try {
+					bmp = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 				// The thumbnail is always 100x100 whatever the aspect ratio. Both bitmaps are
 				// recycled once the bytes are taken.
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
