@@ -175,11 +175,11 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.uiHandler;
 	}
 
-	/** At most max bytes of in. */
-	public static byte[] readStream(WeShopAlbumView v, InputStream in, int max) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
+	/** All of in, read into a buffer of size bytes to start with. */
+	public static byte[] readStream(WeShopAlbumView v, InputStream in, int size) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream(size);
 		byte[] buffer = new byte[8192];
-		for (int n; out.size() < max && (n = in.read(buffer, 0, Math.min(buffer.length, max - out.size()))) > 0;)
+		for (int n; (n = in.read(buffer)) > 0;)
 			out.write(buffer, 0, n);
 		in.close();
 		return out.toByteArray();
