@@ -21,17 +21,21 @@ public final class CollectRequestRunnable implements Runnable
 			if (localImageResult.status.success)
 				WeShopDetailPageView.handler(this.view).post(new CollectSuccessRunnable(this, localImageResult));
 			else
-				WeShopDetailPageView.handler(this.view).post(new Runnable() { public void run() {
-					WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), localImageResult.status.message);
-				} });
+				showMessage(localImageResult.status.message);
 			return;
 		}
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
-			WeShopDetailPageView.handler(this.view).post(new Runnable() { public void run() {
-				WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), localException.getMessage());
-			} });
+			showMessage(localException.getMessage());
 		}
+	}
+
+	/** Shows message on the UI thread. */
+	private void showMessage(final String message)
+	{
+		WeShopDetailPageView.handler(this.view).post(new Runnable() { public void run() {
+			WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), message);
+		} });
 	}
 }

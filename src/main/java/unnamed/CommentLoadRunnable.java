@@ -50,18 +50,19 @@ public final class CommentLoadRunnable implements Runnable{
 	    			// a "no comments" toast.
 	    			if(response.comments.size() > 0)
 	    			{
-	    				// The adapter's list changes on the UI thread, where the list view reads it.
-	    				WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
-	    				WeShopCommentListView.getComments(commentListView).clear();
-	    				for(CommentItem comment : (ArrayList<CommentItem>) response.comments) {
-	    					WeShopCommentListView.getComments(commentListView).add(comment);
-	    				}
-	    				} });
 	    				// Without an adapter (no page shown yet), the response is shown as a first
-	    				// page is, which sets one.
+	    				// page is, which sets one. Else the adapter's list changes on the UI thread,
+	    				// where the list view reads it.
 	    				if(WeShopCommentListView.getAdapter(commentListView) == null){
 	    					WeShopCommentListView.storeResponse(commentListView, response);
 	    					WeShopCommentListView.updateView(commentListView);
+	    				} else {
+	    					WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
+	    						WeShopCommentListView.getComments(commentListView).clear();
+	    						for(CommentItem comment : (ArrayList<CommentItem>) response.comments) {
+	    							WeShopCommentListView.getComments(commentListView).add(comment);
+	    						}
+	    					} });
 	    				}
 	    				WeShopCommentListView.getHandler(commentListView).post(new CommentLoadSuccessRunnable(this));
 	    			} else {
@@ -76,19 +77,21 @@ public final class CommentLoadRunnable implements Runnable{
 	    				} });
 	    			}
 	    		} else {
-	    			WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
-	    			WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
-	    				WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView), response.status.message);
-	    			} });
+	    			fail(response.status.message);
 	    		}
 	    	} catch (Exception e) {
             // Any exception, such as a failed connection, ends here: the progress dialog closes
             // and the exception's message is shown.
             e.printStackTrace();
-	    		WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
-	    		WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
-	    			WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView), e.getMessage());
-	    		} });
+	    		fail(e.getMessage());
 	    	}
+	}
+
+	/** On the UI thread: the progress dialog closes and message is shown. */
+	private void fail(final String message) {
+		WeShopCommentListView.getHandler(commentListView).post(new CommentLoadFailureRunnable(this));
+		WeShopCommentListView.getHandler(commentListView).post(new Runnable() { public void run() {
+			WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView), message);
+		} });
 	}
 }
