@@ -13,6 +13,6 @@ final class ProgressDismissTask implements Runnable {
     }
 
     public final void run() {
-        WeShopShopHomeView.m(this.loader.homeView).dismiss();
+        WeShopShopHomeView.getProgressDialog(this.loader.homeView).dismiss();
     }
 }

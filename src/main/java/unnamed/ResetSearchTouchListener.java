@@ -19,18 +19,18 @@ public final class ResetSearchTouchListener implements View.OnTouchListener {
      * observes it.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        WeShopShopHomeView.b(this.homeView).handleTouch();
-        WeShopShopHomeView.f(this.homeView).collapse();
+        WeShopShopHomeView.getActivity(this.homeView).handleTouch();
+        WeShopShopHomeView.getPanel(this.homeView).collapse();
         // Shrink the empty search box back and hide the keyboard
-        if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
+        if("".equals(WeShopShopHomeView.getSearchBox(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
             // -2 is WRAP_CONTENT. Typed text skips this block and keeps its width.
             layoutParams.width = -2;
-            WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
-            WeShopShopHomeView.c(this.homeView).setFocusable(false);
+            WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
             // The keyboard is hidden with flag 2, HIDE_NOT_ALWAYS.
-            WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.setKeyboardShown(this.homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
         }
 
         return false;

@@ -19,17 +19,17 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener {
      * consumed.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        WeShopShopHomeView.b(this.homeView).handleTouch();
-        WeShopShopHomeView.f(this.homeView).collapse();
+        WeShopShopHomeView.getActivity(this.homeView).handleTouch();
+        WeShopShopHomeView.getPanel(this.homeView).collapse();
         // Only a blank box (empty after trim()) is shrunk to WRAP_CONTENT (-2) and unfocused, and
         // then the keyboard is hidden with flag 2.
-        if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
+        if("".equals(WeShopShopHomeView.getSearchBox(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
             layoutParams.width = -2;
-            WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
-            WeShopShopHomeView.c(this.homeView).setFocusable(false);
-            WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
+            WeShopShopHomeView.setKeyboardShown(this.homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
         }
 
         return false;

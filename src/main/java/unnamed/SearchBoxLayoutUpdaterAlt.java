@@ -18,6 +18,6 @@ public final class SearchBoxLayoutUpdaterAlt implements Runnable {
     }
 
     public final void run() {
-        WeShopShopHomeView.c(this.view).setLayoutParams(this.params);
+        WeShopShopHomeView.getSearchBox(this.view).setLayoutParams(this.params);
     }
 }

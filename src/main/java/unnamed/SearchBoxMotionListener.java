@@ -15,16 +15,16 @@ public final class SearchBoxMotionListener implements OnPageTouchListener {
 
     @Override
     public final void onTouchEvent(MotionEvent event) {
-        WeShopShopHomeView.b(this.homeView).handleTouch();
+        WeShopShopHomeView.getActivity(this.homeView).handleTouch();
         // Blank text after trim() triggers the shrink to WRAP_CONTENT (-2), the focus loss and the
         // keyboard hide (flag 2, HIDE_NOT_ALWAYS).
-        if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
+        if("".equals(WeShopShopHomeView.getSearchBox(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
             layoutParams.width = -2;
-            WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
-            WeShopShopHomeView.c(this.homeView).setFocusable(false);
-            WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
+            WeShopShopHomeView.setKeyboardShown(this.homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
         }
 
     }

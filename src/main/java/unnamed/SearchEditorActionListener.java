@@ -23,26 +23,26 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if(actionId == 3) {
             // On search, state is updated and the keyboard is closed (flag 2 is HIDE_NOT_ALWAYS)
             // before the query runs.
-            WeShopShopHomeView.a(this.homeView, true);
-            WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
-            WeShopShopHomeView.a(this.homeView, 0);
-            if(!WeShopShopHomeView.c(this.homeView).getText().equals("")) {
-                WeShopShopHomeView.a(this.homeView, WeShopShopHomeView.c(this.homeView).getText().toString());
+            WeShopShopHomeView.setSearching(this.homeView, true);
+            WeShopShopHomeView.setKeyboardShown(this.homeView, false);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.setCategoryId(this.homeView, 0);
+            if(!WeShopShopHomeView.getSearchBox(this.homeView).getText().equals("")) {
+                WeShopShopHomeView.setKeywords(this.homeView, WeShopShopHomeView.getSearchBox(this.homeView).getText().toString());
             } else {
-                WeShopShopHomeView.a(this.homeView, "");
+                WeShopShopHomeView.setKeywords(this.homeView, "");
             }
 
             // Searches with an empty tag, once per search action.
-            this.homeView.searchItems(WeShopShopHomeView.d(this.homeView), "", WeShopShopHomeView.e(this.homeView));
-            WeShopShopHomeView.a(this.homeView, "");
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
+            this.homeView.searchItems(WeShopShopHomeView.getCategoryId(this.homeView), "", WeShopShopHomeView.getKeywords(this.homeView));
+            WeShopShopHomeView.setKeywords(this.homeView, "");
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
             // -2 is WRAP_CONTENT; it is applied after the text is cleared, so the width wraps the
             // empty field.
             layoutParams.width = -2;
-            WeShopShopHomeView.c(this.homeView).setText("");
-            WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
-            WeShopShopHomeView.c(this.homeView).setFocusable(false);
+            WeShopShopHomeView.getSearchBox(this.homeView).setText("");
+            WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
         }
 
         return false;

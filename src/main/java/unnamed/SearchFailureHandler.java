@@ -12,12 +12,12 @@ final class SearchFailureHandler implements Runnable {
     }
 
     public final void run() {
-        WeShopShopHomeView.m(this.loader.homeView).dismiss();
-        WeShopShopHomeView.a(this.loader.homeView, WeShopShopHomeView.b(this.loader.homeView), this.result.status.message);
+        WeShopShopHomeView.getProgressDialog(this.loader.homeView).dismiss();
+        WeShopShopHomeView.showMessage(this.loader.homeView, WeShopShopHomeView.getActivity(this.loader.homeView), this.result.status.message);
         // An adapter already in place is kept, so earlier pages stay on screen; without one the
         // list is cleared.
-        if(WeShopShopHomeView.n(this.loader.homeView) == null) {
-            WeShopShopHomeView.l(this.loader.homeView).setAdapter(null);
+        if(WeShopShopHomeView.getAdapter(this.loader.homeView) == null) {
+            WeShopShopHomeView.getList(this.loader.homeView).setAdapter(null);
         }
 
     }

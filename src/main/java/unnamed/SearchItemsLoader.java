@@ -24,12 +24,12 @@ public final class SearchItemsLoader implements Runnable {
 
     public final void run() {
         try {
-            BaseActivity activity = WeShopShopHomeView.b(this.homeView);
-            String actionParam = WeShopShopHomeView.g(this.homeView).actionParam;
+            BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
+            String actionParam = WeShopShopHomeView.getItem(this.homeView).actionParam;
             long cid = this.categoryId;
             String tagText = this.tag;
             String keywordText = this.keywords;
-            int currentPage = WeShopShopHomeView.h(this.homeView);
+            int currentPage = WeShopShopHomeView.getPage(this.homeView);
             // PageSize is fixed at 20, and CurrentPage is the value read just above. A null
             // keywords value makes URLEncoder throw, which ends in the catch below.
             String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlHelper.extension + "?" + actionParam + "&cid=" + cid + "&tag=" + URLEncoder.encode(tagText) + "&keywords=" + URLEncoder.encode(keywordText) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + UrlHelper.getCommonParams(activity);
@@ -37,33 +37,33 @@ public final class SearchItemsLoader implements Runnable {
             if(response.status.success) {
                 // Items are always appended; the branch below only chooses whether the whole
                 // accumulated list or just this page is passed on.
-                WeShopShopHomeView.i(this.homeView).addAll(response.items);
-                if(WeShopShopHomeView.j(this.homeView)) {
-                    WeShopShopHomeView.a(this.homeView, WeShopShopHomeView.b(this.homeView, WeShopShopHomeView.i(this.homeView)));
-                    WeShopShopHomeView.c(this.homeView, false);
+                WeShopShopHomeView.getLoadedItems(this.homeView).addAll(response.items);
+                if(WeShopShopHomeView.isPairAll(this.homeView)) {
+                    WeShopShopHomeView.setPairs(this.homeView, WeShopShopHomeView.pairItems(this.homeView, WeShopShopHomeView.getLoadedItems(this.homeView)));
+                    WeShopShopHomeView.setPairAll(this.homeView, false);
                 } else {
-                    WeShopShopHomeView.a(this.homeView, WeShopShopHomeView.b(this.homeView, response.items));
+                    WeShopShopHomeView.setPairs(this.homeView, WeShopShopHomeView.pairItems(this.homeView, response.items));
                 }
 
-                WeShopShopHomeView.b(this.homeView, response.pageInfo.currentPage);
-                WeShopShopHomeView.c(this.homeView, response.pageInfo.pageCount);
+                WeShopShopHomeView.setPage(this.homeView, response.pageInfo.currentPage);
+                WeShopShopHomeView.setPageCount(this.homeView, response.pageInfo.pageCount);
                 // lastPage is recomputed after every successful page, so it can switch back to
                 // false.
-                if(WeShopShopHomeView.h(this.homeView) == WeShopShopHomeView.k(this.homeView)) {
-                    WeShopShopHomeView.l(this.homeView).allLoaded = true;
+                if(WeShopShopHomeView.getPage(this.homeView) == WeShopShopHomeView.getPageCount(this.homeView)) {
+                    WeShopShopHomeView.getList(this.homeView).allLoaded = true;
                 } else {
-                    WeShopShopHomeView.l(this.homeView).allLoaded = false;
+                    WeShopShopHomeView.getList(this.homeView).allLoaded = false;
                 }
 
-                WeShopShopHomeView.c(this.homeView, false);
-                WeShopShopHomeView.q(this.homeView).post(new SearchResultsApplier(this));
+                WeShopShopHomeView.setPairAll(this.homeView, false);
+                WeShopShopHomeView.getHandler(this.homeView).post(new SearchResultsApplier(this));
             } else {
-                WeShopShopHomeView.q(this.homeView).post(new SearchFailureHandler(this, response));
+                WeShopShopHomeView.getHandler(this.homeView).post(new SearchFailureHandler(this, response));
             }
         } catch (Exception e) {
             // Any exception, from building the URL to parsing, only dismisses and prints the
             // trace; no message is shown.
-            WeShopShopHomeView.q(this.homeView).post(new ProgressDismissTask(this));
+            WeShopShopHomeView.getHandler(this.homeView).post(new ProgressDismissTask(this));
             e.printStackTrace();
         }
 

@@ -14,15 +14,15 @@ final class SearchResultsApplier implements Runnable {
      * results reuse it, swapping the items and notifying the list.
      */
     public final void run() {
-        WeShopShopHomeView.m(this.loader.homeView).dismiss();
-        if(WeShopShopHomeView.n(this.loader.homeView) == null) {
-            WeShopShopHomeView.a(this.loader.homeView, new ShopHomeAdapter(this.loader.homeView, WeShopShopHomeView.b(this.loader.homeView), WeShopShopHomeView.o(this.loader.homeView)));
-            WeShopShopHomeView.l(this.loader.homeView).setAdapter(WeShopShopHomeView.n(this.loader.homeView));
+        WeShopShopHomeView.getProgressDialog(this.loader.homeView).dismiss();
+        if(WeShopShopHomeView.getAdapter(this.loader.homeView) == null) {
+            WeShopShopHomeView.setAdapter(this.loader.homeView, new ShopHomeAdapter(this.loader.homeView, WeShopShopHomeView.getActivity(this.loader.homeView), WeShopShopHomeView.getPairs(this.loader.homeView)));
+            WeShopShopHomeView.getList(this.loader.homeView).setAdapter(WeShopShopHomeView.getAdapter(this.loader.homeView));
         } else {
-            WeShopShopHomeView.n(this.loader.homeView).setItems(WeShopShopHomeView.o(this.loader.homeView));
-            WeShopShopHomeView.n(this.loader.homeView).notifyDataSetChanged();
-            if(WeShopShopHomeView.p(this.loader.homeView)) {
-                WeShopShopHomeView.a(this.loader.homeView, false);
+            WeShopShopHomeView.getAdapter(this.loader.homeView).setItems(WeShopShopHomeView.getPairs(this.loader.homeView));
+            WeShopShopHomeView.getAdapter(this.loader.homeView).notifyDataSetChanged();
+            if(WeShopShopHomeView.isSearching(this.loader.homeView)) {
+                WeShopShopHomeView.setSearching(this.loader.homeView, false);
             }
         }
 

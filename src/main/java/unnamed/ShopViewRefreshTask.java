@@ -13,6 +13,6 @@ public final class ShopViewRefreshTask implements Runnable {
     }
 
     public final void run() {
-        WeShopShopHomeView.a(this.view);
+        WeShopShopHomeView.loadNextPage(this.view);
     }
 }

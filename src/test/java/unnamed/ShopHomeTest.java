@@ -29,13 +29,13 @@ public class ShopHomeTest extends AppBase {
 		openFromHome(m, "小帆旗舰店");
 		page = waitForNext(m, BaseActivity.class);
 		WeShopShopHomeView v = (WeShopShopHomeView) page.contentLayout.getChildAt(0);
-		waitFor(() -> WeShopShopHomeView.n(v) != null && !WeShopShopHomeView.m(v).isShowing());
+		waitFor(() -> WeShopShopHomeView.getAdapter(v) != null && !WeShopShopHomeView.getProgressDialog(v).isShowing());
 		return v;
 	}
 
 	/** The titles of the grid's items, left then right, row by row. */
 	private static String titles(WeShopShopHomeView v) {
-		ListView list = WeShopShopHomeView.l(v);
+		ListView list = WeShopShopHomeView.getList(v);
 		StringBuilder titles = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -52,11 +52,11 @@ public class ShopHomeTest extends AppBase {
 	}
 
 	private void search(WeShopShopHomeView v, String keywords) {
-		WeShopShopHomeView.c(v).performClick();
-		WeShopShopHomeView.c(v).setText(keywords);
+		WeShopShopHomeView.getSearchBox(v).performClick();
+		WeShopShopHomeView.getSearchBox(v).setText(keywords);
 		reportFocus();
-		WeShopShopHomeView.c(v).onEditorAction(3);
-		waitFor(() -> !WeShopShopHomeView.m(v).isShowing());
+		WeShopShopHomeView.getSearchBox(v).onEditorAction(3);
+		waitFor(() -> !WeShopShopHomeView.getProgressDialog(v).isShowing());
 	}
 
 	private void touch(View view) {
@@ -69,11 +69,11 @@ public class ShopHomeTest extends AppBase {
 	public void shopHomeShowsItsFirstPage() {
 		WeShopShopHomeView v = open();
 		assertEquals("小帆旗舰店", ((TextView) page.findViewById(R.id.shop_name)).getText().toString());
-		assertEquals(10, WeShopShopHomeView.l(v).getAdapter().getCount());
-		View row = WeShopShopHomeView.l(v).getAdapter().getView(0, null, WeShopShopHomeView.l(v));
+		assertEquals(10, WeShopShopHomeView.getList(v).getAdapter().getCount());
+		View row = WeShopShopHomeView.getList(v).getAdapter().getView(0, null, WeShopShopHomeView.getList(v));
 		assertEquals("经典帆布包", ((TextView) row.findViewById(R.id.shop_left_title)).getText().toString());
 		assertEquals("¥89.00", ((TextView) row.findViewById(R.id.shop_left_price)).getText().toString());
-		assertFalse(WeShopShopHomeView.l(v).allLoaded);
+		assertFalse(WeShopShopHomeView.getList(v).allLoaded);
 	}
 
 	@Test
@@ -81,20 +81,20 @@ public class ShopHomeTest extends AppBase {
 		WeShopShopHomeView v = open();
 		search(v, "帆布包");
 		assertEquals("经典帆布包,会员价帆布包,", titles(v));
-		assertEquals("", WeShopShopHomeView.c(v).getText().toString());
-		assertEquals(-2, WeShopShopHomeView.c(v).getLayoutParams().width);
-		assertTrue(WeShopShopHomeView.l(v).allLoaded);
+		assertEquals("", WeShopShopHomeView.getSearchBox(v).getText().toString());
+		assertEquals(-2, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertTrue(WeShopShopHomeView.getList(v).allLoaded);
 	}
 
 	@Test
 	public void categoryNarrowsTheItems() {
 		WeShopShopHomeView v = open();
 		page.findViewById(R.id.shop_categories).performClick();
-		assertEquals(View.VISIBLE, WeShopShopHomeView.f(v).getVisibility());
-		ViewGroup panel = WeShopShopHomeView.f(v);
+		assertEquals(View.VISIBLE, WeShopShopHomeView.getPanel(v).getVisibility());
+		ViewGroup panel = WeShopShopHomeView.getPanel(v);
 		assertEquals("背包", ((TextView) panel.getChildAt(1)).getText().toString());
 		panel.getChildAt(1).performClick();
-		waitFor(() -> !WeShopShopHomeView.m(v).isShowing());
+		waitFor(() -> !WeShopShopHomeView.getProgressDialog(v).isShowing());
 		assertEquals(View.GONE, panel.getVisibility());
 		assertEquals("经典帆布包,会员价帆布包,", titles(v));
 	}
@@ -102,10 +102,10 @@ public class ShopHomeTest extends AppBase {
 	@Test
 	public void reachingTheEndAddsTheNextPage() {
 		WeShopShopHomeView v = open();
-		cn.zhui.client3411624.component.MyListView list = WeShopShopHomeView.l(v);
+		cn.zhui.client3411624.component.MyListView list = WeShopShopHomeView.getList(v);
 		list.setSelection(9);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		waitFor(() -> list.getAdapter().getCount() == 12 && !WeShopShopHomeView.m(v).isShowing());
+		waitFor(() -> list.getAdapter().getCount() == 12 && !WeShopShopHomeView.getProgressDialog(v).isShowing());
 		assertTrue(list.allLoaded);
 		assertTrue(titles(v).endsWith("帆布徽章21号,帆布徽章22号,"));
 		assertTrue(titles(v).startsWith("经典帆布包,"));
@@ -114,7 +114,7 @@ public class ShopHomeTest extends AppBase {
 	@Test
 	public void itemOpensItsPage() {
 		WeShopShopHomeView v = open();
-		View row = WeShopShopHomeView.l(v).getAdapter().getView(0, null, WeShopShopHomeView.l(v));
+		View row = WeShopShopHomeView.getList(v).getAdapter().getView(0, null, WeShopShopHomeView.getList(v));
 		row.findViewById(R.id.shop_right_row).performClick();
 		BaseActivity item = waitForNext(page, BaseActivity.class);
 		assertEquals(2, item.actionItem.zid);
@@ -126,20 +126,20 @@ public class ShopHomeTest extends AppBase {
 		WeShopShopHomeView v = open();
 		android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) page
 				.getSystemService("input_method");
-		WeShopShopHomeView.c(v).performClick();
+		WeShopShopHomeView.getSearchBox(v).performClick();
 		waitFor(() -> shadowOf(keyboard).isSoftInputVisible());
-		assertEquals(-1, WeShopShopHomeView.c(v).getLayoutParams().width);
-		assertTrue(WeShopShopHomeView.c(v).hasFocus());
-		WeShopShopHomeView.c(v).setText("包");
-		touch(WeShopShopHomeView.l(v));
-		assertEquals(-1, WeShopShopHomeView.c(v).getLayoutParams().width);
-		WeShopShopHomeView.c(v).setText(" ");
+		assertEquals(-1, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertTrue(WeShopShopHomeView.getSearchBox(v).hasFocus());
+		WeShopShopHomeView.getSearchBox(v).setText("包");
+		touch(WeShopShopHomeView.getList(v));
+		assertEquals(-1, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		WeShopShopHomeView.getSearchBox(v).setText(" ");
 		page.findViewById(R.id.shop_categories).performClick();
 		touch(page.findViewById(R.id.shop_header));
-		assertEquals(-2, WeShopShopHomeView.c(v).getLayoutParams().width);
-		assertFalse(WeShopShopHomeView.c(v).isFocusable());
+		assertEquals(-2, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertFalse(WeShopShopHomeView.getSearchBox(v).isFocusable());
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
-		assertEquals(View.GONE, WeShopShopHomeView.f(v).getVisibility());
+		assertEquals(View.GONE, WeShopShopHomeView.getPanel(v).getVisibility());
 	}
 
 	@Test
@@ -147,14 +147,14 @@ public class ShopHomeTest extends AppBase {
 		WeShopShopHomeView v = open();
 		server.data.getJSONArray("ShopItems").getJSONObject(0).put("Title", "新款帆布包");
 		shadowOf(page).clickMenuItem(R.id.menu_refresh);
-		waitFor(() -> !WeShopShopHomeView.m(v).isShowing() && titles(v).startsWith("新款帆布包"));
+		waitFor(() -> !WeShopShopHomeView.getProgressDialog(v).isShowing() && titles(v).startsWith("新款帆布包"));
 	}
 
 	@Test
 	public void refusalsAndFailures() throws Exception {
 		WeShopShopHomeView v = open();
 		search(v, "没有的东西");
-		assertEquals(0, WeShopShopHomeView.l(v).getAdapter().getCount());
+		assertEquals(0, WeShopShopHomeView.getList(v).getAdapter().getCount());
 		server.data.getJSONArray("ShopHomes").remove(0);
 		search(v, "包");
 		assertEquals("没有这个店铺", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -162,7 +162,7 @@ public class ShopHomeTest extends AppBase {
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		server.stop();
 		search(v, "包");
-		assertEquals(0, WeShopShopHomeView.l(v).getAdapter().getCount());
+		assertEquals(0, WeShopShopHomeView.getList(v).getAdapter().getCount());
 		server = stubserver.StubServer.start(18080);
 	}
 

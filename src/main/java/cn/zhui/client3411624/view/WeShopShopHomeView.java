@@ -169,7 +169,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	}
 
 	/** Loads the next page and adds it to the items shown. */
-	public static void a(WeShopShopHomeView v) {
+	public static void loadNextPage(WeShopShopHomeView v) {
 		v.page++;
 		v.pairAll = true;
 		v.progressDialog.show();
@@ -181,105 +181,105 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		v.searchItems(v.categoryId, v.searchTag, v.searchKeywords);
 	}
 
-	public static BaseActivity b(WeShopShopHomeView v) {
+	public static BaseActivity getActivity(WeShopShopHomeView v) {
 		return v.activity;
 	}
 
-	public static EditText c(WeShopShopHomeView v) {
+	public static EditText getSearchBox(WeShopShopHomeView v) {
 		return v.searchBox;
 	}
 
-	public static long d(WeShopShopHomeView v) {
+	public static long getCategoryId(WeShopShopHomeView v) {
 		return v.categoryId;
 	}
 
-	public static String e(WeShopShopHomeView v) {
+	public static String getKeywords(WeShopShopHomeView v) {
 		return v.keywords;
 	}
 
-	public static Panel f(WeShopShopHomeView v) {
+	public static Panel getPanel(WeShopShopHomeView v) {
 		return v.panel;
 	}
 
-	public static ActionItem g(WeShopShopHomeView v) {
+	public static ActionItem getItem(WeShopShopHomeView v) {
 		return v.item;
 	}
 
-	public static int h(WeShopShopHomeView v) {
+	public static int getPage(WeShopShopHomeView v) {
 		return v.page;
 	}
 
-	public static ArrayList i(WeShopShopHomeView v) {
+	public static ArrayList getLoadedItems(WeShopShopHomeView v) {
 		return v.loaded;
 	}
 
-	public static boolean j(WeShopShopHomeView v) {
+	public static boolean isPairAll(WeShopShopHomeView v) {
 		return v.pairAll;
 	}
 
-	public static int k(WeShopShopHomeView v) {
+	public static int getPageCount(WeShopShopHomeView v) {
 		return v.pageCount;
 	}
 
-	public static MyListView l(WeShopShopHomeView v) {
+	public static MyListView getList(WeShopShopHomeView v) {
 		return v.list;
 	}
 
-	public static Dialog m(WeShopShopHomeView v) {
+	public static Dialog getProgressDialog(WeShopShopHomeView v) {
 		return v.progressDialog;
 	}
 
-	public static ShopHomeAdapter n(WeShopShopHomeView v) {
+	public static ShopHomeAdapter getAdapter(WeShopShopHomeView v) {
 		return v.adapter;
 	}
 
-	public static ArrayList<ShopItemPair> o(WeShopShopHomeView v) {
+	public static ArrayList<ShopItemPair> getPairs(WeShopShopHomeView v) {
 		return v.pairs;
 	}
 
-	public static boolean p(WeShopShopHomeView v) {
+	public static boolean isSearching(WeShopShopHomeView v) {
 		return v.searching;
 	}
 
-	public static Handler q(WeShopShopHomeView v) {
+	public static Handler getHandler(WeShopShopHomeView v) {
 		return v.handler;
 	}
 
-	public static void a(WeShopShopHomeView v, boolean searching) {
+	public static void setSearching(WeShopShopHomeView v, boolean searching) {
 		v.searching = searching;
 	}
 
-	public static void a(WeShopShopHomeView v, long categoryId) {
+	public static void setCategoryId(WeShopShopHomeView v, long categoryId) {
 		v.categoryId = categoryId;
 	}
 
-	public static void a(WeShopShopHomeView v, String keywords) {
+	public static void setKeywords(WeShopShopHomeView v, String keywords) {
 		v.keywords = keywords;
 	}
 
-	public static void a(WeShopShopHomeView v, ArrayList<ShopItemPair> pairs) {
+	public static void setPairs(WeShopShopHomeView v, ArrayList<ShopItemPair> pairs) {
 		v.pairs = pairs;
 	}
 
-	public static void a(WeShopShopHomeView v, ShopHomeAdapter adapter) {
+	public static void setAdapter(WeShopShopHomeView v, ShopHomeAdapter adapter) {
 		v.adapter = adapter;
 	}
 
-	public static void a(WeShopShopHomeView v, BaseActivity activity, String message) {
+	public static void showMessage(WeShopShopHomeView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.notice_title).setMessage(message)
 				.setPositiveButton(R.string.ok, new DialogDismissListener4(v)).show();
 	}
 
-	public static void b(WeShopShopHomeView v, boolean keyboardShown) {
+	public static void setKeyboardShown(WeShopShopHomeView v, boolean keyboardShown) {
 		v.keyboardShown = keyboardShown;
 	}
 
-	public static void b(WeShopShopHomeView v, int page) {
+	public static void setPage(WeShopShopHomeView v, int page) {
 		v.page = page;
 	}
 
 	/** The items two by two, one grid row each; the last row of an odd count has no right item. */
-	public static ArrayList<ShopItemPair> b(WeShopShopHomeView v, ArrayList items) {
+	public static ArrayList<ShopItemPair> pairItems(WeShopShopHomeView v, ArrayList items) {
 		ArrayList<ShopItemPair> rows = new ArrayList<ShopItemPair>();
 		for (int i = 0; i < items.size(); i += 2) {
 			ShopItemPair row = new ShopItemPair(v);
@@ -290,11 +290,11 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		return rows;
 	}
 
-	public static void c(WeShopShopHomeView v, boolean pairAll) {
+	public static void setPairAll(WeShopShopHomeView v, boolean pairAll) {
 		v.pairAll = pairAll;
 	}
 
-	public static void c(WeShopShopHomeView v, int pageCount) {
+	public static void setPageCount(WeShopShopHomeView v, int pageCount) {
 		v.pageCount = pageCount;
 	}
 
