@@ -27,7 +27,7 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
         if(which < this.actionItem.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem)this.actionItem.actions.get(which), null);
         } else if(which == this.actionItem.actions.size() && !this.actionItem.retryDisabled) {
-            (new Thread(WeiboDetailPageView.g(this.view))).start();
+            (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
         } else {
             CharSequence[] options = this.items;
         }

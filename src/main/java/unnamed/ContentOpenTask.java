@@ -133,21 +133,21 @@ public final class ContentOpenTask extends AsyncTask {
                 	case 3:
                 		tempView = new WeiboDetailPageView(context);
                 		tempView.setLayoutParams(layoutParams);
-                		((WeiboDetailPageView)tempView).a((BaseActivity)context,item,this.pageData);
+                		((WeiboDetailPageView)tempView).bindPage((BaseActivity)context,item,this.pageData);
                 		container.addView(tempView);
                 		break;
                 		//商品
                 	case 2:
                 		tempView = new CommodityDetailPageView(context);
                 		tempView.setLayoutParams(layoutParams);
-                		((CommodityDetailPageView)tempView).a((BaseActivity)context,item,this.pageData);
+                		((CommodityDetailPageView)tempView).bindPage((BaseActivity)context,item,this.pageData);
                 		container.addView(tempView);
                 		break;
                 		//人物
                 	case 301:
                 		tempView = new PersonDetailPageView(context);
                 		tempView.setLayoutParams(layoutParams);
-                		((PersonDetailPageView)tempView).a((BaseActivity)context,item,this.pageData);
+                		((PersonDetailPageView)tempView).bindPage((BaseActivity)context,item,this.pageData);
                 		container.addView(tempView);
                 		break;
                 	default:

@@ -19,64 +19,64 @@ final class DetailListUpdater implements Runnable {
     public final void run() {
         Iterator iterator;
         ResultItem item;
-        switch(WeiboDetailPageView.h(this.task.view)) {
+        switch(WeiboDetailPageView.getTab(this.task.view)) {
         case 1:
-            if(WeiboDetailPageView.l(this.task.view).data.list.items.size() <= 0) {
+            if(WeiboDetailPageView.getListResult(this.task.view).data.list.items.size() <= 0) {
                 break;
             }
 
             try {
                 // Replace the trailing "more" entry with the newly loaded items
-                WeiboDetailPageView.m(this.task.view).items.remove(WeiboDetailPageView.m(this.task.view).getCount() - 1);
-                iterator = WeiboDetailPageView.l(this.task.view).data.list.items.iterator();
+                WeiboDetailPageView.getAdapter1(this.task.view).items.remove(WeiboDetailPageView.getAdapter1(this.task.view).getCount() - 1);
+                iterator = WeiboDetailPageView.getListResult(this.task.view).data.list.items.iterator();
 
                 while(iterator.hasNext()) {
                     item = (ResultItem)iterator.next();
-                    WeiboDetailPageView.m(this.task.view).items.add(item);
+                    WeiboDetailPageView.getAdapter1(this.task.view).items.add(item);
                 }
 
                 // A new LoadMoreItem goes last only when next is non-null, so the removal above
                 // finds it at the end next time. The stored page is currentPage + 1; for example,
                 // loading page 3 stores 4.
-                if(WeiboDetailPageView.l(this.task.view).data.list.next != null) {
-                    WeiboDetailPageView.m(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(2131165326)));
-                    WeiboDetailPageView.a(this.task.view, WeiboDetailPageView.l(this.task.view).pageInfo.currentPage + 1);
+                if(WeiboDetailPageView.getListResult(this.task.view).data.list.next != null) {
+                    WeiboDetailPageView.getAdapter1(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.setNextPage1(this.task.view, WeiboDetailPageView.getListResult(this.task.view).pageInfo.currentPage + 1);
                 }
 
-                WeiboDetailPageView.m(this.task.view).notifyDataSetChanged();
-                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.n(this.task.view));
+                WeiboDetailPageView.getAdapter1(this.task.view).notifyDataSetChanged();
+                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.task.view));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             break;
         case 2:
-            if(WeiboDetailPageView.l(this.task.view).data.list.items.size() <= 0) {
+            if(WeiboDetailPageView.getListResult(this.task.view).data.list.items.size() <= 0) {
                 break;
             }
 
             try {
                 // On an empty adapter, removing at getCount() - 1 throws; the catch below absorbs
                 // it.
-                WeiboDetailPageView.o(this.task.view).items.remove(WeiboDetailPageView.o(this.task.view).getCount() - 1);
-                iterator = WeiboDetailPageView.l(this.task.view).data.list.items.iterator();
+                WeiboDetailPageView.getAdapter2(this.task.view).items.remove(WeiboDetailPageView.getAdapter2(this.task.view).getCount() - 1);
+                iterator = WeiboDetailPageView.getListResult(this.task.view).data.list.items.iterator();
 
                 while(iterator.hasNext()) {
                     item = (ResultItem)iterator.next();
-                    WeiboDetailPageView.o(this.task.view).items.add(item);
+                    WeiboDetailPageView.getAdapter2(this.task.view).items.add(item);
                 }
 
-                if(WeiboDetailPageView.l(this.task.view).data.list.next != null) {
-                    WeiboDetailPageView.o(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(2131165326)));
-                    WeiboDetailPageView.b(this.task.view, WeiboDetailPageView.l(this.task.view).pageInfo.currentPage + 1);
+                if(WeiboDetailPageView.getListResult(this.task.view).data.list.next != null) {
+                    WeiboDetailPageView.getAdapter2(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.setNextPage2(this.task.view, WeiboDetailPageView.getListResult(this.task.view).pageInfo.currentPage + 1);
                 }
 
-                WeiboDetailPageView.o(this.task.view).notifyDataSetChanged();
-                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.n(this.task.view));
+                WeiboDetailPageView.getAdapter2(this.task.view).notifyDataSetChanged();
+                this.task.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.task.view));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        WeiboDetailPageView.f(this.task.view).dismiss();
+        WeiboDetailPageView.getProgressDialog(this.task.view).dismiss();
     }
 }

@@ -16,21 +16,21 @@ public final class DetailLoadTask2 implements Runnable {
      */
     public final void run() {
         try {
-            switch(WeiboDetailPageView.h(this.view)) {
+            switch(WeiboDetailPageView.getTab(this.view)) {
             case 1:
-                WeiboDetailPageView.a(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.b(this.view), WeiboDetailPageView.i(this.view), WeiboDetailPageView.j(this.view), false));
+                WeiboDetailPageView.setListResult(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getTabListId(this.view), WeiboDetailPageView.getNextPage1(this.view), false));
                 break;
             case 2:
-                WeiboDetailPageView.a(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.b(this.view), WeiboDetailPageView.i(this.view), WeiboDetailPageView.k(this.view), false));
+                WeiboDetailPageView.setListResult(this.view, ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getTabListId(this.view), WeiboDetailPageView.getNextPage2(this.view), false));
                 break;
             default:
                 break;
             }
 
-            if(!WeiboDetailPageView.l(this.view).status.success) {
-                ApiResponse response = WeiboDetailPageView.l(this.view).status;
+            if(!WeiboDetailPageView.getListResult(this.view).status.success) {
+                ApiResponse response = WeiboDetailPageView.getListResult(this.view).status;
                 WeiboDetailPageView.getHandler(this.view).post(new DetailPostTask(this, response));
-                WeiboDetailPageView.f(this.view).dismiss();
+                WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             } else {
                 // On success, dismissal is left to DetailListUpdater, which dismisses once the
                 // list is updated.
@@ -38,8 +38,8 @@ public final class DetailLoadTask2 implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            WeiboDetailPageView.f(this.view).dismiss();
-            ActionLauncher.showMessage(WeiboDetailPageView.b(this.view), WeiboDetailPageView.b(this.view).getString(R.string.tx_data_load_error), null);
+            WeiboDetailPageView.getProgressDialog(this.view).dismiss();
+            ActionLauncher.showMessage(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActivity(this.view).getString(R.string.tx_data_load_error), null);
         }
 
     }

@@ -15,6 +15,6 @@ final class DetailPostTask implements Runnable {
      * Carries the failed status from the loader to showError when the posted task runs.
      */
     public final void run() {
-        this.task.view.handleFailure(WeiboDetailPageView.b(this.task.view), this.result);
+        this.task.view.handleFailure(WeiboDetailPageView.getActivity(this.task.view), this.result);
     }
 }

@@ -15,6 +15,6 @@ final class FinishActivityListener implements DialogInterface.OnClickListener {
      * Calls finish() on the same object that ErrorDialogTask2 used as the dialog's context.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        WeiboDetailPageView.b(this.outer.outer.detailView).finish();
+        WeiboDetailPageView.getActivity(this.outer.outer.detailView).finish();
     }
 }

@@ -28,7 +28,7 @@ public final class HtmlLoadingRunnable implements Runnable {
 							detailView,
 							ApiClient
 									.loadPage(
-											WeiboDetailPageView.b(detailView), 
+											WeiboDetailPageView.getActivity(detailView), 
 											
 											WeiboDetailPageView.getItem(detailView).zid,
 											WeiboDetailPageView.getItem(detailView).actionId, 
@@ -53,15 +53,15 @@ public final class HtmlLoadingRunnable implements Runnable {
 						new HtmlResultRunnable(this, result));
 			} else {
 				WeiboDetailPageView.showContent(detailView, WeiboDetailPageView
-						.b(detailView),
+						.getActivity(detailView),
 						WeiboDetailPageView.getPageResult(detailView).detail.html);
 				WeiboDetailPageView.setLoading(detailView, false);
-				WeiboDetailPageView.f(detailView).dismiss();
+				WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeiboDetailPageView.setLoading(detailView, false);
-			WeiboDetailPageView.f(detailView).dismiss();
+			WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 			WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogTask2(this, e));
 		}
 	}

@@ -18,7 +18,7 @@ final class HtmlResultRunnable implements Runnable {
 		// activity.
 		parentTask.detailView.handleFailure(
 				WeiboDetailPageView
-				.b(parentTask.detailView), result);
+				.getActivity(parentTask.detailView), result);
 	}
 
 }

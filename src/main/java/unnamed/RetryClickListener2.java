@@ -15,7 +15,7 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
      * Each click calls show() on f's result, then starts a new thread for g's Runnable.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        WeiboDetailPageView.f(this.outer.outer.detailView).show();
-        (new Thread(WeiboDetailPageView.g(this.outer.outer.detailView))).start();
+        WeiboDetailPageView.getProgressDialog(this.outer.outer.detailView).show();
+        (new Thread(WeiboDetailPageView.getLoadTask(this.outer.outer.detailView))).start();
     }
 }

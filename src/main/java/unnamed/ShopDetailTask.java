@@ -82,7 +82,7 @@ public final class ShopDetailTask extends AsyncTask {
 				WeShopAroundDetailView aroundDetailView = new WeShopAroundDetailView(
 						context);
 				aroundDetailView.setLayoutParams(layoutParams);
-				aroundDetailView.a(
+				aroundDetailView.bind(
 						(BaseActivity) context,
 						shopDetail.detail);
 				container.addView(aroundDetailView);

@@ -12,7 +12,7 @@ public final class WeiboDetailRefreshListener implements Callback {
 	@Override
 	public final void onRefresh() {
 		// Hands the view's current page result to its activity for display.
-		WeiboDetailPageView.b(detailView).showDetail(
+		WeiboDetailPageView.getActivity(detailView).showDetail(
 				WeiboDetailPageView.getPageResult(detailView));
 	}
 

@@ -14,6 +14,6 @@ public final class WeiboDetailToggleListener implements ListCallback {
 	public final void onLoad() {
 		// Each toggle refreshes the page through the view, using its current activity.
 		WeiboDetailPageView.refreshPage(detailView, WeiboDetailPageView
-				.b(detailView));
+				.getActivity(detailView));
 	}
 }

@@ -47,7 +47,7 @@ public class CommodityDetailPageView extends ScrollView {
 		inflate(context, R.layout.commodity_detail, this);
 	}
 
-	public void a(BaseActivity activity, ActionItem item, PageData page) {
+	public void bindPage(BaseActivity activity, ActionItem item, PageData page) {
 		this.activity = activity;
 		actionItem = item;
 		response = page;

@@ -39,7 +39,7 @@ public class PersonDetailPageView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.pd_list);
 	}
 
-	public void a(BaseActivity activity, ActionItem item, PageData page) {
+	public void bindPage(BaseActivity activity, ActionItem item, PageData page) {
 		this.activity = activity;
 		request = item;
 		detail = page;

@@ -50,7 +50,7 @@ public class WeShopAroundDetailView extends ScrollView {
 		column.addView(detailWebView, new LinearLayout.LayoutParams(-1, -2));
 	}
 
-	public void a(BaseActivity activity, ShopDetail detail) {
+	public void bind(BaseActivity activity, ShopDetail detail) {
 		this.activity = activity;
 		this.detail = detail;
 		phoneText.setOnClickListener(new PhoneDialListener(this, detail));

@@ -54,7 +54,7 @@ public class WeiboDetailPageView extends ScrollView {
 		listView = (ListView) findViewById(R.id.wd_list);
 	}
 
-	public void a(BaseActivity activity, ActionItem item, PageData page) {
+	public void bindPage(BaseActivity activity, ActionItem item, PageData page) {
 		this.activity = activity;
 		this.item = item;
 		pageResult = page;
@@ -137,7 +137,7 @@ public class WeiboDetailPageView extends ScrollView {
 		new Thread(v.loadTask).start();
 	}
 
-	public static BaseActivity b(WeiboDetailPageView v) {
+	public static BaseActivity getActivity(WeiboDetailPageView v) {
 		return v.activity;
 	}
 
@@ -145,11 +145,11 @@ public class WeiboDetailPageView extends ScrollView {
 		return v.handler;
 	}
 
-	public static LoadingDialog f(WeiboDetailPageView v) {
+	public static LoadingDialog getProgressDialog(WeiboDetailPageView v) {
 		return v.progressDialog;
 	}
 
-	public static Runnable g(WeiboDetailPageView v) {
+	public static Runnable getLoadTask(WeiboDetailPageView v) {
 		return v.loadTask;
 	}
 
@@ -174,48 +174,48 @@ public class WeiboDetailPageView extends ScrollView {
 	}
 
 	/** The tab shown, 1 or 2. */
-	public static int h(WeiboDetailPageView v) {
+	public static int getTab(WeiboDetailPageView v) {
 		return v.tab;
 	}
 
 	/** The id of the list the shown tab holds. */
-	public static String i(WeiboDetailPageView v) {
+	public static String getTabListId(WeiboDetailPageView v) {
 		return ((ActionItem) v.pageResult.detail.lists.get(v.tab - 1)).sourceId;
 	}
 
-	public static int j(WeiboDetailPageView v) {
+	public static int getNextPage1(WeiboDetailPageView v) {
 		return v.nextPage1;
 	}
 
-	public static void a(WeiboDetailPageView v, int page) {
+	public static void setNextPage1(WeiboDetailPageView v, int page) {
 		v.nextPage1 = page;
 	}
 
-	public static int k(WeiboDetailPageView v) {
+	public static int getNextPage2(WeiboDetailPageView v) {
 		return v.nextPage2;
 	}
 
-	public static void b(WeiboDetailPageView v, int page) {
+	public static void setNextPage2(WeiboDetailPageView v, int page) {
 		v.nextPage2 = page;
 	}
 
-	public static WeiboDetailResult l(WeiboDetailPageView v) {
+	public static WeiboDetailResult getListResult(WeiboDetailPageView v) {
 		return v.listResult;
 	}
 
-	public static void a(WeiboDetailPageView v, WeiboDetailResult result) {
+	public static void setListResult(WeiboDetailPageView v, WeiboDetailResult result) {
 		v.listResult = result;
 	}
 
-	public static WeiboListAdapter m(WeiboDetailPageView v) {
+	public static WeiboListAdapter getAdapter1(WeiboDetailPageView v) {
 		return v.adapter1;
 	}
 
-	public static ListView n(WeiboDetailPageView v) {
+	public static ListView getListView(WeiboDetailPageView v) {
 		return v.listView;
 	}
 
-	public static WeiboListAdapter o(WeiboDetailPageView v) {
+	public static WeiboListAdapter getAdapter2(WeiboDetailPageView v) {
 		return v.adapter2;
 	}
 }
