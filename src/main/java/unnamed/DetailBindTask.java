@@ -28,12 +28,12 @@ public final class DetailBindTask implements Runnable {
 		if (data != null) {
 			// These store on the view the actions and lists that the checks and click listeners
 			// below read back, so they must come first.
-			CommodityDetailPageView.setImages(view, data.product.action);
-			CommodityDetailPageView.setPrice(view, data.extra.action);
-			CommodityDetailPageView.setName(view, data.product.imageUrls);
-			CommodityDetailPageView.setBrand(view, data.secondary.action);
-			CommodityDetailPageView.setSubtitle(view, data.bottom.action);
-			CommodityDetailPageView.setImageList(view, data.gallery);
+			CommodityDetailPageView.setPrimaryAction(view, data.product.action);
+			CommodityDetailPageView.setExtraAction(view, data.extra.action);
+			CommodityDetailPageView.setImageUrls(view, data.product.imageUrls);
+			CommodityDetailPageView.setSecondaryAction(view, data.secondary.action);
+			CommodityDetailPageView.setBottomAction(view, data.bottom.action);
+			CommodityDetailPageView.setGalleryItems(view, data.gallery);
 			if (data.product != null) {
 				// Only the first image URL is shown, and an empty first URL leaves the main image
 				// untouched.

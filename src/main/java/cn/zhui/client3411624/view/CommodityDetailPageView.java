@@ -124,7 +124,7 @@ public class CommodityDetailPageView extends ScrollView {
 	}
 
 	// what the binding stores, read back by the click listeners
-	public static void setImages(CommodityDetailPageView v, ActionItem action) {
+	public static void setPrimaryAction(CommodityDetailPageView v, ActionItem action) {
 		v.primaryAction = action;
 	}
 
@@ -132,7 +132,7 @@ public class CommodityDetailPageView extends ScrollView {
 		return v.primaryAction;
 	}
 
-	public static void setPrice(CommodityDetailPageView v, ActionItem action) {
+	public static void setExtraAction(CommodityDetailPageView v, ActionItem action) {
 		v.extraAction = action;
 	}
 
@@ -140,7 +140,7 @@ public class CommodityDetailPageView extends ScrollView {
 		return v.extraAction;
 	}
 
-	public static void setName(CommodityDetailPageView v, String[] urls) {
+	public static void setImageUrls(CommodityDetailPageView v, String[] urls) {
 		v.imageUrls = urls;
 	}
 
@@ -148,7 +148,7 @@ public class CommodityDetailPageView extends ScrollView {
 		return v.imageUrls;
 	}
 
-	public static void setBrand(CommodityDetailPageView v, ActionItem action) {
+	public static void setSecondaryAction(CommodityDetailPageView v, ActionItem action) {
 		v.secondaryAction = action;
 	}
 
@@ -156,7 +156,7 @@ public class CommodityDetailPageView extends ScrollView {
 		return v.secondaryAction;
 	}
 
-	public static void setSubtitle(CommodityDetailPageView v, ActionItem action) {
+	public static void setBottomAction(CommodityDetailPageView v, ActionItem action) {
 		v.bottomAction = action;
 	}
 
@@ -164,7 +164,7 @@ public class CommodityDetailPageView extends ScrollView {
 		return v.bottomAction;
 	}
 
-	public static void setImageList(CommodityDetailPageView v, ArrayList<ImageItem> items) {
+	public static void setGalleryItems(CommodityDetailPageView v, ArrayList<ImageItem> items) {
 		v.galleryItems = items;
 	}
 
