@@ -25,7 +25,7 @@ final class ActionItemClickListener implements View.OnClickListener {
           // If the login check fails, nothing is launched.
           if (ImageUtils.checkLogin((Context) this.owner.context))
           {
-            if (main.getSettings(this.owner.activity).enabled) {
+            if (main.getMainState(this.owner.activity).enabled) {
               ActionLauncher.launchWithParam(this.owner.activity, this.item, "1", null, null);
             } else {
               ActionLauncher.launchWithParam(this.owner.activity, this.item, "0", null, null);

@@ -11,6 +11,6 @@ final class AdvWaitRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		PhoneGap.showAd(this.task.phoneGap);
+		PhoneGap.showPage(this.task.phoneGap);
 	}
 }

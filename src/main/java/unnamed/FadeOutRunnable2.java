@@ -20,7 +20,7 @@ public final class FadeOutRunnable2 implements Runnable
                 // GONE as soon as the animation starts.
                 AlphaAnimation animation = new AlphaAnimation(1f, 0f);
                 animation.setDuration(1000l);
-                (main.getLoadingView(activity)).startAnimation(animation);
-                (main.getLoadingView(activity)).setVisibility(View.GONE);
+                (main.getHintView(activity)).startAnimation(animation);
+                (main.getHintView(activity)).setVisibility(View.GONE);
         }
 }

@@ -22,7 +22,7 @@ final class FirstItemClickListener2 implements View.OnClickListener
                         ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
                         
                         main.getHandler().removeCallbacks(main.getHideRunnable(this.task.activity));
-                        (main.getLoadingView(this.task.activity)).setVisibility(View.GONE);
+                        (main.getHintView(this.task.activity)).setVisibility(View.GONE);
                 }
         }
 }

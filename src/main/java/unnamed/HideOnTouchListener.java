@@ -19,7 +19,7 @@ public final class HideOnTouchListener implements View.OnTouchListener
                 // Cancels the pending hide runnable so it cannot fire after this manual hide.
                 // Returning true consumes the touch.
                 main.getHandler().removeCallbacks(main.getHideRunnable(this.activity));
-                (main.getLoadingView(this.activity)).setVisibility(View.GONE);
+                (main.getHintView(this.activity)).setVisibility(View.GONE);
                 
                 return true;
         }

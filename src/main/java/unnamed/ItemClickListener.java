@@ -16,9 +16,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
         
         public final void onItemClick(AdapterView parent, View view, int position, long id)
         {
-                // Clicks on the group list view are ignored here. Positions index into the main
+                // Clicks on the item grid are ignored here. Positions index into the main
                 // state's groups.
-                if(parent == main.getGroupListView(this.activity))
+                if(parent == main.getItemGrid(this.activity))
                         return;
                 // Positions past the end of groups are ignored. A group with several items opens
                 // its first item with an InnerItem for the group. A single item opens alone. An

@@ -150,7 +150,7 @@ public class MainTest extends AppBase {
 	@Test
 	public void hintIconOpensFirstItemAndHides() {
 		main m = startMain("demo-login");
-		View hint = main.getLoadingView(m);
+		View hint = main.getHintView(m);
 		ImageView icon = (ImageView) m.findViewById(R.id.home_hint_icon);
 		assertEquals(View.VISIBLE, hint.getVisibility());
 		waitFor(icon::hasOnClickListeners);
@@ -168,7 +168,7 @@ public class MainTest extends AppBase {
 	public void hintFadesByItself() {
 		main m = startMain("demo-login");
 		idleFor(6);
-		assertEquals(View.GONE, main.getLoadingView(m).getVisibility());
+		assertEquals(View.GONE, main.getHintView(m).getVisibility());
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class PhoneGap extends Activity {
 	}
 
 	/** Shows the screen, when no ad has shown it yet. */
-	public static void showAd(PhoneGap p) {
+	public static void showPage(PhoneGap p) {
 		if (p.root == null)
 			p.setContentView(createContentView(p));
 	}

@@ -222,15 +222,11 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		return m.mainState;
 	}
 
-	public static MainState getSettings(main m) {
-		return m.mainState;
-	}
-
 	public static boolean isVipMode(main m) {
 		return m.mainState.vipMode;
 	}
 
-	public static View getLoadingView(main m) {
+	public static View getHintView(main m) {
 		return m.hintView;
 	}
 
@@ -258,7 +254,7 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		return m.prefs;
 	}
 
-	public static AdapterView getGroupListView(main m) {
+	public static AdapterView getItemGrid(main m) {
 		return m.itemGrid;
 	}
 }
