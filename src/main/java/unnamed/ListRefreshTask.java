@@ -53,10 +53,10 @@ public final class ListRefreshTask implements Runnable {
 		// This is decided from the lists as they stand before this page's rows are appended.
 		if (CListGridImgTxtView.getItems(view).size() > 0
 				|| CListGridImgTxtView.getImages(view).size() > 0) {
-			CListGridImgTxtView.showListLayout(view,
+			CListGridImgTxtView.updateTabs(view,
 					CListGridImgTxtView.getPageData(view).tabs);
 		} else {
-			view.showEmptyLayout(CListGridImgTxtView.getPageData(view).tabs);
+			view.initTabs(CListGridImgTxtView.getPageData(view).tabs);
 		}
 		// Page rows go into the items list if the page has any, otherwise into the images list,
 		// never both.

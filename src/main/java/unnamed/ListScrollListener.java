@@ -30,7 +30,7 @@ public final class ListScrollListener implements ScrollListener {
 			CListView.setLastFirstVisible(listView, firstVisibleItems);
 
 			// 已加载数小于数据总数，且读取不繁忙
-			if (CListView.getLoadedCount(listView) < CListView.getTotalCount(listView)
+			if (CListView.getPage(listView) < CListView.getPageCount(listView)
 					&& !CListView.isLoading(listView)) {
 				CListView.setRefreshing(listView, false);
 

@@ -23,9 +23,9 @@ final class RemoveItemTask implements Runnable {
       // An emptied list shows the content view with a tip text instead of notifying the adapter.
       if (this.task.outer.handler.adapter.items.size() == 0)
       {
-        CListView.getEmptyView(this.task.outer.handler.adapter.listView)
+        CListView.getListView(this.task.outer.handler.adapter.listView)
           .setVisibility(View.GONE);
-        CListView.getContentView(this.task.outer.handler.adapter.listView)
+        CListView.getTipView(this.task.outer.handler.adapter.listView)
           .setVisibility(View.VISIBLE);
 
           ((TextView)this.task.outer.handler.adapter.listView.findViewById(R.id.listTipText)).setText(this.task.outer.handler.adapter.context.getResources().getString(2131165393));

@@ -43,7 +43,7 @@ public class CListViewTest extends ListTestBase {
 	@Test
 	public void rowsThenTheNextPageThenAgainWhenPulled() {
 		CListView v = open();
-		XListView list = (XListView) CListView.getEmptyView(v);
+		XListView list = (XListView) CListView.getListView(v);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("意见反馈", row(list, 0));
 		CListFullTest.scrollToEnd(list);
@@ -65,7 +65,7 @@ public class CListViewTest extends ListTestBase {
 	@Test
 	public void removedEntriesLeaveTheListThenTheTipShows() {
 		CListView v = open();
-		ListView list = (ListView) CListView.getEmptyView(v);
+		ListView list = (ListView) CListView.getListView(v);
 		remove(list, 1);
 		waitFor(() -> list.getAdapter().getCount() == 3);
 		assertEquals("收藏 第3条", row(list, 1));
@@ -76,14 +76,14 @@ public class CListViewTest extends ListTestBase {
 			waitFor(() -> list.getAdapter().getCount() == left);
 		}
 		assertEquals(View.GONE, list.getVisibility());
-		assertEquals(View.VISIBLE, CListView.getContentView(v).getVisibility());
+		assertEquals(View.VISIBLE, CListView.getTipView(v).getVisibility());
 		assertEquals("暂无数据", ((TextView) v.findViewById(R.id.listTipText)).getText().toString());
 	}
 
 	@Test
 	public void listLoadsAgainWhenAnEntryOpenedToChangeItComesBack() {
 		CListView v = open();
-		XListView list = (XListView) CListView.getEmptyView(v);
+		XListView list = (XListView) CListView.getListView(v);
 		CListFullTest.scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 6);
 		BaseActivity page = CListView.getActivity(v);
@@ -106,12 +106,12 @@ public class CListViewTest extends ListTestBase {
 		ActionLauncher.launch(page, grid, null);
 		CListView v = (CListView) waitForNext(page, BaseActivity.class).contentLayout.getChildAt(0);
 		waitFor(() -> CListView.getListAdapter(v).getCount() > 0);
-		remove((ListView) CListView.getEmptyView(v), 0);
+		remove((ListView) CListView.getListView(v), 0);
 		waitFor(() -> ShadowToast.showedToast("这个列表不能删除"));
 		assertEquals(4, CListView.getListAdapter(v).getCount());
 		// no answer at all: told, and the list stays as it was
 		server.stop();
-		CListFullTest.pull((XListView) CListView.getEmptyView(v), 300);
+		CListFullTest.pull((XListView) CListView.getListView(v), 300);
 		waitFor(() -> ShadowToast.showedToast("数据加载失败，请稍后再试"));
 		assertEquals(4, CListView.getListAdapter(v).getCount());
 	}

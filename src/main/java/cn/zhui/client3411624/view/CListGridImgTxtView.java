@@ -90,7 +90,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	/** The tabs of a fresh list. */
-	public void showEmptyLayout(ArrayList tabs) {
+	public void initTabs(ArrayList tabs) {
 		this.tabs = tabs;
 		lastFirstVisible = 0;
 		tabBar.setNumColumns(Math.max(1, tabs.size()));
@@ -98,7 +98,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		tabBar.setAdapter(new TextListAdapter(this, tabs));
 	}
 
-	public static void showListLayout(CListGridImgTxtView v, ArrayList tabs) {
+	public static void updateTabs(CListGridImgTxtView v, ArrayList tabs) {
 		if (v.tabBar.getAdapter() != null)
 			((BaseAdapter) v.tabBar.getAdapter()).notifyDataSetChanged();
 	}

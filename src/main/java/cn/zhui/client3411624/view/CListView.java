@@ -160,11 +160,11 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The pages loaded so far. */
-	public static int getLoadedCount(CListView v) {
+	public static int getPage(CListView v) {
 		return v.page;
 	}
 
-	public static int getTotalCount(CListView v) {
+	public static int getPageCount(CListView v) {
 		return v.pageInfo == null ? 1 : v.pageInfo.paging.total;
 	}
 
@@ -197,12 +197,12 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The list, which gives way to the tip when it is emptied. */
-	public static View getEmptyView(CListView v) {
+	public static View getListView(CListView v) {
 		return v.listView;
 	}
 
 	/** The tip that shows in place of an empty list. */
-	public static View getContentView(CListView v) {
+	public static View getTipView(CListView v) {
 		return v.tipView;
 	}
 

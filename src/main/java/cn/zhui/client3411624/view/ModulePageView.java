@@ -96,7 +96,7 @@ public class ModulePageView extends LinearLayout {
 	}
 
 	/** Loads the page again, unless a load runs. */
-	public static void loadMore(ModulePageView v) {
+	public static void reload(ModulePageView v) {
 		if (v.loading)
 			return;
 		v.refreshBar.setText(R.string.tx_refreshing);
