@@ -19,14 +19,14 @@ public final class ActionRunner implements Runnable
         {
                 try
                 {
-                        ActionView.setResult(actionView, ApiClient.requestAction(ActionView.getActivity(actionView), ActionView.getRequestParams(actionView).zid, ActionView.getRequestParams(actionView).actionId, ActionView.getRequestParams(actionView).sourceId, ActionView.getRequestParams(actionView).actionParam, ActionView.getRequestParams(actionView), false));
+                        ActionView.setLastAnswer(actionView, ApiClient.requestAction(ActionView.getActivity(actionView), ActionView.getRequestParams(actionView).zid, ActionView.getRequestParams(actionView).actionId, ActionView.getRequestParams(actionView).sourceId, ActionView.getRequestParams(actionView).actionParam, ActionView.getRequestParams(actionView), false));
                         ActionView.getProgressDialog(actionView).dismiss();
                         
                         // A failed response is posted to the handler to show its result. A
                         // successful one refreshes the views directly.
-                        if(!ActionView.getResponseHolder(actionView).status.success)
+                        if(!ActionView.getLastAnswer(actionView).status.success)
                         {
-                                ApiResponse response = ActionView.getResponseHolder(actionView).status;
+                                ApiResponse response = ActionView.getLastAnswer(actionView).status;
                                 
                                 actionView.handler.post(new ActionSuccessRunnable(this, response));
                         }

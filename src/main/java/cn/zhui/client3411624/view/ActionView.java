@@ -383,11 +383,11 @@ public class ActionView extends LinearLayout {
 		return v.requestParams;
 	}
 
-	public static void setResult(ActionView v, ActionResponse answer) {
+	public static void setLastAnswer(ActionView v, ActionResponse answer) {
 		v.lastAnswer = answer;
 	}
 
-	public static ActionResponse getResponseHolder(ActionView v) {
+	public static ActionResponse getLastAnswer(ActionView v) {
 		return v.lastAnswer;
 	}
 
