@@ -235,15 +235,14 @@ public class ActionView extends LinearLayout {
 			break;
 		}
 		case 7: {
-			final ActionView view = v;
 			CommentItemView comment = new CommentItemView(v, ctx);
 			comment.input.setText(field.value);
 			comment.input.addTextChangedListener(new CommentTextWatcher(v, comment));
 			comment.input.setOnEditorActionListener(new NoOpEditorActionListener(v));
 			comment.button.setOnClickListener(new OnClickListener() {
 				public void onClick(View button) {
-					if (view.response.actions.size() > 0)
-						runAction(view, button.getContext(), (ActionItem) view.response.actions.get(0), view.response.fields);
+					if (v.response.actions.size() > 0)
+						runAction(v, button.getContext(), (ActionItem) v.response.actions.get(0), v.response.fields);
 				}
 			});
 			v.fieldHolders.add(new FieldHolder(field, comment.input));
