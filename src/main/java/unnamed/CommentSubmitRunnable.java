@@ -19,9 +19,9 @@ public final class CommentSubmitRunnable implements Runnable{
 			long targetId = Long.parseLong(params[2].split("=")[1]);
 			
 			// Paging is reset unless the input still contains the reply target's text.
-			if(WeShopCommentListView.getReplyTarget(commentListView) != null) {
+			if(WeShopCommentListView.getReplyPrefix(commentListView) != null) {
 				if(WeShopCommentListView.getInputBox(commentListView).getText().toString().indexOf(
-						WeShopCommentListView.getReplyTarget(commentListView)) == -1) {
+						WeShopCommentListView.getReplyPrefix(commentListView)) == -1) {
 					WeShopCommentListView.setPage(commentListView, 0L);
 					WeShopCommentListView.setPageCount(commentListView, 0L);
 				}
@@ -32,7 +32,7 @@ public final class CommentSubmitRunnable implements Runnable{
 			
 			CommentSubmitResult result = ApiClient.submitComment(
 					WeShopCommentListView.getActivity(commentListView), shopId, WeShopCommentListView.getInputBox(commentListView).getText().toString(), 
-					WeShopCommentListView.getSourceId(commentListView), WeShopCommentListView.getSourceType(commentListView), targetId, "", "");
+					WeShopCommentListView.getReplyCommentId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), targetId, "", "");
 			
 			if(result.status.success) {
 				WeShopCommentListView.getHandler(commentListView).post(new CommentSubmitSuccessRunnable(this, result));

@@ -22,9 +22,9 @@ public final class LoadCommentsTask
       // Type 222 uses fetchCommentsByType and every other type uses fetchCommentList. Both request
       // the current page with 20 items.
       if (WeShopCommentListView.getParams(this.view).type == 222)
-        WeShopCommentListView.storeResponse(this.view, ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).accountId, WeShopCommentListView.getPage(this.view), 20));
+        WeShopCommentListView.storeResponse(this.view, ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).targetId, WeShopCommentListView.getPage(this.view), 20));
       else
-        WeShopCommentListView.storeResponse(this.view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).accountId, WeShopCommentListView.getPage(this.view), 20));
+        WeShopCommentListView.storeResponse(this.view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).targetId, WeShopCommentListView.getPage(this.view), 20));
       // On a failed status the message is shown on the root view's thread, and paging state is
       // left unchanged.
       if (!WeShopCommentListView.getResponse(this.view).status.success)

@@ -19,7 +19,7 @@ public final class RefreshCommentsTask
     {
       // Always reloads page 1 with 20 items through fetchCommentsByType, whatever the params type
       // is.
-      CommentListResponse localCommentListResponse = ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).accountId, 1, 20);
+      CommentListResponse localCommentListResponse = ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).targetId, 1, 20);
       if (localCommentListResponse.status.success)
       {
         // Old comments are cleared before the new response is stored and the view redrawn.

@@ -26,7 +26,7 @@ final class ReplyClickListener
     WeShopCommentListView.getInputBox(this.adapter.host).requestFocus();
     // The prefix has the form "@nickname:". For example, nickname "ab" gives "@ab:".
     WeShopCommentListView.setReplyPrefix(this.adapter.host, "@" + this.comment.userName + ":");
-    WeShopCommentListView.getInputBox(this.adapter.host).setText(WeShopCommentListView.getReplyTarget(this.adapter.host));
+    WeShopCommentListView.getInputBox(this.adapter.host).setText(WeShopCommentListView.getReplyPrefix(this.adapter.host));
     // Offset 2 plus the nickname length is the end of the "@nickname:" prefix. For example,
     // nickname "abc" gives "@abc:" and cursor position 5.
     WeShopCommentListView.getInputBox(this.adapter.host).setSelection(2 + this.comment.userName.length());
@@ -34,7 +34,7 @@ final class ReplyClickListener
     localInputMethodManager.showSoftInput(WeShopCommentListView.getInputBox(this.adapter.host), 0);
     // replyTo and commentId are read from the adapter's list at the bound position, not from the
     // captured comment.
-    WeShopCommentListView.setReplyTo(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).replyUid);
-    WeShopCommentListView.setCommentId(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
+    WeShopCommentListView.setReplyUserId(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).replyUid);
+    WeShopCommentListView.setReplyCommentId(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).commentId);
   }
 }

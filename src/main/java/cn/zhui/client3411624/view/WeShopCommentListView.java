@@ -41,7 +41,7 @@ import unnamed.UrlHelper;
 public class WeShopCommentListView extends RelativeLayout implements View.OnClickListener, AbsListView.OnScrollListener {
 	public static class Params {
 		public int type;
-		public long accountId;
+		public long targetId;
 	}
 
 	public static class Request {
@@ -65,8 +65,8 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 	private boolean refresh = true;
 	private boolean showAll;
 	private String replyPrefix;
-	private long replyTo;
-	private long commentId;
+	private long replyUserId;
+	private long replyCommentId;
 
 	public WeShopCommentListView(Context context) {
 		super(context);
@@ -90,7 +90,7 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 			else if (pair[0].equals("TargetID"))
 				targetId = pair[1];
 		}
-		params.accountId = Long.parseLong(targetId);
+		params.targetId = Long.parseLong(targetId);
 		baseUrl = UrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsCommentList." + UrlHelper.extension + "?Type=" + params.type
 				+ "&ShopID=" + shopId + "&TargetID=" + targetId;
 		request.url = getBaseUrl(this);
@@ -126,7 +126,7 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 			ActionItem review = new ActionItem();
 			review.actionType = 108;
 			review.commentMode = true;
-			review.actionParam = "ItemID=" + params.accountId + "&Review=1";
+			review.actionParam = "ItemID=" + params.targetId + "&Review=1";
 			ActionLauncher.launch(activity, review, null);
 		}
 	}
@@ -275,25 +275,25 @@ public class WeShopCommentListView extends RelativeLayout implements View.OnClic
 		v.replyPrefix = prefix;
 	}
 
-	public static String getReplyTarget(WeShopCommentListView v) {
+	public static String getReplyPrefix(WeShopCommentListView v) {
 		return v.replyPrefix;
 	}
 
-	public static void setReplyTo(WeShopCommentListView v, long userId) {
-		v.replyTo = userId;
+	public static void setReplyUserId(WeShopCommentListView v, long userId) {
+		v.replyUserId = userId;
 	}
 
-	public static void setCommentId(WeShopCommentListView v, long id) {
-		v.commentId = id;
+	public static void setReplyCommentId(WeShopCommentListView v, long id) {
+		v.replyCommentId = id;
 	}
 
 	/** The comment being answered (0: none). */
-	public static long getSourceId(WeShopCommentListView v) {
-		return v.commentId;
+	public static long getReplyCommentId(WeShopCommentListView v) {
+		return v.replyCommentId;
 	}
 
 	/** The author of the comment being answered. */
-	public static long getSourceType(WeShopCommentListView v) {
-		return v.replyTo;
+	public static long getReplyUserId(WeShopCommentListView v) {
+		return v.replyUserId;
 	}
 }
