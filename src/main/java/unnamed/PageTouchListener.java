@@ -19,8 +19,8 @@ public final class PageTouchListener
   {
     // The activity's own touch handling runs first, before touchability is decided.
     WeShopDetailPageView.getActivity(this.view).handleTouch();
-    // Touch stays enabled unless the page has a picture tab and the spinner is off its first item.
-    if ((WeShopDetailPageView.hasPictureTab(this.view)) && (WeShopDetailPageView.getTabSpinner(this.view).getSelectedItemPosition() != 0))
+    // Touch stays enabled unless the page has several pictures and the gallery is off its first one.
+    if ((WeShopDetailPageView.hasSeveralPictures(this.view)) && (WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0))
       WeShopDetailPageView.getActivity(this.view).slidingMenu.setTouchable(false);
     else
       WeShopDetailPageView.getActivity(this.view).slidingMenu.setTouchable(true);

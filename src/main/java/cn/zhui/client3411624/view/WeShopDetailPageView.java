@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -282,11 +281,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		return (SlideGallery) v.findViewById(R.id.wsd_gallery);
 	}
 
-	public static AdapterView getTabSpinner(WeShopDetailPageView v) {
-		return getGallery(v);
-	}
-
-	public static boolean hasPictureTab(WeShopDetailPageView v) {
+	public static boolean hasSeveralPictures(WeShopDetailPageView v) {
 		return v.pageData.product.pictures.size() > 1;
 	}
 
