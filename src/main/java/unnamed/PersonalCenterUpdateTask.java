@@ -19,20 +19,20 @@ final class PersonalCenterUpdateTask
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getState(outer.personalCenter).loaded = true;
-        // counter is post-incremented, so the text shows its value before this run. If counter is
-        // 3, the text ends in 3 and counter becomes 4.
-        WeShopPersonalCenterView.getBalanceView(outer.personalCenter).setText(
+        WeShopPersonalCenterView.getState(outer.personalCenter).followed = true;
+        // fansAfterFollow is post-incremented, so the text shows its value before this run. If it
+        // is 3, the text ends in 3 and it becomes 4.
+        WeShopPersonalCenterView.getFansView(outer.personalCenter).setText(
                 WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
                         2131165585)
                         + " "
-                        + WeShopPersonalCenterView.getState(outer.personalCenter).counter++);
-        WeShopPersonalCenterView.getStatusView(outer.personalCenter).setText(
+                        + WeShopPersonalCenterView.getState(outer.personalCenter).fansAfterFollow++);
+        WeShopPersonalCenterView.getFollowButton(outer.personalCenter).setText(
                 WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
                         2131165587));
-        // Null data keeps whatever data the state already held.
+        // A null record keeps whatever record the state already held.
         if (result.record != null) {
-            WeShopPersonalCenterView.getState(outer.personalCenter).data = result.record;
+            WeShopPersonalCenterView.getState(outer.personalCenter).followRecord = result.record;
         }
     }
 

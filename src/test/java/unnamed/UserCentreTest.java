@@ -149,11 +149,11 @@ public class UserCentreTest extends AppBase {
 		assertEquals("xiaomei", text(a, R.id.pc_name));
 		assertEquals("粉丝 1", text(a, R.id.pc_balance));
 		a.findViewById(R.id.pc_status).performClick();
-		waitFor(() -> WeShopPersonalCenterView.getState(centreOf(a)).loaded);
+		waitFor(() -> WeShopPersonalCenterView.getState(centreOf(a)).followed);
 		assertEquals("粉丝 2", text(a, R.id.pc_balance));
 		assertEquals(a.getString(R.string.pc_followed), text(a, R.id.pc_status));
 		JSONObject follow = server.data.getJSONArray("Follows").getJSONObject(1);
 		assertEquals(1, follow.getInt("FollowerID"));
-		assertEquals(follow.toString(), WeShopPersonalCenterView.getState(centreOf(a)).data.toString());
+		assertEquals(follow.toString(), WeShopPersonalCenterView.getState(centreOf(a)).followRecord.toString());
 	}
 }

@@ -31,24 +31,24 @@ public class WeShopPersonalCenterView extends LinearLayout implements Callback, 
 	private Handler handler = new Handler();
 	private boolean needRefresh;
 	private View loadingView;
-	private TextView balanceView;
-	private TextView statusView;
+	private TextView fansView;
+	private TextView followButton;
 
-	/** The user shown; loaded: the viewer follows; counter: the fans once followed; data: the follow record. */
+	/** The user shown, whether the viewer follows, the fans once followed, and the follow record. */
 	public static class State {
 		public HomePageResult.User user;
-		public boolean loaded;
-		public int counter;
-		public JSONObject data;
+		public boolean followed;
+		public int fansAfterFollow;
+		public JSONObject followRecord;
 	}
 
 	public WeShopPersonalCenterView(Context context) {
 		super(context);
 		inflate(context, R.layout.weshop_personal_center, this);
 		loadingView = findViewById(R.id.pc_loading);
-		balanceView = (TextView) findViewById(R.id.pc_balance);
-		statusView = (TextView) findViewById(R.id.pc_status);
-		statusView.setOnClickListener(this);
+		fansView = (TextView) findViewById(R.id.pc_balance);
+		followButton = (TextView) findViewById(R.id.pc_status);
+		followButton.setOnClickListener(this);
 	}
 
 	public void setData(BaseActivity activity, ActionItem item, HomePageResult result) {
@@ -56,11 +56,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements Callback, 
 		this.item = item;
 		state = new State();
 		state.user = result.user;
-		state.loaded = result.followed;
-		state.counter = result.fans + 1;
+		state.followed = result.followed;
+		state.fansAfterFollow = result.fans + 1;
 		((TextView) findViewById(R.id.pc_name)).setText(result.user.name);
-		balanceView.setText(activity.getString(R.string.pc_fans_label) + " " + result.fans);
-		statusView.setText(result.followed ? R.string.pc_followed : R.string.pc_follow);
+		fansView.setText(activity.getString(R.string.pc_fans_label) + " " + result.fans);
+		followButton.setText(result.followed ? R.string.pc_followed : R.string.pc_follow);
 		((ListView) findViewById(R.id.pc_list)).setAdapter(new PersonalCenterOwner(activity, this, result.items));
 		activity.refreshCallback = this;
 		handler.post(new PersonalCenterHideTask(this));
@@ -68,7 +68,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements Callback, 
 
 	/** The follow button. */
 	public void onClick(View v) {
-		if (!state.loaded)
+		if (!state.followed)
 			new Thread(new PersonalCenterLoadTask(this)).start();
 	}
 
@@ -94,12 +94,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements Callback, 
 		return v.state;
 	}
 
-	public static TextView getBalanceView(WeShopPersonalCenterView v) {
-		return v.balanceView;
+	public static TextView getFansView(WeShopPersonalCenterView v) {
+		return v.fansView;
 	}
 
-	public static TextView getStatusView(WeShopPersonalCenterView v) {
-		return v.statusView;
+	public static TextView getFollowButton(WeShopPersonalCenterView v) {
+		return v.followButton;
 	}
 
 	public static void setNeedRefresh(WeShopPersonalCenterView v, boolean value) {
