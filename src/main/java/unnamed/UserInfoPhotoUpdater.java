@@ -19,11 +19,11 @@ final class UserInfoPhotoUpdater implements Runnable {
         WeShopUserInfoView.setAvatarPath(this.task.listener.infoView, this.result.avatarUrl);
         // With no header data, or data without a header, the layout is set GONE (8) and showHeader
         // is not called.
-        if (WeShopUserInfoView.getHeaderData(this.task.listener.infoView) == null || WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header == null) {
+        if (WeShopUserInfoView.getUserInfo(this.task.listener.infoView) == null || WeShopUserInfoView.getUserInfo(this.task.listener.infoView).header == null) {
             WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(8);
             return;
         }
         WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(0);
-        this.task.listener.infoView.showHeader(WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header, WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header.title);
+        this.task.listener.infoView.showHeader(WeShopUserInfoView.getUserInfo(this.task.listener.infoView).header, WeShopUserInfoView.getUserInfo(this.task.listener.infoView).header.title);
     }
 }

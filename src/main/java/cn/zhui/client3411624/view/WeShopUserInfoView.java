@@ -174,10 +174,6 @@ public class WeShopUserInfoView extends LinearLayout {
 		v.uiHandler.post(new UserInfoAvatarTask(v));
 	}
 
-	public static UserInfoResponse getHeaderData(WeShopUserInfoView v) {
-		return v.userInfo;
-	}
-
 	public static View getHeaderLayout(WeShopUserInfoView v) {
 		return v.headerLayout;
 	}
