@@ -20,6 +20,6 @@ public final class SendToUserClickListener implements View.OnClickListener
 		// The params start with '&', unlike the FilterType params used by the order listeners. The
 		// user id is added unencoded.
 		localActionItem.actionParam = ("&toUID=" + this.userId);
-		new SendToUserTask(WeShopFinishView.activity(this.view), localActionItem,  0, null, null, null).execute();
+		new SendToUserTask(WeShopFinishView.getActivity(this.view), localActionItem,  0, null, null, null).execute();
 	}
 }

@@ -20,6 +20,6 @@ public final class ShowAllClickListener implements View.OnClickListener
 			ActionItem localActionItem = new ActionItem();
 			localActionItem.actionType = 232;
 			localActionItem.actionParam = "FilterType=0";
-			new NetworkTask(WeShopFinishView.activity(this.view), localActionItem, 1, null, null, null).execute();
+			new NetworkTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
 	}
 }

@@ -31,7 +31,7 @@ public class WeShopFinishView extends LinearLayout {
 			findViewById(R.id.finish_contact).setVisibility(GONE);
 	}
 
-	public static BaseActivity activity(WeShopFinishView v) {
+	public static BaseActivity getActivity(WeShopFinishView v) {
 		return v.activity;
 	}
 }
