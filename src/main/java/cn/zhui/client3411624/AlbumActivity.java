@@ -23,7 +23,9 @@ public class AlbumActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		imageWidth = screenWidth;
 		imageHeight = getWindowManager().getDefaultDisplay().getHeight();
-		contentLayout.addView(new AlbumLayout(this, this), new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(new AlbumLayout(this, this),
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public static void setPicList(AlbumActivity a, String[] pics) {

@@ -22,7 +22,8 @@ public class ImageViewDialogActivity extends Activity {
 		ImageView image = new ImageView(this);
 		image.setId(R.id.dialog_image);
 		new ImageLoader(this).loadImage(this, sourceId, image, 0, 0, null, 0);
-		layout.addView(image, new LinearLayout.LayoutParams(-1, -2));
+		layout.addView(image,
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		Button view = new Button(this);
 		view.setId(R.id.dialog_view);
 		view.setText(R.string.view_full_image);

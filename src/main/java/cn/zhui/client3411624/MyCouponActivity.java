@@ -83,11 +83,14 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 		footerView = row(R.string.load_more);
 		listView.addFooterView(footerView, null, false);
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
-		page.addView(listView, new LinearLayout.LayoutParams(-1, -1));
+		page.addView(listView,
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		emptyView = row(R.string.coupon_empty);
 		emptyView.setVisibility(View.GONE);
 		page.addView(emptyView);
-		contentLayout.addView(page, new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(page,
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 		new Thread(new CouponPageLoadRunnable(this)).start();
 	}
 

@@ -46,7 +46,9 @@ public class PaylistActivity extends BaseActivity {
 		items.add(new PaylistItem(this, getString(R.string.pay_channel_2), 2));
 		ListView list = new ListView(this);
 		list.setAdapter(new PaylistAdapter(this, this));
-		contentLayout.addView(list, new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(list,
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** The plugin's answer: "success", "fail" or "cancel" under pay_result. */

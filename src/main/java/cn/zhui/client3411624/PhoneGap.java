@@ -68,7 +68,8 @@ public class PhoneGap extends Activity {
 		if (p.root == null) {
 			p.root = new FrameLayout(p);
 			p.webView = new InnerWebView(p);
-			p.root.addView(p.webView, new FrameLayout.LayoutParams(-1, -1));
+			p.root.addView(p.webView,
+					new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 		return p.root;
 	}

@@ -73,7 +73,9 @@ public class WeShopPayActivity extends BaseActivity {
 		leave.setText(R.string.pay_leave);
 		leave.setOnClickListener(exitListener);
 		content.addView(leave);
-		contentLayout.addView(content, new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(content,
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

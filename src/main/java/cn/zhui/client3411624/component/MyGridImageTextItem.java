@@ -31,7 +31,7 @@ public class MyGridImageTextItem extends LinearLayout {
 		imageView = new MyGridImageView(context, pressEffect);
 		titleView = new TextView(context);
 		descriptionView = new TextView(context);
-		int side = width > 0 ? (int) (width * 0.9d) : -2;
+		int side = width > 0 ? (int) (width * 0.9d) : LayoutParams.WRAP_CONTENT;
 		addView(imageView, new LinearLayout.LayoutParams(side, side));
 		addView(titleView);
 		addView(descriptionView);

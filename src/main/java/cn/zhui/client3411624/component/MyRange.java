@@ -45,7 +45,7 @@ public class MyRange extends LinearLayout {
 		plus.setText("+");
 		plus.setOnClickListener(new RangeIncrementListener(this));
 		addView(minus);
-		addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+		addView(input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(plus);
 	}
 

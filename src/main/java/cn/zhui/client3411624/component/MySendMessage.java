@@ -38,7 +38,7 @@ public class MySendMessage extends LinearLayout {
 		Button send = new Button(context);
 		send.setText(R.string.msg_send);
 		send.setOnClickListener(new SendMessageClickListener(this));
-		addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+		addView(input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(send);
 	}
 

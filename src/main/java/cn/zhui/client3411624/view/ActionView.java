@@ -99,7 +99,7 @@ public class ActionView extends LinearLayout {
 		contentLayout.setOrientation(VERTICAL);
 		contentLayout.setPadding(16, 16, 16, 16);
 		scroll.addView(contentLayout);
-		addView(scroll, new LinearLayout.LayoutParams(-1, -1));
+		addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setup(BaseActivity activity, ActionItem item, ActionResponse response, int shareType) {
@@ -195,7 +195,7 @@ public class ActionView extends LinearLayout {
 			ImageView image = new ImageView(ctx);
 			v.activity.imageLoader.loadImage(ctx, field.value, image, v.activity.defaultImage, 0, 0, null, 0);
 			image.setOnClickListener(new ActionImageClickListener(v, field));
-			layout.addView(image, new LinearLayout.LayoutParams(-2, -2));
+			layout.addView(image, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			break;
 		}
 		case 5: {
@@ -206,7 +206,8 @@ public class ActionView extends LinearLayout {
 			layout.addView(take);
 			v.imageHolder = new ImageHolder();
 			v.imageHolder.imageView = new ImageView(ctx);
-			layout.addView(v.imageHolder.imageView, new LinearLayout.LayoutParams(-2, -2));
+			layout.addView(v.imageHolder.imageView,
+					new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			Button clear = new Button(ctx);
 			clear.setText(R.string.remove_text);
 			clear.setVisibility(GONE);

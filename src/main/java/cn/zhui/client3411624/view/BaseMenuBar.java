@@ -35,7 +35,7 @@ public class BaseMenuBar extends LinearLayout {
 		super(context, attrs);
 		grid = new GridView(context);
 		grid.setNumColumns(4);
-		addView(grid, new LinearLayout.LayoutParams(-1, -2));
+		addView(grid, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		imageLoader = new ImageLoader(context);
 	}
 

@@ -50,10 +50,10 @@ public class CListFullView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		listView = new XListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		footerView = new ProgressBar(context);
 		footerView.setVisibility(View.GONE);
-		addView(footerView, new LayoutParams(-1, -2));
+		addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Loads the first page of item's list. */

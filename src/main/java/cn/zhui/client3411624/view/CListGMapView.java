@@ -42,7 +42,9 @@ public class CListGMapView extends BaseActivity {
 		map = mapView.getMap();
 		map.setInfoWindowAdapter(new MarkerInfoAdapter(this));
 		mapView.setOnTouchListener(new MapTouchListener(this));
-		contentLayout.addView(mapView, new RelativeLayout.LayoutParams(-1, -1));
+		contentLayout.addView(mapView,
+				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 		LinearLayout buttons = new LinearLayout(this);
 		locateButton = new ImageButton(this);
 		locateButton.setBackgroundResource(R.drawable.tx_gmap_locate_normal);
@@ -56,7 +58,8 @@ public class CListGMapView extends BaseActivity {
 		close.setText(R.string.close_text);
 		close.setOnClickListener(new CloseClickListener(this));
 		buttons.addView(close);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		contentLayout.addView(buttons, lp);
 		locationClient = new LocationClient(this);

@@ -61,9 +61,9 @@ public class CListGalleryView extends LinearLayout {
 		refreshBar.setText(R.string.tx_refresh);
 		addView(refreshBar);
 		tabBar = new GridView(context);
-		addView(tabBar, new LayoutParams(-1, -2));
+		addView(tabBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		gallery = new Gallery(context);
-		addView(gallery, new LayoutParams(-1, -1));
+		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the first page of item's list. */

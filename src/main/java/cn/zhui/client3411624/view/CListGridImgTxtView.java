@@ -61,10 +61,10 @@ public class CListGridImgTxtView extends LinearLayout {
 		refreshBar.setPadding(16, 8, 16, 8);
 		addView(refreshBar);
 		tabBar = new GridView(context);
-		addView(tabBar, new LayoutParams(-1, -2));
+		addView(tabBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		gridView = new GridView(context);
 		gridView.setNumColumns(COLUMNS);
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the first page of item's list. */

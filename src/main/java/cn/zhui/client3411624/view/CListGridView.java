@@ -53,10 +53,10 @@ public class CListGridView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		tabBar = new GridView(context);
-		addView(tabBar, new LayoutParams(-1, -2));
+		addView(tabBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		gridView = new GridView(context);
 		gridView.setNumColumns(COLUMNS);
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the first page of item's list. */

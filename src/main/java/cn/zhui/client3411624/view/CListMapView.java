@@ -66,14 +66,14 @@ public class CListMapView extends RelativeLayout {
 		this.activity = activity;
 		actionItem = item;
 		mapView = new MapView(activity);
-		addView(mapView, new LayoutParams(-1, -1));
+		addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		mapController = mapView.getController();
 		locationOverlay = new MyLocationOverlay(mapView);
 		mapView.getOverlays().add(locationOverlay);
 		locateButton = new ImageButton(activity);
 		locateButton.setBackgroundResource(R.drawable.tx_gmap_locate_normal);
 		locateButton.setOnClickListener(new MapLocateClickListener(this));
-		LayoutParams lp = new LayoutParams(-2, -2);
+		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.addRule(ALIGN_PARENT_BOTTOM);
 		lp.setMargins(10, 10, 10, 10);
 		addView(locateButton, lp);

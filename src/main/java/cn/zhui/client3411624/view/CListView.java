@@ -74,17 +74,17 @@ public class CListView extends LinearLayout {
 		home.setOnClickListener(new ListHomeClickListener(this));
 		addView(home);
 		listView = new XListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		footerView = new ProgressBar(context);
 		footerView.setVisibility(View.GONE);
-		addView(footerView, new LayoutParams(-1, -2));
+		addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		tipView = new LinearLayout(context);
 		tipView.setVisibility(View.GONE);
 		TextView tip = new TextView(context);
 		tip.setId(R.id.listTipText);
 		tip.setPadding(16, 40, 16, 40);
 		tipView.addView(tip);
-		addView(tipView, new LayoutParams(-1, -2));
+		addView(tipView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Loads the first page of item's list. */

@@ -126,17 +126,17 @@ public class ContentShowView extends RelativeLayout {
 			}
 		});
 		more.setId(1);
-		addView(more, rule(-1, ALIGN_PARENT_BOTTOM));
-		RelativeLayout.LayoutParams web = new RelativeLayout.LayoutParams(-1, -1);
+		addView(more, rule(LayoutParams.MATCH_PARENT, ALIGN_PARENT_BOTTOM));
+		RelativeLayout.LayoutParams web = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		web.addRule(ABOVE, 1);
 		addView(webView, web);
 
 		goback = handle(activity, R.drawable.arrow_gray);
 		goback.setOnTouchListener(new ToolbarTouchListener(this));
-		addView(goback, rule(-2, ALIGN_PARENT_LEFT));
+		addView(goback, rule(LayoutParams.WRAP_CONTENT, ALIGN_PARENT_LEFT));
 		menu = handle(activity, R.drawable.icon_actionset);
 		menu.setOnTouchListener(new ToolbarDragListener(this, item));
-		addView(menu, rule(-2, ALIGN_PARENT_RIGHT));
+		addView(menu, rule(LayoutParams.WRAP_CONTENT, ALIGN_PARENT_RIGHT));
 
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setBackgroundColor(0xcc000000);
@@ -147,7 +147,7 @@ public class ContentShowView extends RelativeLayout {
 		bar.addView(button(activity, R.drawable.refresh_self, new RefreshClickListener2(this)));
 		bar.addView(button(activity, R.drawable.share_icon, new ShareClickListener(this, item, pageData)));
 		toolbar = bar;
-		addView(toolbar, rule(-1, ALIGN_PARENT_BOTTOM));
+		addView(toolbar, rule(LayoutParams.MATCH_PARENT, ALIGN_PARENT_BOTTOM));
 
 		activity.refreshCallback = new ContentInfoAction(this);
 		activity.loadCallback = new ReloadAction(this);
@@ -165,7 +165,7 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	private static RelativeLayout.LayoutParams rule(int width, int verb) {
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 		params.addRule(verb);
 		if (verb != ALIGN_PARENT_BOTTOM)
 			params.addRule(CENTER_VERTICAL);

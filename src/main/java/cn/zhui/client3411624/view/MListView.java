@@ -36,7 +36,7 @@ public class MListView extends LinearLayout implements AbsListView.OnScrollListe
 	public MListView(Context context) {
 		super(context);
 		listView = new MyListView(context, null);
-		addView(listView, new LinearLayout.LayoutParams(-1, -1));
+		addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void bind(BaseActivity activity, ActionItem item, CouponListResult result) {

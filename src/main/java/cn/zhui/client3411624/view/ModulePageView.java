@@ -53,11 +53,11 @@ public class ModulePageView extends LinearLayout {
 		refreshBar.setText(R.string.tx_refresh);
 		addView(refreshBar);
 		webView = new WebView(context);
-		addView(webView, new LinearLayout.LayoutParams(-1, -1));
+		addView(webView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		contentLayout = new LinearLayout(context);
 		renderer = new ModulePageLayout(context);
-		contentLayout.addView(renderer, new LinearLayout.LayoutParams(-1, -1));
-		addView(contentLayout, new LinearLayout.LayoutParams(-1, -1));
+		contentLayout.addView(renderer, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		addView(contentLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setup(BaseActivity activity, ActionItem item, ModulePage module) {

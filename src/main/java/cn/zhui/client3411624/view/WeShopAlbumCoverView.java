@@ -18,7 +18,7 @@ public class WeShopAlbumCoverView extends LinearLayout {
 	public WeShopAlbumCoverView(Context context) {
 		super(context);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void init(BaseActivity activity, ArrayList selectedPics) {

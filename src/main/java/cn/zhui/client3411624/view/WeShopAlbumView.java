@@ -56,7 +56,7 @@ public class WeShopAlbumView extends LinearLayout {
 		LinearLayout bar = new LinearLayout(context);
 		albumsButton = button(bar, R.string.album_title);
 		countView = new TextView(context);
-		bar.addView(countView, new LayoutParams(0, -2, 1));
+		bar.addView(countView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		limitView = new TextView(context);
 		limitView.setText(R.string.album_limit);
 		bar.addView(limitView);
@@ -65,10 +65,10 @@ public class WeShopAlbumView extends LinearLayout {
 		addView(bar);
 		grid = new GridView(context);
 		grid.setNumColumns(4);
-		addView(grid, new LayoutParams(-1, 0, 1));
+		addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		strip = new GridView(context);
 		strip.setNumColumns(5);
-		addView(strip, new LayoutParams(-1, 180));
+		addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, 180));
 		shakeAnimation.setInterpolator(new CycleInterpolator(3));
 		shakeAnimation.setDuration(400);
 		checkAnimation.setDuration(200);

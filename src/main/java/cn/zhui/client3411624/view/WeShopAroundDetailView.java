@@ -47,7 +47,7 @@ public class WeShopAroundDetailView extends ScrollView {
 		phoneText = texts[5];
 		categoryText = texts[6];
 		detailWebView = new WebView(context);
-		column.addView(detailWebView, new LinearLayout.LayoutParams(-1, -2));
+		column.addView(detailWebView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void bind(BaseActivity activity, ShopDetail detail) {

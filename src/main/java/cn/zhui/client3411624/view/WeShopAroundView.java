@@ -70,14 +70,14 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 		searchInput.setSingleLine(true);
 		searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchInput.setCursorVisible(false);
-		bar.addView(searchInput, new LayoutParams(0, -2, 1));
+		bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		areaNameView = new TextView(context);
 		areaNameView.setText(R.string.area_all);
 		areaNameView.setPadding(16, 16, 16, 16);
 		bar.addView(areaNameView);
 		addView(bar);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setData(BaseActivity activity, ArrayList districts, ActionItem item, ShopList list) {

@@ -204,7 +204,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		this.activity = activity;
 		ListView list = new ListView(activity);
 		list.setAdapter(new ImageListAdapter2(this, pictures));
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Tab 0 comments, 1 description, 2 buyers. */

@@ -15,7 +15,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 	public WeShopFriendDynamicView(Context context) {
 		super(context);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void bindData(BaseActivity activity, FriendDynamicResult result) {

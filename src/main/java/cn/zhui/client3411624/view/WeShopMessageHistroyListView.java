@@ -21,7 +21,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 	public WeShopMessageHistroyListView(Context context) {
 		super(context);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setup(BaseActivity activity) {

@@ -52,9 +52,9 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener, L
 		addView(hintView);
 		homeButton = new Button(context);
 		homeButton.setText(R.string.go_home);
-		addView(homeButton, new LayoutParams(-2, -2));
+		addView(homeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		loadingView = new ProgressBar(context);
 		listView.addFooterView(loadingView);
 	}

@@ -36,9 +36,9 @@ public class WeShopOrderDetailPage extends LinearLayout implements ListCallback 
 		super(context);
 		setOrientation(VERTICAL);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		buttons = new LinearLayout(context);
-		addView(buttons, new LayoutParams(-1, -2));
+		addView(buttons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void bind(BaseActivity activity, OrderDetailResult detail) {
@@ -73,7 +73,7 @@ public class WeShopOrderDetailPage extends LinearLayout implements ListCallback 
 				button.setOnClickListener(new OrderDetailCancelListener(this, item));
 			else
 				button.setOnClickListener(new OrderDetailActionListener(this, item));
-			buttons.addView(button, new LayoutParams(0, -2, 1));
+			buttons.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
 

@@ -34,11 +34,11 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 		super(context);
 		setOrientation(VERTICAL);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		Button add = new Button(context);
 		add.setText(R.string.receiver_add);
 		add.setOnClickListener(this);
-		addView(add, new LayoutParams(-1, -2));
+		addView(add, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	/** data: the list the cart loaded, or null to load it here. */

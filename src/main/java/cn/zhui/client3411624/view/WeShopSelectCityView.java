@@ -31,7 +31,7 @@ public class WeShopSelectCityView extends LinearLayout {
 	public WeShopSelectCityView(Context context) {
 		super(context);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** extras: "cityListInfo" (CityListResponse), "level", "preCity" (the areas chosen above). */

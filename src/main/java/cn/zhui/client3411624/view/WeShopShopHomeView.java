@@ -140,7 +140,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	public void onClick(View v) {
 		if (v == searchBox || v == nameView) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchBox.getLayoutParams();
-			params.width = -1;
+			params.width = LayoutParams.MATCH_PARENT;
 			searchBox.setFocusable(true);
 			searchBox.setFocusableInTouchMode(true);
 			searchBox.requestFocus();
