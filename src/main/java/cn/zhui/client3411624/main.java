@@ -85,7 +85,7 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		groupGrid = (GridView) findViewById(R.id.home_groups);
 		hintView = findViewById(R.id.home_hint);
 		hideRunnable = new FadeOutRunnable2(this);
-		UrlHelper.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlHelper.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		latch = new CountDownLatch(1);
 		if (UrlHelper.loginStr.equals("")) {
 			new RegisterTask(this).execute();

@@ -2,6 +2,7 @@ package cn.zhui.client3411624.view;
 
 import java.util.Stack;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class ContentShowView extends RelativeLayout {
 	public void init(BaseActivity activity, ActionItem item, PageData pageData) {
 		context = activity;
 		showItem = item;
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 		url = item.sourceId;
@@ -156,7 +157,7 @@ public class ContentShowView extends RelativeLayout {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode != 1 || mUploadMessage == null)
 					return;
-				mUploadMessage.onReceiveValue(resultCode != -1 || data == null ? null : data.getData());
+				mUploadMessage.onReceiveValue(resultCode != Activity.RESULT_OK || data == null ? null : data.getData());
 				mUploadMessage = null;
 			}
 		});
