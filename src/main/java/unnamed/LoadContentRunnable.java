@@ -41,8 +41,8 @@ public final class LoadContentRunnable implements Runnable {
                 this.contentView.progressDialog.dismiss();
                 this.contentView.loading = false;
                 ApiResponse apiResponse = this.contentView.contentshowInfo.status;
-                // On failure, the response's actions are offered through GetActionDialog.
-                this.contentView.GetActionDialog(this.contentView.context, apiResponse);
+                // On failure, the response's actions are offered through showActionDialog.
+                this.contentView.showActionDialog(this.contentView.context, apiResponse);
             }
         } catch (Exception e) {
             e.printStackTrace();

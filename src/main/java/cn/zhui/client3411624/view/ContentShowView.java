@@ -203,7 +203,7 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	/** Offers the failed answer's actions, then a retry unless the server bars it. */
-	public void GetActionDialog(Context ctx, ApiResponse response) {
+	public void showActionDialog(Context ctx, ApiResponse response) {
 		int count = response.actions.size() + (response.retryDisabled ? 0 : 1);
 		CharSequence[] labels = new CharSequence[count];
 		for (int i = 0; i < response.actions.size(); i++)
