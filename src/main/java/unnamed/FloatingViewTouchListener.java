@@ -33,7 +33,7 @@ final class FloatingViewTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offset since the last stored Y, in raw screen coordinates.
-                int currentY = ((int) event.getRawY()) - HtmlModeActivity.getTouchStartY(holder.host.activity);
+                int currentY = ((int) event.getRawY()) - HtmlModeActivity.getTouchY(holder.host.activity);
 
                 int toolbarViewMarginLeft = HtmlModeActivity.getToolbarView(holder.host.activity).getLeft();
                 int toolbarViewMarginRight = HtmlModeActivity.getToolbarView(holder.host.activity).getRight();

@@ -34,7 +34,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offset since the last stored Y, in raw screen coordinates.
-                int currentY = ((int) event.getRawY()) - HtmlModeActivity.getTouchStartY(holder.host.activity);
+                int currentY = ((int) event.getRawY()) - HtmlModeActivity.getTouchY(holder.host.activity);
 
                 int overlayMarginLeft = HtmlModeActivity.getOverlayView(holder.host.activity).getLeft();
                 int overlayMarginRight = HtmlModeActivity.getOverlayView(holder.host.activity).getRight();

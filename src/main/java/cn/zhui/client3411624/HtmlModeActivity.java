@@ -180,7 +180,7 @@ public class HtmlModeActivity extends Activity {
 		a.touchY = value;
 	}
 
-	public static int getTouchStartY(HtmlModeActivity a) {
+	public static int getTouchY(HtmlModeActivity a) {
 		return a.touchY;
 	}
 
