@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
 
 /**
- * Wraps the static call WeShopShopHomeView.a so it can run as a Runnable.
+ * Wraps the static call WeShopShopHomeView.loadNextPage so it can run as a Runnable.
  */
 public final class ShopViewRefreshTask implements Runnable {
     private WeShopShopHomeView view;
