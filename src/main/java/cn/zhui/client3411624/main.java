@@ -85,7 +85,7 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		groupGrid = (GridView) findViewById(R.id.home_groups);
 		hintView = findViewById(R.id.home_hint);
 		hideRunnable = new FadeOutRunnable2(this);
-		UrlHelper.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlHelper.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		latch = new CountDownLatch(1);
 		if (UrlHelper.loginStr.equals("")) {
 			new RegisterTask(this).execute();
@@ -222,15 +222,11 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		return m.mainState;
 	}
 
-	public static MainState getSettings(main m) {
-		return m.mainState;
-	}
-
 	public static boolean isVipMode(main m) {
 		return m.mainState.vipMode;
 	}
 
-	public static View getLoadingView(main m) {
+	public static View getHintView(main m) {
 		return m.hintView;
 	}
 
@@ -258,7 +254,7 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		return m.prefs;
 	}
 
-	public static AdapterView getGroupListView(main m) {
+	public static AdapterView getItemGrid(main m) {
 		return m.itemGrid;
 	}
 }

@@ -99,7 +99,7 @@ public class ActionView extends LinearLayout {
 		contentLayout.setOrientation(VERTICAL);
 		contentLayout.setPadding(16, 16, 16, 16);
 		scroll.addView(contentLayout);
-		addView(scroll, new LinearLayout.LayoutParams(-1, -1));
+		addView(scroll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void setup(BaseActivity activity, ActionItem item, ActionResponse response, int shareType) {
@@ -195,7 +195,7 @@ public class ActionView extends LinearLayout {
 			ImageView image = new ImageView(ctx);
 			v.activity.imageLoader.loadImage(ctx, field.value, image, v.activity.defaultImage, 0, 0, null, 0);
 			image.setOnClickListener(new ActionImageClickListener(v, field));
-			layout.addView(image, new LinearLayout.LayoutParams(-2, -2));
+			layout.addView(image, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			break;
 		}
 		case 5: {
@@ -206,7 +206,8 @@ public class ActionView extends LinearLayout {
 			layout.addView(take);
 			v.imageHolder = new ImageHolder();
 			v.imageHolder.imageView = new ImageView(ctx);
-			layout.addView(v.imageHolder.imageView, new LinearLayout.LayoutParams(-2, -2));
+			layout.addView(v.imageHolder.imageView,
+					new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			Button clear = new Button(ctx);
 			clear.setText(R.string.remove_text);
 			clear.setVisibility(GONE);
@@ -235,15 +236,14 @@ public class ActionView extends LinearLayout {
 			break;
 		}
 		case 7: {
-			final ActionView view = v;
 			CommentItemView comment = new CommentItemView(v, ctx);
 			comment.input.setText(field.value);
 			comment.input.addTextChangedListener(new CommentTextWatcher(v, comment));
 			comment.input.setOnEditorActionListener(new NoOpEditorActionListener(v));
 			comment.button.setOnClickListener(new OnClickListener() {
 				public void onClick(View button) {
-					if (view.response.actions.size() > 0)
-						runAction(view, button.getContext(), (ActionItem) view.response.actions.get(0), view.response.fields);
+					if (v.response.actions.size() > 0)
+						runAction(v, button.getContext(), (ActionItem) v.response.actions.get(0), v.response.fields);
 				}
 			});
 			v.fieldHolders.add(new FieldHolder(field, comment.input));
@@ -383,11 +383,11 @@ public class ActionView extends LinearLayout {
 		return v.requestParams;
 	}
 
-	public static void setResult(ActionView v, ActionResponse answer) {
+	public static void setLastAnswer(ActionView v, ActionResponse answer) {
 		v.lastAnswer = answer;
 	}
 
-	public static ActionResponse getResponseHolder(ActionView v) {
+	public static ActionResponse getLastAnswer(ActionView v) {
 		return v.lastAnswer;
 	}
 

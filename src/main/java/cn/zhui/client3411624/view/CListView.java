@@ -74,17 +74,17 @@ public class CListView extends LinearLayout {
 		home.setOnClickListener(new ListHomeClickListener(this));
 		addView(home);
 		listView = new XListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		footerView = new ProgressBar(context);
 		footerView.setVisibility(View.GONE);
-		addView(footerView, new LayoutParams(-1, -2));
+		addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		tipView = new LinearLayout(context);
 		tipView.setVisibility(View.GONE);
 		TextView tip = new TextView(context);
 		tip.setId(R.id.listTipText);
 		tip.setPadding(16, 40, 16, 40);
 		tipView.addView(tip);
-		addView(tipView, new LayoutParams(-1, -2));
+		addView(tipView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Loads the first page of item's list. */
@@ -160,11 +160,11 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The pages loaded so far. */
-	public static int getLoadedCount(CListView v) {
+	public static int getPage(CListView v) {
 		return v.page;
 	}
 
-	public static int getTotalCount(CListView v) {
+	public static int getPageCount(CListView v) {
 		return v.pageInfo == null ? 1 : v.pageInfo.paging.total;
 	}
 
@@ -197,12 +197,12 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The list, which gives way to the tip when it is emptied. */
-	public static View getEmptyView(CListView v) {
+	public static View getListView(CListView v) {
 		return v.listView;
 	}
 
 	/** The tip that shows in place of an empty list. */
-	public static View getContentView(CListView v) {
+	public static View getTipView(CListView v) {
 		return v.tipView;
 	}
 

@@ -2,6 +2,7 @@ package cn.zhui.client3411624.view;
 
 import java.util.Stack;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class ContentShowView extends RelativeLayout {
 	public void init(BaseActivity activity, ActionItem item, PageData pageData) {
 		context = activity;
 		showItem = item;
-		preferences = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 		url = item.sourceId;
@@ -126,17 +127,17 @@ public class ContentShowView extends RelativeLayout {
 			}
 		});
 		more.setId(1);
-		addView(more, rule(-1, ALIGN_PARENT_BOTTOM));
-		RelativeLayout.LayoutParams web = new RelativeLayout.LayoutParams(-1, -1);
+		addView(more, rule(LayoutParams.MATCH_PARENT, ALIGN_PARENT_BOTTOM));
+		RelativeLayout.LayoutParams web = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		web.addRule(ABOVE, 1);
 		addView(webView, web);
 
 		goback = handle(activity, R.drawable.arrow_gray);
 		goback.setOnTouchListener(new ToolbarTouchListener(this));
-		addView(goback, rule(-2, ALIGN_PARENT_LEFT));
+		addView(goback, rule(LayoutParams.WRAP_CONTENT, ALIGN_PARENT_LEFT));
 		menu = handle(activity, R.drawable.icon_actionset);
 		menu.setOnTouchListener(new ToolbarDragListener(this, item));
-		addView(menu, rule(-2, ALIGN_PARENT_RIGHT));
+		addView(menu, rule(LayoutParams.WRAP_CONTENT, ALIGN_PARENT_RIGHT));
 
 		LinearLayout bar = new LinearLayout(activity);
 		bar.setBackgroundColor(0xcc000000);
@@ -147,7 +148,7 @@ public class ContentShowView extends RelativeLayout {
 		bar.addView(button(activity, R.drawable.refresh_self, new RefreshClickListener2(this)));
 		bar.addView(button(activity, R.drawable.share_icon, new ShareClickListener(this, item, pageData)));
 		toolbar = bar;
-		addView(toolbar, rule(-1, ALIGN_PARENT_BOTTOM));
+		addView(toolbar, rule(LayoutParams.MATCH_PARENT, ALIGN_PARENT_BOTTOM));
 
 		activity.refreshCallback = new ContentInfoAction(this);
 		activity.loadCallback = new ReloadAction(this);
@@ -156,7 +157,7 @@ public class ContentShowView extends RelativeLayout {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode != 1 || mUploadMessage == null)
 					return;
-				mUploadMessage.onReceiveValue(resultCode != -1 || data == null ? null : data.getData());
+				mUploadMessage.onReceiveValue(resultCode != Activity.RESULT_OK || data == null ? null : data.getData());
 				mUploadMessage = null;
 			}
 		});
@@ -165,7 +166,7 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	private static RelativeLayout.LayoutParams rule(int width, int verb) {
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 		params.addRule(verb);
 		if (verb != ALIGN_PARENT_BOTTOM)
 			params.addRule(CENTER_VERTICAL);
@@ -202,7 +203,7 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	/** Offers the failed answer's actions, then a retry unless the server bars it. */
-	public void GetActionDialog(Context ctx, ApiResponse response) {
+	public void showActionDialog(Context ctx, ApiResponse response) {
 		int count = response.actions.size() + (response.retryDisabled ? 0 : 1);
 		CharSequence[] labels = new CharSequence[count];
 		for (int i = 0; i < response.actions.size(); i++)

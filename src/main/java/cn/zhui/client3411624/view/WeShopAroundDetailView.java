@@ -47,10 +47,10 @@ public class WeShopAroundDetailView extends ScrollView {
 		phoneText = texts[5];
 		categoryText = texts[6];
 		detailWebView = new WebView(context);
-		column.addView(detailWebView, new LinearLayout.LayoutParams(-1, -2));
+		column.addView(detailWebView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	public void a(BaseActivity activity, ShopDetail detail) {
+	public void bind(BaseActivity activity, ShopDetail detail) {
 		this.activity = activity;
 		this.detail = detail;
 		phoneText.setOnClickListener(new PhoneDialListener(this, detail));
