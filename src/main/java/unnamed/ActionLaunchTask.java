@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.ActionView;
 
@@ -78,7 +79,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		} else
 		{
 			// A null result means the request threw or returned nothing.
-			ActionLauncher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			ActionLauncher.showMessage((Activity)context, context.getString(R.string.tx_data_load_error), null);
 		}
 		// The dialog is dismissed on every path.
 		dialog.dismiss();

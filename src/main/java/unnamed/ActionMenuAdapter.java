@@ -89,7 +89,7 @@ public final class ActionMenuAdapter extends BaseAdapter {
                 parent.setOnClickListener(new ActionMenuCallbackClickListener(this));
                 break;
             case 105:
-                holder.icon.setBackgroundResource(2130837625);
+                holder.icon.setBackgroundResource(R.drawable.tx_main_menu_service);
                 holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_service));
                 parent.setOnClickListener(new ActionMenuServiceClickListener(this));
                 break;
@@ -125,8 +125,8 @@ public final class ActionMenuAdapter extends BaseAdapter {
                         imageRes = R.drawable.tx_main_menu_location;
                     } else if(title.indexOf(context.getString(R.string.tx_menu_discuss)) != -1) {
                         imageRes = R.drawable.tx_main_menu_discuss;
-                    } else if(title.indexOf(context.getString(2131165235)) != -1) {
-                        imageRes = 2130837631;
+                    } else if(title.indexOf(context.getString(R.string.tx_menu_message)) != -1) {
+                        imageRes = R.drawable.tx_main_menu_message;
                     } else if(actionId == 500) {
                         imageRes = R.drawable.tx_main_menu_main;
                     } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.ActionView;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public final class ActionViewBuilder implements Runnable {
             if (ActionView.getResponse(actionView).actions != null && ActionView.getResponse(actionView).actions.size() > 0) {
                 for (int k = 0; k < ActionView.getResponse(actionView).actions.size(); k++) {
                     Button button = new Button(ActionView.getActivity(actionView));
-                    button.setBackgroundResource(0x7f020092);
-                    button.setTextColor(actionView.getResources().getColor(0x7f08006f));
+                    button.setBackgroundResource(R.drawable.form_button_bg);
+                    button.setTextColor(actionView.getResources().getColor(R.color.button_text_normal));
                     button.setText(((ActionItem)ActionView.getResponse(actionView).actions.get(k)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client3411624.AlbumActivity;
+import cn.zhui.client3411624.R;
 
 /**
  * Gallery adapter over picture paths. Each view shows one image sized to the activity's image
@@ -59,8 +60,8 @@ public final class AlbumAdapter extends BaseAdapter
             // views skip findViewById.
             if ((paramView == null) || (paramView.getTag() == null))
             {
-                paramView = this.inflater.inflate(2130903046, null);
-                this.imageView = ((ImageView)paramView.findViewById(2131361822));
+                paramView = this.inflater.inflate(R.layout.album_item, null);
+                this.imageView = ((ImageView)paramView.findViewById(R.id.album_item_image));
                 paramView.setTag(this.imageView);
             }
             else
@@ -75,7 +76,7 @@ public final class AlbumAdapter extends BaseAdapter
         }
         else if (paramView == null)
         {
-            paramView = this.inflater.inflate(2130903046, null);
+            paramView = this.inflater.inflate(R.layout.album_item, null);
         }
         return paramView;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopAlbumCoverView;
 import cn.zhui.client3411624.view.WeShopAlbumView;
 
@@ -45,6 +46,6 @@ public final class AlbumAddClickListener implements View.OnClickListener {
 
         // 改变标题文字
         WeShopAlbumView.getActivity(this.view).updateTitle(
-                WeShopAlbumView.getActivity(this.view).getString(2131165314), null);
+                WeShopAlbumView.getActivity(this.view).getString(R.string.album_title), null);
     }
 }

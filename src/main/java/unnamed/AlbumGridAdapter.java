@@ -52,7 +52,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
         if (view == null || view.getTag() == null) {
 
             holder = new PhotoViewHolder(this);
-            view = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(2130903166, null);
+            view = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(R.layout.album_grid_item, null);
 
             // 图片视图
             holder.image = (ImageView) view.findViewById(R.id.album_grid_item_iv);
@@ -103,7 +103,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             // 设置照片图像
-            holder.image.setImageResource(2130837734);
+            holder.image.setImageResource(R.drawable.camera_icon);
 
             // 设置监听器
             holder.image.setOnClickListener(new CameraCaptureListener(this));

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.AlbumActivity;
+import cn.zhui.client3411624.R;
 
 import java.util.ArrayList;
 
@@ -21,12 +22,12 @@ public final class AlbumLayout extends RelativeLayout
     {
         super(paramContext);
         this.activity = paramAlbumActivity;
-        inflate(paramContext, 2130903045, this);
+        inflate(paramContext, R.layout.album_layout, this);
         // The intent must carry "piclist". Without it the array is null and the length read below
         // throws.
         AlbumActivity.setPicList(paramAlbumActivity, paramAlbumActivity.getIntent().getStringArrayExtra("piclist"));
-        AlbumActivity.setGallery(paramAlbumActivity, (Gallery)findViewById(2131361819));
-        AlbumActivity.setPageText(paramAlbumActivity, (TextView)findViewById(2131361821));
+        AlbumActivity.setGallery(paramAlbumActivity, (Gallery)findViewById(R.id.album_gallery));
+        AlbumActivity.setPageText(paramAlbumActivity, (TextView)findViewById(R.id.album_page_text));
         // The counter starts at the first picture. For example, five pictures show "1/5".
         AlbumActivity.getPageText(paramAlbumActivity).setText("1/" + AlbumActivity.getPicList(paramAlbumActivity).length);
         AlbumActivity.setAlbumAdapter(paramAlbumActivity, new AlbumAdapter(paramAlbumActivity, paramAlbumActivity, AlbumActivity.getPicList(paramAlbumActivity)));

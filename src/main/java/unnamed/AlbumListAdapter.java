@@ -63,7 +63,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         if (view == null || view.getTag() == null) {
 
             holder = new AlbumViewHolder(this.view);
-            view = LayoutInflater.from(this.activity).inflate(2130903168, null);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.album_cover_item, null);
 
             // 绑定控件对象
             holder.image = (ImageView) view.findViewById(R.id.album_cover_item_iv);
@@ -95,7 +95,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         // 显示默认图像
         else {
 
-            holder.image.setImageResource(2130837734);
+            holder.image.setImageResource(R.drawable.camera_icon);
         }
 
         // 设置标题信息

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopCommentListView;
 
 final class ApprovalSuccessTask
@@ -24,7 +25,7 @@ final class ApprovalSuccessTask
     // The count is bumped locally and the label is rebuilt as the adapter builds it, without
     // reloading the list. For example, 4 becomes 5.
     localApprovalDialogClickListener.comment.replyCount = (1 + localApprovalDialogClickListener.comment.replyCount);
-    this.task.listener.holder.scoreText.setText(this.task.listener.adapter.activity.getResources().getString(2131165653) + " " + this.task.listener.comment.replyCount);
+    this.task.listener.holder.scoreText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approval_label) + " " + this.task.listener.comment.replyCount);
     // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.listener.adapter.host.getContext(), this.response.message, 0).show();
   }

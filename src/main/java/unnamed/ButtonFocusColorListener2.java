@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.ImgTxtButton;
 
 /**
@@ -16,10 +17,10 @@ public final class ButtonFocusColorListener2 implements View.OnFocusChangeListen
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus){
-			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text_pressed));
 		}
 		else{
-			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text_normal));
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.ImgTxtButton;
 
 /**
@@ -17,9 +18,9 @@ public final class ButtonTouchColorListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
-			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text_pressed));
 		}else if(event.getAction() == MotionEvent.ACTION_UP){
-			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text_normal));
 		}
 		return false;
 	}

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.ActionView;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             ActionView.getActivity(actionView).startActivityForResult(intent, 1);
         } else {
-            AlertDialog dialog = new AlertDialog.Builder(ActionView.getActivity(actionView)).setMessage(ActionView.getActivity(actionView).getString(2131165372) + state).setCancelable(true).create();
+            AlertDialog dialog = new AlertDialog.Builder(ActionView.getActivity(actionView)).setMessage(ActionView.getActivity(actionView).getString(R.string.sd_card_status_info_check) + state).setCancelable(true).create();
             dialog.show();
         }
 	}

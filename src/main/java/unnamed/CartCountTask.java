@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
 
 /**
  * Fetches the cart item count, stores it in MyApplication.cartCount, then updates either a badge
@@ -90,7 +91,7 @@ public final class CartCountTask extends AsyncTask
         else
         {
             // A null result means the request threw.
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         }
         super.onPostExecute(localCartCountResult);
     }

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.ActionView;
 
 import java.util.ArrayList;
@@ -87,8 +88,8 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
                     CatalogItem catalogItem = (CatalogItem) httpresponse.items.get(i);
                     catalogName.add(catalogItem.name);
                 }
-                ArrayAdapter catalogNameArray = new ArrayAdapter(ActionView.getActivity(actionView), 0x7f0300af, catalogName.toArray(new String[0]));
-                catalogNameArray.setDropDownViewResource(0x7f0300af);
+                ArrayAdapter catalogNameArray = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner_item, catalogName.toArray(new String[0]));
+                catalogNameArray.setDropDownViewResource(R.layout.spinner_item);
                 spinner.setAdapter(catalogNameArray);
             }
         } catch (Exception exception) {

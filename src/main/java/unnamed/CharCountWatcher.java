@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 /**
@@ -31,6 +32,6 @@ public final class CharCountWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		int remain = 140 - s.length();
-		WeShopEvaluationView.getRemainText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(2131165614).replace("#", String.valueOf(remain)));
+		WeShopEvaluationView.getRemainText(evaluationView).setText(WeShopEvaluationView.getActivity(evaluationView).getString(R.string.remain_chars).replace("#", String.valueOf(remain)));
 	}
 }

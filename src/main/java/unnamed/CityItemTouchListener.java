@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopSelectCityView;
 
 /**
@@ -24,12 +25,12 @@ final class CityItemTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN. Move (2) is ignored so the pressed colour stays during a drag;
         // any other action, such as up or cancel, restores the colour.
         if (event.getAction() == 0) {
-            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            v.setBackgroundColor(v.getResources().getColor(R.color.list_bg_pressed));
         } else if (event.getAction() != 2) {
             switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
                 case 1:
                     if (this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_bg_parent)));
                         break;
                     } else {
                         // -1 is opaque white (0xFFFFFFFF).
@@ -38,10 +39,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
                     }
                 case 2:
                     if (this.position == 0) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_bg_parent)));
                         break;
                     } else if (this.position == 1) {
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_bg_parent).replace("#ff", "#7f")));
                         break;
                     } else {
                         v.setBackgroundColor(-1);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public final class CityListAdapter extends BaseAdapter {
         // cast.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityItemHolder)) {
             holder = new CityItemHolder(this, (byte) 0);
-            convertView = this.mInflater.inflate(2130903212, null);
-            holder.label = (TextView) convertView.findViewById(2131362528);
+            convertView = this.mInflater.inflate(R.layout.city_item, null);
+            holder.label = (TextView) convertView.findViewById(R.id.city_label);
             convertView.setTag(holder);
         } else {
             holder = (CityItemHolder) convertView.getTag();
@@ -71,29 +72,29 @@ public final class CityListAdapter extends BaseAdapter {
         switch (WeShopSelectCityView.getLevel(this.view)) {
             case 1:
                 if (position == 0) {
-                    convertView.setBackgroundResource(2131230814);
+                    convertView.setBackgroundResource(R.color.list_bg_parent);
                     break;
                 } else {
-                    convertView.setBackgroundResource(2131230813);
+                    convertView.setBackgroundResource(R.color.list_bg_normal);
                     break;
                 }
             case 2:
                 if (position == 0) {
-                    convertView.setBackgroundResource(2131230814);
+                    convertView.setBackgroundResource(R.color.list_bg_parent);
                     break;
                 } else if (position == 1) {
                     // This uses the row-0 colour string with "#ff" replaced by "#7f", which turns
                     // an opaque #ffRRGGBB into about half alpha (0x7f = 127 of 255). A string
                     // without "#ff" stays unchanged.
-                    convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff", "#7f")));
+                    convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.list_bg_parent).replace("#ff", "#7f")));
                     break;
                 } else {
-                    convertView.setBackgroundResource(2131230813);
+                    convertView.setBackgroundResource(R.color.list_bg_normal);
                     break;
                 }
             // Any other level, including 0, has no parent rows to highlight.
             default:
-                convertView.setBackgroundResource(2131230813);
+                convertView.setBackgroundResource(R.color.list_bg_normal);
                 break;
         }
         convertView.setOnClickListener(new CityItemClickListener(this, position));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ final class CitySelectTask implements Runnable {
         try {
             CityListResponse result = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.listener.adapter.view), ((AreaItem) this.listener.adapter.items.get(this.listener.position)).code);
             if (!result.status.success) {
-                WeShopSelectCityView.showDialog(this.listener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CityErrorListener(this)));
+                WeShopSelectCityView.showDialog(this.listener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(result.status.message).setNeutralButton(R.string.close_text, new CityErrorListener(this)));
             } else if (result.hasChildren) {
                 // preCities is pushed, copied into the extras and popped again, so this screen's
                 // list is unchanged on return. For example, [] becomes [P], the next screen gets
@@ -48,7 +49,7 @@ final class CitySelectTask implements Runnable {
                 intent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(this.listener.adapter.view).startActivityForResult(intent, 60234);
             } else {
-                WeShopSelectCityView.showDialog(this.listener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityErrorListener(this)));
+                WeShopSelectCityView.showDialog(this.listener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(R.string.area_no_child).setNeutralButton(R.string.close_text, new CityErrorListener(this)));
             }
             WeShopSelectCityView.getProgressDialog(this.listener.adapter.view).dismiss();
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutImageView;
 import cn.zhui.client3411624.view.WeShopCommentListView;
 
@@ -73,18 +74,18 @@ public final class CommentAdapter extends BaseListAdapter
       }
       else
       {
-        paramView = this.inflater.inflate(2130903183, null);
+        paramView = this.inflater.inflate(R.layout.comment_item, null);
         localCommentItemViewHolder = new CommentItemViewHolder(this.host);
-        localCommentItemViewHolder.avatarImage = ((ImageView)paramView.findViewById(2131361890));
-        localCommentItemViewHolder.nicknameText = ((TextView)paramView.findViewById(2131361826));
-        localCommentItemViewHolder.scoreImage = ((ImageView)paramView.findViewById(2131361976));
-        localCommentItemViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
-        localCommentItemViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
-        localCommentItemViewHolder.replyButton = ((ImageView)paramView.findViewById(2131361999));
-        localCommentItemViewHolder.actionText = ((TextView)paramView.findViewById(2131362394));
-        localCommentItemViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
-        localCommentItemViewHolder.scoreText = ((TextView)paramView.findViewById(2131362396));
-        localCommentItemViewHolder.replyLayout = ((LinearLayout)paramView.findViewById(2131362395));
+        localCommentItemViewHolder.avatarImage = ((ImageView)paramView.findViewById(R.id.comment_avatar));
+        localCommentItemViewHolder.nicknameText = ((TextView)paramView.findViewById(R.id.comment_nickname));
+        localCommentItemViewHolder.scoreImage = ((ImageView)paramView.findViewById(R.id.item_extra));
+        localCommentItemViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
+        localCommentItemViewHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
+        localCommentItemViewHolder.replyButton = ((ImageView)paramView.findViewById(R.id.comment_reply));
+        localCommentItemViewHolder.actionText = ((TextView)paramView.findViewById(R.id.comment_action));
+        localCommentItemViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
+        localCommentItemViewHolder.scoreText = ((TextView)paramView.findViewById(R.id.comment_approval_text));
+        localCommentItemViewHolder.replyLayout = ((LinearLayout)paramView.findViewById(R.id.comment_approval_row));
         paramView.setTag(localCommentItemViewHolder);
       }
       // Type 222 shows the reply layout with a count label and hides the reply button. Other types
@@ -94,7 +95,7 @@ public final class CommentAdapter extends BaseListAdapter
       {
         localCommentItemViewHolder.replyLayout.setVisibility(0);
         localCommentItemViewHolder.replyButton.setVisibility(8);
-        localCommentItemViewHolder.scoreText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentItem.replyCount);
+        localCommentItemViewHolder.scoreText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + localCommentItem.replyCount);
       }
       else
       {
@@ -138,9 +139,9 @@ public final class CommentAdapter extends BaseListAdapter
       {
         localCommentItemViewHolder.scoreImage.setVisibility(0);
         if (localCommentItem.type == 1)
-          localCommentItemViewHolder.scoreImage.setImageResource(2130837738);
+          localCommentItemViewHolder.scoreImage.setImageResource(R.drawable.tag_pic);
         else
-          localCommentItemViewHolder.scoreImage.setImageResource(2130837680);
+          localCommentItemViewHolder.scoreImage.setImageResource(R.drawable.tag_desc);
       }
       else
       {

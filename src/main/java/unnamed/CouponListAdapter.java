@@ -63,12 +63,12 @@ public final class CouponListAdapter extends BaseAdapter {
 					// is this layout's holder. Otherwise a new row is inflated.
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponTypeOneViewHolder)) {
 						holder = new CouponTypeOneViewHolder(activity);
-						convertView = inflater.inflate(0x7f030065, null);
-						holder.icon = (ImageView)convertView.findViewById(0x7f0a0102);
-						holder.title = (TextView)convertView.findViewById(0x7f0a00d8);
-						holder.valueText = (TextView)convertView.findViewById(0x7f0a0155);
-						holder.conditionText = (TextView)convertView.findViewById(0x7f0a00b8);
-						holder.rangeText = (TextView)convertView.findViewById(0x7f0a0154);
+						convertView = inflater.inflate(R.layout.coupon_item, null);
+						holder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder.title = (TextView)convertView.findViewById(R.id.title);
+						holder.valueText = (TextView)convertView.findViewById(R.id.value_text);
+						holder.conditionText = (TextView)convertView.findViewById(R.id.item_extra);
+						holder.rangeText = (TextView)convertView.findViewById(R.id.coupon_date);
 						convertView.setTag(holder);
 					} else {
 						holder = (CouponTypeOneViewHolder)convertView.getTag();
@@ -105,15 +105,15 @@ public final class CouponListAdapter extends BaseAdapter {
 					// Same reuse check as above, against the full holder with buttons.
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
 						holder1 = new CouponViewHolder(activity);
-						convertView = inflater.inflate(0x7f030066, null);
-						holder1.icon = (ImageView)convertView.findViewById(0x7f0a0102);
-						holder1.title = (TextView)convertView.findViewById(0x7f0a00d8);
-						holder1.valueText = (TextView)convertView.findViewById(0x7f0a0155);
-						holder1.priceText = (TextView)convertView.findViewById(0x7f0a00b8);
-						holder1.contentText = (TextView)convertView.findViewById(0x7f0a0157);
-						holder1.useButton = (TextView)convertView.findViewById(0x7f0a0159);
-						holder1.detailButton = (TextView)convertView.findViewById(0x7f0a0158);
-						holder1.conditionHint = (TextView)convertView.findViewById(0x7f0a0156);
+						convertView = inflater.inflate(R.layout.coupon_item_action, null);
+						holder1.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder1.title = (TextView)convertView.findViewById(R.id.title);
+						holder1.valueText = (TextView)convertView.findViewById(R.id.value_text);
+						holder1.priceText = (TextView)convertView.findViewById(R.id.item_extra);
+						holder1.contentText = (TextView)convertView.findViewById(R.id.coupon_content);
+						holder1.useButton = (TextView)convertView.findViewById(R.id.coupon_use_btn);
+						holder1.detailButton = (TextView)convertView.findViewById(R.id.coupon_detail_btn);
+						holder1.conditionHint = (TextView)convertView.findViewById(R.id.hint_text);
 						convertView.setTag(holder1);
 					} else {
 						holder1 = (CouponViewHolder)convertView.getTag();
@@ -159,10 +159,10 @@ public final class CouponListAdapter extends BaseAdapter {
 					SimpleCouponViewHolder holder2;
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof SimpleCouponViewHolder)) {
 						holder2 = new SimpleCouponViewHolder(activity);
-						convertView = inflater.inflate(0x7f030064, null);
-						holder2.icon = (ImageView)convertView.findViewById(0x7f0a0102);
-						holder2.title = (TextView)convertView.findViewById(0x7f0a00d8);
-						holder2.dateText = (TextView)convertView.findViewById(0x7f0a0154);
+						convertView = inflater.inflate(R.layout.coupon_item_gift, null);
+						holder2.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder2.title = (TextView)convertView.findViewById(R.id.title);
+						holder2.dateText = (TextView)convertView.findViewById(R.id.coupon_date);
 						convertView.setTag(holder2);
 					} else {
 						holder2 = (SimpleCouponViewHolder)convertView.getTag();
@@ -178,15 +178,15 @@ public final class CouponListAdapter extends BaseAdapter {
 					CouponViewHolder holder3;
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
 						holder3 = new CouponViewHolder(activity);
-						convertView = inflater.inflate(0x7f030066, null);
-						holder3.icon = (ImageView)convertView.findViewById(0x7f0a0102);
-						holder3.title = (TextView)convertView.findViewById(0x7f0a00d8);
-						holder3.valueText = (TextView)convertView.findViewById(0x7f0a0155);
-						holder3.priceText = (TextView)convertView.findViewById(0x7f0a00b8);
-						holder3.contentText = (TextView)convertView.findViewById(0x7f0a0157);
-						holder3.useButton = (TextView)convertView.findViewById(0x7f0a0159);
-						holder3.detailButton = (TextView)convertView.findViewById(0x7f0a0158);
-						holder3.conditionHint = (TextView)convertView.findViewById(0x7f0a0156);
+						convertView = inflater.inflate(R.layout.coupon_item_action, null);
+						holder3.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder3.title = (TextView)convertView.findViewById(R.id.title);
+						holder3.valueText = (TextView)convertView.findViewById(R.id.value_text);
+						holder3.priceText = (TextView)convertView.findViewById(R.id.item_extra);
+						holder3.contentText = (TextView)convertView.findViewById(R.id.coupon_content);
+						holder3.useButton = (TextView)convertView.findViewById(R.id.coupon_use_btn);
+						holder3.detailButton = (TextView)convertView.findViewById(R.id.coupon_detail_btn);
+						holder3.conditionHint = (TextView)convertView.findViewById(R.id.hint_text);
 						convertView.setTag(holder3);
 					} else {
 						holder3 = (CouponViewHolder)convertView.getTag();
