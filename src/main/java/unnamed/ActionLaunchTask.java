@@ -57,7 +57,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					intent.putExtra("ShareType", shareType);
 					if(!action.keepHistory)
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
 					else

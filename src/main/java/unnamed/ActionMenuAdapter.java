@@ -30,8 +30,7 @@ public final class ActionMenuAdapter extends BaseAdapter {
         activity = activity1;
         items = arraylist;
         title = s;
-        // "layout_inflater" is the system service name for LayoutInflater.
-        inflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

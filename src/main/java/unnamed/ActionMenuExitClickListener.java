@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import cn.zhui.client3411624.MyApplication;
@@ -13,7 +14,7 @@ final class ActionMenuExitClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		adapter.activity.setResult(-1);
+		adapter.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 	}
 }

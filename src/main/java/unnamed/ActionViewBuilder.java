@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -32,10 +33,10 @@ public final class ActionViewBuilder implements Runnable {
             }
             ActionView.finishFieldViews(actionView);
             LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(actionView));
-            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+            android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             linearlayout.setLayoutParams(layoutparams);
-            linearlayout.setOrientation(0);
-            linearlayout.setGravity(53);
+            linearlayout.setOrientation(LinearLayout.HORIZONTAL);
+            linearlayout.setGravity(Gravity.TOP | Gravity.RIGHT);
             // One button per response action, each bound to its action and the full field list.
             if (ActionView.getResponse(actionView).actions != null && ActionView.getResponse(actionView).actions.size() > 0) {
                 for (int k = 0; k < ActionView.getResponse(actionView).actions.size(); k++) {
@@ -48,13 +49,13 @@ public final class ActionViewBuilder implements Runnable {
                     ActionItem actionitem = (ActionItem)ActionView.getResponse(actionView).actions.get(k);
                     ArrayList arraylist = ActionView.getResponse(actionView).fields;
                     button.setOnClickListener(new ActionButtonClickListener(this, actionitem, arraylist));
-                    android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                    android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutparams1.setMargins(0, 20, 8, 0);
                     linearlayout.addView(button, layoutparams1);
                     // addView throws if the row already has a parent, so the row is removed first.
                     // This also leaves a single row at the end.
                     ActionView.getContentLayout(actionView).removeView(linearlayout);
-                    ActionView.getContentLayout(actionView).addView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContentLayout(actionView).addView(linearlayout, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
 
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3411624.view.ActionView;
@@ -15,8 +16,8 @@ public final class ActivityResultHandler implements ActivityResultListener
 	@Override
 	public final void onActivityResult(int activityReuqestCode, int activityResultCode, Intent intent)
 	{
-		// Only result code -1 is handled. Any other result is dropped.
-		if (activityResultCode == -1)
+		// Only RESULT_OK is handled. Any other result is dropped.
+		if (activityResultCode == Activity.RESULT_OK)
 		{
 			// results arriving before the view is loaded are kept and handled afterwards
      		if (!ActionView.isLoaded(actionView)) {

@@ -27,8 +27,7 @@ public final class AlarmMainListener
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
         Intent localIntent = new Intent(this.alarmAlert, main.class);
-        // FLAG_ACTIVITY_NEW_TASK
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The notice travels as extras under these keys. NewLastID is a long and the rest are
         // ints, apart from NewContent.
         Bundle localBundle = new Bundle();

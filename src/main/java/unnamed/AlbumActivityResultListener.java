@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3411624.view.WeShopAlbumView;
@@ -19,8 +20,8 @@ public final class AlbumActivityResultListener implements ActivityResultListener
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK; only a successful capture for request 50001 is handled.
-        if (resultCode == -1) {
+        // Only a successful capture for request 50001 is handled.
+        if (resultCode == Activity.RESULT_OK) {
 
             // The progress dialog is shown first, and the posted runnable dismisses it after
             // processing the photo.

@@ -27,7 +27,7 @@ public final class AlbumAdapter extends BaseAdapter
         this.activity = paramAlbumActivity;
         this.context = paramContext;
         this.paths = paramArrayOfString;
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override

@@ -22,6 +22,6 @@ final class ApprovalFailureTask
     // Closes the dialog and shows the server message as a short toast. The reply count stays
     // unchanged.
     WeShopCommentListView.getDialog(this.task.listener.adapter.host).dismiss();
-    Toast.makeText(this.task.listener.adapter.host.getContext(), this.response.message, 0).show();
+    Toast.makeText(this.task.listener.adapter.host.getContext(), this.response.message, Toast.LENGTH_SHORT).show();
   }
 }

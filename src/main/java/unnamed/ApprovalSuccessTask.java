@@ -26,7 +26,6 @@ final class ApprovalSuccessTask
     // reloading the list. For example, 4 becomes 5.
     localApprovalDialogClickListener.comment.replyCount = (1 + localApprovalDialogClickListener.comment.replyCount);
     this.task.listener.holder.scoreText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approval_label) + " " + this.task.listener.comment.replyCount);
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.task.listener.adapter.host.getContext(), this.response.message, 0).show();
+    Toast.makeText(this.task.listener.adapter.host.getContext(), this.response.message, Toast.LENGTH_SHORT).show();
   }
 }

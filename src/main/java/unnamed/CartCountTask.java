@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.MyApplication;
@@ -68,16 +69,16 @@ public final class CartCountTask extends AsyncTask
                     if (this.result.count > 0)
                     {
                         if (this.hideWhenEmpty)
-                            this.badge.setVisibility(8);
+                            this.badge.setVisibility(View.GONE);
                         else
-                            this.badge.setVisibility(0);
+                            this.badge.setVisibility(View.VISIBLE);
                         // The text is set even while hidden. For example, a count of 3 gives "3".
                         this.badge.setText("" + this.result.count);
                     }
                     else
                     {
                         // A zero or negative count always hides the badge.
-                        this.badge.setVisibility(8);
+                        this.badge.setVisibility(View.GONE);
                     }
                 }
                 if (this.adapter != null)

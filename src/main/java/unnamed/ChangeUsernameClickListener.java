@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 			ApiResponse result = new ApiResponse(HttpClient.request(activity, url, 0, false, true).optJSONObject("StatusInfo"));
 			toast(result.message);
 			if (result.success) {
-				activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
 				activity.finish();
 			}
 		} catch (Exception e) {

@@ -22,19 +22,18 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Move (2) is ignored so the pressed colour stays during a drag;
-        // any other action, such as up or cancel, restores the colour.
-        if (event.getAction() == 0) {
+        // A move is ignored so the pressed colour stays during a drag; any other action, such as
+        // up or cancel, restores the colour.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(R.color.list_bg_pressed));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
                 case 1:
                     if (this.position == 0) {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_bg_parent)));
                         break;
                     } else {
-                        // -1 is opaque white (0xFFFFFFFF).
-                        v.setBackgroundColor(-1);
+                        v.setBackgroundColor(Color.WHITE);
                         break;
                     }
                 case 2:
@@ -45,11 +44,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.list_bg_parent).replace("#ff", "#7f")));
                         break;
                     } else {
-                        v.setBackgroundColor(-1);
+                        v.setBackgroundColor(Color.WHITE);
                         break;
                     }
                 default:
-                    v.setBackgroundColor(-1);
+                    v.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter {
     public CityListAdapter(WeShopSelectCityView view2, Context context, ArrayList<AreaItem> items2) {
         this.view = view2;
         this.items = items2;
-        this.mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

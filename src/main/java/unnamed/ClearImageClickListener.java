@@ -17,7 +17,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	{
 		// Clears the chosen file and shows the selection view again in place of the file info.
 		ActionView.setFileUri(actionView, (Uri)null);
-		ActionView.getFileSelectView(actionView).setVisibility(0);
-		ActionView.getFileInfoView(actionView).setVisibility(8);
+		ActionView.getFileSelectView(actionView).setVisibility(View.VISIBLE);
+		ActionView.getFileInfoView(actionView).setVisibility(View.GONE);
 	}
 }

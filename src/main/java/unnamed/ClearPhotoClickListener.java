@@ -18,6 +18,6 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 		// selected.
 		ActionView.setImageUri(actionView, (Uri)null);
 		ActionView.getImageHolder(actionView).imageView.setImageBitmap(null);
-		ActionView.getImageHolder(actionView).clearButton.setVisibility(8);
+		ActionView.getImageHolder(actionView).clearButton.setVisibility(View.GONE);
 	}
 }

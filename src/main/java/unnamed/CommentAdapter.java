@@ -93,51 +93,51 @@ public final class CommentAdapter extends BaseListAdapter
       // mode.
       if (WeShopCommentListView.getParams(this.host).type == 222)
       {
-        localCommentItemViewHolder.replyLayout.setVisibility(0);
-        localCommentItemViewHolder.replyButton.setVisibility(8);
+        localCommentItemViewHolder.replyLayout.setVisibility(View.VISIBLE);
+        localCommentItemViewHolder.replyButton.setVisibility(View.GONE);
         localCommentItemViewHolder.scoreText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + localCommentItem.replyCount);
       }
       else
       {
-        localCommentItemViewHolder.replyButton.setVisibility(0);
-        localCommentItemViewHolder.replyLayout.setVisibility(8);
+        localCommentItemViewHolder.replyButton.setVisibility(View.VISIBLE);
+        localCommentItemViewHolder.replyLayout.setVisibility(View.GONE);
       }
       // Null and empty image lists both hide the grid.
       if ((localCommentItem.imageUrls == null) || (localCommentItem.imageUrls.size() <= 0))
       {
-        localCommentItemViewHolder.imageGrid.setVisibility(8);
+        localCommentItemViewHolder.imageGrid.setVisibility(View.GONE);
       }
       else
       {
-        localCommentItemViewHolder.imageGrid.setVisibility(0);
+        localCommentItemViewHolder.imageGrid.setVisibility(View.VISIBLE);
         localCommentItemViewHolder.imageGrid.setImageResource(this.activity, localCommentItem.imageUrls);
       }
       // A null or empty avatarUrl hides the avatar. nickname, time and content are compared with ""
       // without a null check, so they must never be null.
       if ((localCommentItem.avatarUrl != null) && (!localCommentItem.avatarUrl.equals("")))
       {
-        localCommentItemViewHolder.avatarImage.setVisibility(0);
+        localCommentItemViewHolder.avatarImage.setVisibility(View.VISIBLE);
         // Requests the avatar as a square of avatarSize pixels on each side.
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemViewHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localCommentItemViewHolder.avatarImage.setVisibility(8);
+        localCommentItemViewHolder.avatarImage.setVisibility(View.GONE);
       }
       if (!localCommentItem.userName.equals(""))
       {
-        localCommentItemViewHolder.nicknameText.setVisibility(0);
+        localCommentItemViewHolder.nicknameText.setVisibility(View.VISIBLE);
         localCommentItemViewHolder.nicknameText.setText(localCommentItem.userName);
       }
       else
       {
-        localCommentItemViewHolder.nicknameText.setVisibility(8);
+        localCommentItemViewHolder.nicknameText.setVisibility(View.GONE);
       }
       // Score 0 hides the icon. Score 1 picks one image, and any other nonzero score picks the
       // other.
       if (localCommentItem.type != 0)
       {
-        localCommentItemViewHolder.scoreImage.setVisibility(0);
+        localCommentItemViewHolder.scoreImage.setVisibility(View.VISIBLE);
         if (localCommentItem.type == 1)
           localCommentItemViewHolder.scoreImage.setImageResource(R.drawable.tag_pic);
         else
@@ -145,36 +145,36 @@ public final class CommentAdapter extends BaseListAdapter
       }
       else
       {
-        localCommentItemViewHolder.scoreImage.setVisibility(8);
+        localCommentItemViewHolder.scoreImage.setVisibility(View.GONE);
       }
       if (!localCommentItem.date.equals(""))
       {
-        localCommentItemViewHolder.timeText.setVisibility(0);
+        localCommentItemViewHolder.timeText.setVisibility(View.VISIBLE);
         localCommentItemViewHolder.timeText.setText(localCommentItem.date);
       }
       else
       {
-        localCommentItemViewHolder.timeText.setVisibility(8);
+        localCommentItemViewHolder.timeText.setVisibility(View.GONE);
       }
       if (!localCommentItem.content.equals(""))
       {
-        localCommentItemViewHolder.contentText.setVisibility(0);
+        localCommentItemViewHolder.contentText.setVisibility(View.VISIBLE);
         localCommentItemViewHolder.contentText.setText(localCommentItem.content);
       }
       else
       {
-        localCommentItemViewHolder.contentText.setVisibility(8);
+        localCommentItemViewHolder.contentText.setVisibility(View.GONE);
       }
       // Each field sets visibility in both branches, so a recycled row never keeps the previous
       // item's state.
       if (localCommentItem.deletable)
       {
-        localCommentItemViewHolder.actionText.setVisibility(0);
+        localCommentItemViewHolder.actionText.setVisibility(View.VISIBLE);
         localCommentItemViewHolder.actionText.setOnClickListener(new CommentActionClickListener(this, localCommentItem, paramInt));
       }
       else
       {
-        localCommentItemViewHolder.actionText.setVisibility(8);
+        localCommentItemViewHolder.actionText.setVisibility(View.GONE);
       }
       // Listeners are recreated on every bind so that they refer to this position's item, not the
       // item the row showed before.

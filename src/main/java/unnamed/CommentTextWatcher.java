@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +26,7 @@ public final class CommentTextWatcher implements TextWatcher {
 		// counter grey, then this branch sets it red.
 		if(commentItem.input.getText().length() > 140) {
 			commentItem.input.setText(commentItem.input.getText().subSequence(0, 140));
-			commentItem.counter.setTextColor(0xffff0000);
+			commentItem.counter.setTextColor(Color.RED);
 		} else {
 			commentItem.counter.setTextColor(actionView.getResources().getColor(R.color.tx_gray4));
 		}

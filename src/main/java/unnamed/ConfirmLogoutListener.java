@@ -17,7 +17,7 @@ final class ConfirmLogoutListener
 		// commit writes them before the result is set.
 		UrlHelper.loginStr = "";
 		MyApplication.isLoggedIn = false;
-		SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", 0);
+		SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");

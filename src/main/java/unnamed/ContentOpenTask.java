@@ -79,7 +79,7 @@ public final class ContentOpenTask extends AsyncTask {
             	if(width==0)width=280;
 
                 // NoOptimize in the htmlshow preferences reads as 0 when it was never stored.
-                SharedPreferences settings = this.context.getSharedPreferences("htmlshow", 0);
+                SharedPreferences settings = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
                 int needSetting = settings.getInt("NoOptimize", 0);
                 pageData = ApiClient.loadPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam+keyword, 1, needSetting, "", "", width, this.item, false);
             }
