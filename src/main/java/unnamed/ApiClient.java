@@ -161,7 +161,7 @@ public final class ApiClient {
 		return answer.optJSONObject("Notice") == null ? null : new ZhuiNoticeInfo(answer.optJSONObject("Notice"));
 	}
 
-	// Content pages (issue 8; issue 5's content page loads through loadPage too), a post's lists.
+	// Content pages, detail pages and a post's lists.
 
 	/** A content page: /action/ContentPage with the page's keys; refresh asks past any cache. */
 	public static PageData loadPage(Context context, int zid, int actionId, String sourceId, String param, int page,
@@ -192,7 +192,7 @@ public final class ApiClient {
 				+ URLEncoder.encode(listId) + "&CurrentPage=" + page + "&PageSize=10", 0, false, fresh));
 	}
 
-	// map lists and shake (issue 7)
+	// map lists and shake
 
 	/**
 	 * Page page of item's list (pageSize 0: the server's default), narrowed by keyword; extraParam
@@ -211,7 +211,7 @@ public final class ApiClient {
 				api(context, "/action/Shake") + "&SourceID=" + URLEncoder.encode(item.sourceId), 0, false, false));
 	}
 
-	// accounts, user centre, personal centre, payment (issue 9)
+	// accounts, user centre, personal centre, payment
 
 	public static UserInfoResponse getUserInfo(Context context) throws Exception {
 		return new UserInfoResponse(HttpClient.request(context, api(context, "/weshop/user/WsUserInfo"), 0, false, false));
@@ -238,7 +238,7 @@ public final class ApiClient {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
-	// content lists (issue 6)
+	// content lists
 
 	/** Removes entry itemId from item's list. */
 	public static ApiResponse deleteListItem(Context context, ActionItem item, String itemId) throws Exception {
@@ -247,7 +247,7 @@ public final class ApiClient {
 				+ URLEncoder.encode(itemId), 0, false, false).optJSONObject("StatusInfo"));
 	}
 
-	// web pages and the content page (issue 5)
+	// web pages and the content page
 
 	/** How the app's site is shown: its home address, the navigator, the hint icon and its items. */
 	public static HtmlConfig loadHtmlMode(Context context) throws Exception {
@@ -260,7 +260,7 @@ public final class ApiClient {
 		return answer.optJSONObject("Adv") == null ? null : new AdvItem(answer.getJSONObject("Adv"));
 	}
 
-	// product page, comments, review (issue 10)
+	// product page, comments, review
 
 	/** The shop product of param ("&ItemID=<id>"). */
 	public static DetailPageData getItemDetail(Context context, String param) throws Exception {
@@ -312,7 +312,7 @@ public final class ApiClient {
 				+ targetId + "&PicIds=" + URLEncoder.encode(picIds) + "&" + params, 0, false, false));
 	}
 
-	// orders, receivers, areas, nearby shops, friends' posts, messages (issue 12)
+	// orders, receivers, areas, nearby shops, friends' posts, messages
 
 	/** Page page of the user's orders in the state filter names ("FilterType=N", 0 = all). */
 	public static MyOrderResult getMyOrders(Context context, String filter, int size, int page) throws Exception {
@@ -338,7 +338,7 @@ public final class ApiClient {
 				false, false));
 	}
 
-	// shop home, cart, checkout, payment (issue 11)
+	// shop home, cart, checkout, payment
 
 	public static ShopCartResult getShopCart(Context context) throws Exception {
 		return new ShopCartResult(HttpClient.request(context, api(context, "/weshop/order/WsShopCart"), 0, false, false));
