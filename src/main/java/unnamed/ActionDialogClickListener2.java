@@ -31,8 +31,6 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
         } else if (i == this.info.actions.size() && !this.info.retryDisabled) {
             // The entry after the actions retries loading the content
             new Thread(this.contentView.loadContent).start();
-        } else {
-            CharSequence[] labels = this.labels;
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3411624.main;
@@ -23,7 +22,7 @@ final class ActionItemClickListener implements View.OnClickListener {
       if ((this.item.actionType == 250) || (this.item.actionType == 260)) {
         if (this.item.actionType == 260) {
           // If the login check fails, nothing is launched.
-          if (ImageUtils.checkLogin((Context) this.owner.context))
+          if (ImageUtils.checkLogin(this.owner.context))
           {
             if (main.getSettings(this.owner.activity).enabled) {
               ActionLauncher.launchWithParam(this.owner.activity, this.item, "1", null, null);
@@ -33,10 +32,10 @@ final class ActionItemClickListener implements View.OnClickListener {
           }
         }
         else
-          ActionLauncher.launch((Context) this.owner.context, this.item, (InnerItem) null);
+          ActionLauncher.launch(this.owner.context, this.item, null);
       }
       else {
-        ActionLauncher.launch((Context) this.owner.context, this.item, (InnerItem) null);
+        ActionLauncher.launch(this.owner.context, this.item, null);
       }
     }
 }

@@ -28,8 +28,6 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
             ActionLauncher.launch(this.context, (ActionItem)this.actionItem.actions.get(which), null);
         } else if(which == this.actionItem.actions.size() && !this.actionItem.retryDisabled) {
             (new Thread(WeiboDetailPageView.g(this.view))).start();
-        } else {
-            CharSequence[] options = this.items;
         }
 
     }

@@ -22,7 +22,6 @@ final class AddressSaveTask implements Runnable {
 	public final void run() {
 		try {
 			if (!WeShopReceiverAddressAddView.isModify(this.saveClick.addressView)) {
-				boolean isDefault;
 				BaseActivity activity = WeShopReceiverAddressAddView.getBaseActivity(this.saveClick.addressView);
 				ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.saveClick.addressView);
 				
@@ -37,14 +36,8 @@ final class AddressSaveTask implements Runnable {
 
 				url += builder.toString();
 
-				if (info.isDefault) {
-					isDefault = true;
-				}
-				else {
-					isDefault = false;
-				}
 				// IsDefault is appended as "true" or "false", followed by the common params.
-				String requestUrl = new StringBuilder(String.valueOf(url)).append("&IsDefault=").append(isDefault).append(
+				String requestUrl = new StringBuilder(String.valueOf(url)).append("&IsDefault=").append(info.isDefault).append(
 						UrlHelper.getCommonParams(activity)).toString();
 				AddressSubmitResult submitResult = new AddressSubmitResult(HttpClient.request(activity, requestUrl, 0, true, false));
 				// On success the server's receiverId is stored before the info is returned. An add

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client3411624.AlbumActivity;
 import cn.zhui.client3411624.R;
 
-import java.util.ArrayList;
-
 /**
  * Album root view. It inflates the layout and stores the gallery, page counter and adapter in the
  * owning AlbumActivity.
@@ -35,6 +33,6 @@ public final class AlbumLayout extends RelativeLayout
         AlbumActivity.getGallery(paramAlbumActivity).setSpacing(-1);
         AlbumActivity.getGallery(paramAlbumActivity).setAdapter(AlbumActivity.getAlbumAdapter(paramAlbumActivity));
         AlbumActivity.getGallery(paramAlbumActivity).setOnItemSelectedListener(new AlbumSelectListener(this, paramAlbumActivity));
-        paramAlbumActivity.updateTitle((String)null, (ArrayList)null);
+        paramAlbumActivity.updateTitle(null, null);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopCommentListView;
@@ -24,7 +23,7 @@ final class ApprovalDialogClickListener
   {
     // The dialog opens after the login check, since only a started ApprovalRequestTask posts a
     // task that dismisses it, and the request runs on a new thread.
-    if (ImageUtils.checkLogin((Context)this.adapter.activity)) {
+    if (ImageUtils.checkLogin(this.adapter.activity)) {
       WeShopCommentListView.getDialog(this.adapter.host).show();
       new Thread(new ApprovalRequestTask(this)).start();
     }

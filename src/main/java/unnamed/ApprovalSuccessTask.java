@@ -21,10 +21,9 @@ final class ApprovalSuccessTask
   public final void run()
   {
     WeShopCommentListView.getDialog(this.task.listener.adapter.host).dismiss();
-    ApprovalDialogClickListener localApprovalDialogClickListener = this.task.listener;
     // The count is bumped locally and the label is rebuilt as the adapter builds it, without
     // reloading the list. For example, 4 becomes 5.
-    localApprovalDialogClickListener.comment.replyCount = (1 + localApprovalDialogClickListener.comment.replyCount);
+    this.task.listener.comment.replyCount = (1 + this.task.listener.comment.replyCount);
     this.task.listener.holder.scoreText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approval_label) + " " + this.task.listener.comment.replyCount);
     Toast.makeText(this.task.listener.adapter.host.getContext(), this.response.message, Toast.LENGTH_SHORT).show();
   }

@@ -31,8 +31,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 					.get(i), null);
 		} else if (i == result.actions.size() && !result.retryDisabled) {
 			new Thread(CListGridImgTxtView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] charSequences = sequences;
 		}
 	}
 }

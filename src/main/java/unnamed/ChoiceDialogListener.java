@@ -35,8 +35,6 @@ implements DialogInterface.OnClickListener {
 				&& (!this.info.retryDisabled)) {
 			// the entry right after the actions reloads the page
 			new Thread(CommodityDetailPageView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] choices = this.items;
 		}
 	}
 }

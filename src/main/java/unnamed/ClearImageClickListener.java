@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3411624.view.ActionView;
@@ -16,7 +15,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	public final void onClick(View view)
 	{
 		// Clears the chosen file and shows the selection view again in place of the file info.
-		ActionView.setFileUri(actionView, (Uri)null);
+		ActionView.setFileUri(actionView, null);
 		ActionView.getFileSelectView(actionView).setVisibility(View.VISIBLE);
 		ActionView.getFileInfoView(actionView).setVisibility(View.GONE);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3411624.view.ActionView;
@@ -16,7 +15,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Drops both the photo URI and bitmap and hides the clear button, so no photo stays
 		// selected.
-		ActionView.setImageUri(actionView, (Uri)null);
+		ActionView.setImageUri(actionView, null);
 		ActionView.getImageHolder(actionView).imageView.setImageBitmap(null);
 		ActionView.getImageHolder(actionView).clearButton.setVisibility(View.GONE);
 	}

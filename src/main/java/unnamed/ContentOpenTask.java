@@ -92,7 +92,6 @@ public final class ContentOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object object) {
-        PageData pageData = (PageData) object;
         // The field and the parameter hold the same result, since doInBackground returns the
         // field.
         if (this.pageData != null) {

@@ -25,7 +25,6 @@ public final class CouponDrawRunnable implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getAppContext(this.activity);
-            String couponKey = this.couponKey;
             
             // The key goes into the query string URL-encoded.
             String url = UrlHelper.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key="
