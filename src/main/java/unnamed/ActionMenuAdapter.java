@@ -25,12 +25,12 @@ public final class ActionMenuAdapter extends BaseAdapter {
     Activity activity;
     String title;
 
-    public ActionMenuAdapter(BaseMenuBar menubar, Activity activity1, ArrayList arraylist, String s) {
+    public ActionMenuAdapter(BaseMenuBar menubar, Activity activity, ArrayList items, String title) {
     	menuBar = menubar;
-        activity = activity1;
-        items = arraylist;
-        title = s;
-        inflater = (LayoutInflater)activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.activity = activity;
+        this.items = items;
+        this.title = title;
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -50,24 +50,24 @@ public final class ActionMenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View parent, ViewGroup inflater) {
-        ActionItem item = (ActionItem)items.get(i);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ActionItem item = (ActionItem)items.get(position);
         // A null entry returns the recycled view unchanged.
         if(item == null) {
-            return parent;
+            return convertView;
         }
 
         MenuItemHolder holder;
         // A row is reused only if its tag is a MenuItemHolder. Otherwise a fresh row is inflated
         // and its icon and label are cached in the tag.
-        if(parent != null && parent.getTag() != null && (parent.getTag() instanceof MenuItemHolder)) {
-            holder = (MenuItemHolder)parent.getTag();
+        if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof MenuItemHolder)) {
+            holder = (MenuItemHolder)convertView.getTag();
         } else {
             holder = new MenuItemHolder(this);
-            parent = this.inflater.inflate(R.layout.tx_main_menu_item, null);
-            holder.icon = (ImageView)parent.findViewById(R.id.main_menu_item_img_bg);
-            holder.label = (TextView)parent.findViewById(R.id.main_menu_item_txt_title);
-            parent.setTag(holder);
+            convertView = this.inflater.inflate(R.layout.tx_main_menu_item, null);
+            holder.icon = (ImageView)convertView.findViewById(R.id.main_menu_item_img_bg);
+            holder.label = (TextView)convertView.findViewById(R.id.main_menu_item_txt_title);
+            convertView.setTag(holder);
         }
         // Every branch sets a new click listener, so a recycled row never keeps another item's
         // handler.
@@ -75,22 +75,22 @@ public final class ActionMenuAdapter extends BaseAdapter {
             case 100:
                 holder.icon.setBackgroundResource(R.drawable.tx_main_menu_home);
                 holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_home));
-                parent.setOnClickListener(new ActionMenuHomeClickListener(this));
+                convertView.setOnClickListener(new ActionMenuHomeClickListener(this));
                 break;
             case 101:
                 holder.icon.setBackgroundResource(R.drawable.tx_main_menu_exit);
                 holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_exit));
-                parent.setOnClickListener(new ActionMenuExitClickListener(this));
+                convertView.setOnClickListener(new ActionMenuExitClickListener(this));
                 break;
             case 102:
                 holder.icon.setBackgroundResource(R.drawable.tx_main_menu_setting);
                 holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_settings));
-                parent.setOnClickListener(new ActionMenuCallbackClickListener(this));
+                convertView.setOnClickListener(new ActionMenuCallbackClickListener(this));
                 break;
             case 105:
                 holder.icon.setBackgroundResource(R.drawable.tx_main_menu_service);
                 holder.label.setText(menuBar.getResources().getString(R.string.tx_menu_service));
-                parent.setOnClickListener(new ActionMenuServiceClickListener(this));
+                convertView.setOnClickListener(new ActionMenuServiceClickListener(this));
                 break;
             default:
                 // The first matching rule wins. Action IDs 401 and 800 beat title matches, and a
@@ -151,9 +151,9 @@ public final class ActionMenuAdapter extends BaseAdapter {
                     holder.label.setText(item.title);
                 else
                     holder.label.setText("");
-                parent.setOnClickListener(new ActionMenuItemClickListener(this, item));
+                convertView.setOnClickListener(new ActionMenuItemClickListener(this, item));
                 break;
         }
-        return parent;
+        return convertView;
     }
 }

@@ -49,9 +49,9 @@ public final class ActionViewBuilder implements Runnable {
                     ActionItem actionitem = (ActionItem)ActionView.getResponse(actionView).actions.get(k);
                     ArrayList arraylist = ActionView.getResponse(actionView).fields;
                     button.setOnClickListener(new ActionButtonClickListener(this, actionitem, arraylist));
-                    android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    layoutparams1.setMargins(0, 20, 8, 0);
-                    linearlayout.addView(button, layoutparams1);
+                    android.widget.LinearLayout.LayoutParams buttonParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    buttonParams.setMargins(0, 20, 8, 0);
+                    linearlayout.addView(button, buttonParams);
                     // addView throws if the row already has a parent, so the row is removed first.
                     // This also leaves a single row at the end.
                     ActionView.getContentLayout(actionView).removeView(linearlayout);

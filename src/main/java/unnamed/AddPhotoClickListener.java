@@ -22,12 +22,12 @@ final class AddPhotoClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		Intent localIntent1 = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
+		Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 200007;
-		localIntent1.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
-		localIntent1.putExtra("ActionItem", localActionItem);
-		localIntent1.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
-		WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(localIntent1, 60234);
+		localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
+		localIntent.putExtra("ActionItem", localActionItem);
+		localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
+		WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(localIntent, 60234);
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
@@ -21,29 +19,25 @@ final class AddToCartRunnable implements Runnable
 		try
 		{
 			BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.owner.view);
-			long l1 = WeShopDetailPageView.itemId(this.owner.view);
+			long itemId = WeShopDetailPageView.itemId(this.owner.view);
 			// Is -1 when no full spec combination is chosen, and it is sent as is.
-			long l2 = WeShopDetailPageView.skuId(this.owner.view);
-			int i = WeShopDetailPageView.quantityPicker(this.owner.view).getValue();
+			long skuId = WeShopDetailPageView.skuId(this.owner.view);
+			int quantity = WeShopDetailPageView.quantityPicker(this.owner.view).getValue();
 			// The parameters are concatenated without encoding. They are numbers only, apart from
 			// the common params.
-			String str = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.extension + "?ItemID=" + l1 + "&SkuId=" + l2 + "&Num=" + i + UrlHelper.getCommonParams(localBaseActivity);
-			CartCountResult localAddToCartResult = new CartCountResult(HttpClient.request(localBaseActivity, str, 0, true, false));
+			String url = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity + UrlHelper.getCommonParams(localBaseActivity);
+			CartCountResult localAddToCartResult = new CartCountResult(HttpClient.request(localBaseActivity, url, 0, true, false));
 			if (localAddToCartResult.status.success)
 			{
 				// A success with a cart count of 0 or less shows nothing.
 				if (localAddToCartResult.count > 0)
 				{
-					Handler localHandler = WeShopDetailPageView.handler(this.owner.view);
-					AddToCartSuccessRunnable localAddToCartSuccessRunnable = new AddToCartSuccessRunnable(this, localAddToCartResult);
-					localHandler.post(localAddToCartSuccessRunnable);
+					WeShopDetailPageView.handler(this.owner.view).post(new AddToCartSuccessRunnable(this, localAddToCartResult));
 				}
 			}
 			else
 			{
-				Handler localHandler2 = WeShopDetailPageView.handler(this.owner.view);
-				AddToCartFailRunnable localAddToCartFailRunnable = new AddToCartFailRunnable(this, localAddToCartResult);
-				localHandler2.post(localAddToCartFailRunnable);
+				WeShopDetailPageView.handler(this.owner.view).post(new AddToCartFailRunnable(this, localAddToCartResult));
 			}
 			// The dialog is dismissed on every path, whether the request succeeds, fails or
 			// throws.
@@ -53,9 +47,7 @@ final class AddToCartRunnable implements Runnable
 		{
 			localException.printStackTrace();
 			WeShopDetailPageView.progressDialog(this.owner.view).dismiss();
-			Handler localHandler1 = WeShopDetailPageView.handler(this.owner.view);
-			AddToCartErrorRunnable localAddToCartErrorRunnable = new AddToCartErrorRunnable(this, localException);
-			localHandler1.post(localAddToCartErrorRunnable);
+			WeShopDetailPageView.handler(this.owner.view).post(new AddToCartErrorRunnable(this, localException));
 		}
 	}
 }

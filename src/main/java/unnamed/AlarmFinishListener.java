@@ -10,16 +10,16 @@ import cn.zhui.client3411624.AlarmAlert;
 public final class AlarmFinishListener
     implements DialogInterface.OnClickListener
 {
-    private AlarmAlert paramClient;
+    private AlarmAlert alarmAlert;
 
     public AlarmFinishListener(AlarmAlert paramAlarmAlert)
     {
-        this.paramClient = paramAlarmAlert;
+        this.alarmAlert = paramAlarmAlert;
     }
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        this.paramClient.finish();
+        this.alarmAlert.finish();
     }
 }

@@ -34,15 +34,15 @@ public final class AlbumAddClickListener implements View.OnClickListener {
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 
         // 创建实例化专辑封面视图
-        WeShopAlbumCoverView v2 = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.view));
+        WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.view));
 
         // 设置布局组件参数
-        v2.setLayoutParams(params);
+        coverView.setLayoutParams(params);
         // The current selection list is handed to the new cover view.
-        v2.init(WeShopAlbumView.getActivity(this.view), WeShopAlbumView.getSelectedPics(this.view));
+        coverView.init(WeShopAlbumView.getActivity(this.view), WeShopAlbumView.getSelectedPics(this.view));
 
         // 添加封面视图
-        WeShopAlbumView.getActivity(this.view).contentLayout.addView(v2);
+        WeShopAlbumView.getActivity(this.view).contentLayout.addView(coverView);
 
         // 改变标题文字
         WeShopAlbumView.getActivity(this.view).updateTitle(

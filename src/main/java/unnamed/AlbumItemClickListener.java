@@ -35,13 +35,13 @@ final class AlbumItemClickListener implements View.OnClickListener {
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 
         // 专辑图片视图
-        WeShopAlbumView knot = new WeShopAlbumView(this.adapter.activity);
-        knot.setLayoutParams(params);
+        WeShopAlbumView albumView = new WeShopAlbumView(this.adapter.activity);
+        albumView.setLayoutParams(params);
         // The shared selected-pics list is passed on, so the grid sees picks made so far.
-        knot.init(this.adapter.activity, (AlbumItem) this.adapter.items.get(this.position),
+        albumView.init(this.adapter.activity, (AlbumItem) this.adapter.items.get(this.position),
                 WeShopAlbumCoverView.getSelectedPics(this.adapter.view));
 
         // 添加图片视图结点内容
-        this.adapter.activity.contentLayout.addView(knot);
+        this.adapter.activity.contentLayout.addView(albumView);
     }
 }

@@ -43,8 +43,8 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
 
             // 找到当前选中的图片并删除
             for (int m = 0; m < WeShopAlbumView.getSelectedPics(this.adapter.view).size() - 1; m++)
-            {Boolean o = ((AlbumPhoto) WeShopAlbumView.getSelectedPics(this.adapter.view).get(m)).imageId.equals("" + this.photoID);
-                if (o) {
+            {Boolean same = ((AlbumPhoto) WeShopAlbumView.getSelectedPics(this.adapter.view).get(m)).imageId.equals("" + this.photoID);
+                if (same) {
                     // 删除上传列表中相应的记录
                     WeShopAlbumView.getSelectedPics(this.adapter.view).remove(m);
                     break;

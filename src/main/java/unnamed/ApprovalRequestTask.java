@@ -19,13 +19,13 @@ final class ApprovalRequestTask
     try
     {
       BaseActivity localBaseActivity = this.listener.adapter.activity;
-      long l = this.listener.comment.commentId;
+      long commentId = this.listener.comment.commentId;
       // The URL is the base URL, then "/weshop/item/WsCommentApproval.", apiVersion and
       // "?commentId=" plus the id, then the common parameters. For example, id 9 gives
       // "...?commentId=9&...".
-      String str = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + l + UrlHelper.getCommonParams(localBaseActivity);
+      String url = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(localBaseActivity);
       // Only the StatusInfo field of the reply is parsed into the response.
-      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, str, 0, true, false).optJSONObject("StatusInfo"));
+      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, url, 0, true, false).optJSONObject("StatusInfo"));
       if (localApiResponse.success)
         WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalSuccessTask(this, localApiResponse));
       else

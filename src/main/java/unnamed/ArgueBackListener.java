@@ -9,8 +9,8 @@ import cn.zhui.client3411624.WeShopArgueActivity;
  */
 public final class ArgueBackListener implements View.OnClickListener {
 
-	public ArgueBackListener(WeShopArgueActivity _activity) {
-		activity = _activity;
+	public ArgueBackListener(WeShopArgueActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

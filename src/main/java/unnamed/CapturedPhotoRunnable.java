@@ -94,13 +94,13 @@ final class CapturedPhotoRunnable implements Runnable {
 
                 // Joins the external storage root with the path of the inserted Uri. parseId then
                 // reads the numeric last segment: a path ending in /media/42 gives id "42".
-                Uri uri2 = Uri.parse("file://" + Environment.getExternalStorageDirectory() + name);
+                Uri fileUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + name);
 
                 // 发送广播通知媒体库刷新
-                WeShopAlbumView.getActivity(this.owner.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri2));
+                WeShopAlbumView.getActivity(this.owner.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
 
                 // 获取资源图像的ID
-                String imageID = "" + ContentUris.parseId(uri2);
+                String imageID = "" + ContentUris.parseId(fileUri);
 
                 // 释放图像资源
                 bitmap.recycle();

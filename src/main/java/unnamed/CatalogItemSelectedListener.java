@@ -68,22 +68,22 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
             if (actionParam != null) {
                 stringbuilder.append(actionParam);
             }
-            String s = stringbuilder.toString();
+            String url = stringbuilder.toString();
             // The response is cached only when the action's cacheTime is zero or more.
-            JSONObject s1 = HttpClient.request(baseactivity, s, actionitem.cacheTime, actionitem.cacheTime >= 0, false);
-            HttpResponse httpresponse = new HttpResponse(s1);
+            JSONObject answer = HttpClient.request(baseactivity, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false);
+            HttpResponse httpresponse = new HttpResponse(answer);
             if (!httpresponse.status.success) {
             	String msg = httpresponse.status.message;
             	actionView.handler.post(new ToastMessageRunnable(this, msg));
             } else if (sourceField.view instanceof Spinner) {
                 Spinner spinner = ((Spinner)sourceField.view);
-                int j = httpresponse.items.size();
+                int count = httpresponse.items.size();
                 // The options list is cleared and refilled in place, so it stays in step with the
                 // new adapter.
                 ArrayList catalog = sourceField.options;
                 catalog.clear();
                 ArrayList catalogName = new ArrayList();
-                for (int i = 0; i < j; i++) {
+                for (int i = 0; i < count; i++) {
                     catalog.add(httpresponse.items.get(i));
                     CatalogItem catalogItem = (CatalogItem) httpresponse.items.get(i);
                     catalogName.add(catalogItem.name);

@@ -15,11 +15,11 @@ implements DialogInterface.OnClickListener {
 	private Context context;
 	private CharSequence[] items;
 	
-	public ChoiceDialogListener(CommodityDetailPageView view2, ApiResponse info2, Context context2, CharSequence[] items2) {
-		view = view2;
-		info = info2;
-		context = context2;
-		items = items2;
+	public ChoiceDialogListener(CommodityDetailPageView view, ApiResponse info, Context context, CharSequence[] items) {
+		this.view = view;
+		this.info = info;
+		this.context = context;
+		this.items = items;
 	}
 	
 	@Override

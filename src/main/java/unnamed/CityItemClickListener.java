@@ -10,13 +10,13 @@ final class CityItemClickListener implements View.OnClickListener {
     final CityListAdapter adapter;
     final int position;
 
-    CityItemClickListener(CityListAdapter cityListAdapter, int position2) {
+    CityItemClickListener(CityListAdapter cityListAdapter, int position) {
         this.adapter = cityListAdapter;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         WeShopSelectCityView.getProgressDialog(this.adapter.view).show();
         // Rows at or beyond getLevel are selectable areas; lower positions are the parent rows
         // shown at the top.
@@ -28,9 +28,9 @@ final class CityItemClickListener implements View.OnClickListener {
             } else {
                 WeShopSelectCityView.getPreCities(this.adapter.view).add(this.adapter.items.get(this.position));
                 Intent data = new Intent();
-                Bundle b = new Bundle();
-                b.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.view));
-                data.putExtras(b);
+                Bundle extras = new Bundle();
+                extras.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.view));
+                data.putExtras(extras);
                 WeShopSelectCityView.getActivity(this.adapter.view).setResult(10000, data);
                 WeShopSelectCityView.getActivity(this.adapter.view).finish();
             }

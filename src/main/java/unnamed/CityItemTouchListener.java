@@ -15,9 +15,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
     private CityListAdapter adapter;
     private int position;
 
-    CityItemTouchListener(CityListAdapter cityListAdapter, int position2) {
+    CityItemTouchListener(CityListAdapter cityListAdapter, int position) {
         this.adapter = cityListAdapter;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class CityListAdapter extends BaseAdapter {
 
     final WeShopSelectCityView view;
 
-    public CityListAdapter(WeShopSelectCityView view2, Context context, ArrayList<AreaItem> items2) {
-        this.view = view2;
-        this.items = items2;
+    public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList<AreaItem> items) {
+        this.view = view;
+        this.items = items;
         this.mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -11,8 +11,8 @@ import cn.zhui.client3411624.view.WeShopSelectCityView;
 public final class CitySelectResultListener implements ActivityResultListener {
     private WeShopSelectCityView view;
 
-    public CitySelectResultListener(WeShopSelectCityView view2) {
-        this.view = view2;
+    public CitySelectResultListener(WeShopSelectCityView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,7 +11,7 @@ final class ConfirmLogoutListener
 {
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Clears the in-memory login string and the saved login string, username and password.
 		// commit writes them before the result is set.

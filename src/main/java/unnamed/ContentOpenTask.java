@@ -36,11 +36,11 @@ public final class ContentOpenTask extends AsyncTask {
     private Intent intent;
     private PageData pageData;
     
-    public ContentOpenTask(Context context, ActionItem item, String SEARCH_KEY, int mode, InnerItem innerItem, 
+    public ContentOpenTask(Context context, ActionItem item, String keyword, int mode, InnerItem innerItem, 
 	    LayoutRelative container, RelativeLayout.LayoutParams lp) {
         this.context = context;
         this.item = item;
-        this.keyword = SEARCH_KEY;
+        this.keyword = keyword;
         this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;

@@ -101,116 +101,116 @@ public final class CouponListAdapter extends BaseAdapter {
 						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_free));
 					}
 				} else {
-					CouponViewHolder holder1;
+					CouponViewHolder holder;
 					// Same reuse check as above, against the full holder with buttons.
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
-						holder1 = new CouponViewHolder(activity);
+						holder = new CouponViewHolder(activity);
 						convertView = inflater.inflate(R.layout.coupon_item_action, null);
-						holder1.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
-						holder1.title = (TextView)convertView.findViewById(R.id.title);
-						holder1.valueText = (TextView)convertView.findViewById(R.id.value_text);
-						holder1.priceText = (TextView)convertView.findViewById(R.id.item_extra);
-						holder1.contentText = (TextView)convertView.findViewById(R.id.coupon_content);
-						holder1.useButton = (TextView)convertView.findViewById(R.id.coupon_use_btn);
-						holder1.detailButton = (TextView)convertView.findViewById(R.id.coupon_detail_btn);
-						holder1.conditionHint = (TextView)convertView.findViewById(R.id.hint_text);
-						convertView.setTag(holder1);
+						holder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder.title = (TextView)convertView.findViewById(R.id.title);
+						holder.valueText = (TextView)convertView.findViewById(R.id.value_text);
+						holder.priceText = (TextView)convertView.findViewById(R.id.item_extra);
+						holder.contentText = (TextView)convertView.findViewById(R.id.coupon_content);
+						holder.useButton = (TextView)convertView.findViewById(R.id.coupon_use_btn);
+						holder.detailButton = (TextView)convertView.findViewById(R.id.coupon_detail_btn);
+						holder.conditionHint = (TextView)convertView.findViewById(R.id.hint_text);
+						convertView.setTag(holder);
 					} else {
-						holder1 = (CouponViewHolder)convertView.getTag();
+						holder = (CouponViewHolder)convertView.getTag();
 					}
-					holder1.title.setText(item.title);
+					holder.title.setText(item.title);
 					if (item.type == 1) {
-						holder1.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_money));
+						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_money));
 					} else if (item.type == 3) {
-						holder1.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_free));
+						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_free));
 					}
 					// A row recycled from a type 2 coupon comes with its value text hidden.
-					holder1.valueText.setVisibility(View.VISIBLE);
+					holder.valueText.setVisibility(View.VISIBLE);
 					if(item.note != null) {
-						holder1.valueText.setText(item.note.getText());
+						holder.valueText.setText(item.note.getText());
 					} else {
-						holder1.valueText.setText("");
+						holder.valueText.setText("");
 					}					
 					// minValue and maxValue fill the goods_price template in that order.
-					holder1.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
+					holder.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
 						item.minValue, item.maxValue
 					}));
 					// Only a non-null, non-empty condition is written; else a recycled row's is cleared.
 					if (item.condition != null && !item.condition.equals("")) {
-						holder1.contentText.setText(item.condition);
+						holder.contentText.setText(item.condition);
 					} else {
-						holder1.contentText.setText("");
+						holder.contentText.setText("");
 					}
 					if(item.badge != null) {
-						holder1.conditionHint.setVisibility(View.VISIBLE);
-						holder1.conditionHint.setText(String.format(activity.getResources().getString(R.string.coupon_condition), new Object[] {item.badge.text}));
+						holder.conditionHint.setVisibility(View.VISIBLE);
+						holder.conditionHint.setText(String.format(activity.getResources().getString(R.string.coupon_condition), new Object[] {item.badge.text}));
 					} else {
-						holder1.conditionHint.setVisibility(View.GONE);
+						holder.conditionHint.setVisibility(View.GONE);
 					}
 					// Listeners are set on every bind so a reused row's buttons act on the item
 					// now shown.
-					holder1.useButton.setOnClickListener(new CouponFirstActionListener(this, item));
-					holder1.detailButton.setOnClickListener(new CouponSecondActionListener(this, item));
+					holder.useButton.setOnClickListener(new CouponFirstActionListener(this, item));
+					holder.detailButton.setOnClickListener(new CouponSecondActionListener(this, item));
 				}
 				break;
 			// Type 2 rows always use the rose icon.
 			case 2:
 				if(item.id == 0) {
-					SimpleCouponViewHolder holder2;
+					SimpleCouponViewHolder holder;
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof SimpleCouponViewHolder)) {
-						holder2 = new SimpleCouponViewHolder(activity);
+						holder = new SimpleCouponViewHolder(activity);
 						convertView = inflater.inflate(R.layout.coupon_item_gift, null);
-						holder2.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
-						holder2.title = (TextView)convertView.findViewById(R.id.title);
-						holder2.dateText = (TextView)convertView.findViewById(R.id.coupon_date);
-						convertView.setTag(holder2);
+						holder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder.title = (TextView)convertView.findViewById(R.id.title);
+						holder.dateText = (TextView)convertView.findViewById(R.id.coupon_date);
+						convertView.setTag(holder);
 					} else {
-						holder2 = (SimpleCouponViewHolder)convertView.getTag();
+						holder = (SimpleCouponViewHolder)convertView.getTag();
 					}
-					holder2.title.setText(item.title);
-					holder2.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_rose));
+					holder.title.setText(item.title);
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_rose));
 					if(item.hasDateRange) {
-						holder2.dateText.setText(context.getResources().getString(R.string.coupon_range) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+						holder.dateText.setText(context.getResources().getString(R.string.coupon_range) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
 					} else {
-						holder2.dateText.setText((new StringBuilder()).append(context.getResources().getString(R.string.coupon_range)).append(context.getResources().getString(R.string.coupon_range_none)).toString());
+						holder.dateText.setText((new StringBuilder()).append(context.getResources().getString(R.string.coupon_range)).append(context.getResources().getString(R.string.coupon_range_none)).toString());
 					}
 				} else {
-					CouponViewHolder holder3;
+					CouponViewHolder holder;
 					if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
-						holder3 = new CouponViewHolder(activity);
+						holder = new CouponViewHolder(activity);
 						convertView = inflater.inflate(R.layout.coupon_item_action, null);
-						holder3.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
-						holder3.title = (TextView)convertView.findViewById(R.id.title);
-						holder3.valueText = (TextView)convertView.findViewById(R.id.value_text);
-						holder3.priceText = (TextView)convertView.findViewById(R.id.item_extra);
-						holder3.contentText = (TextView)convertView.findViewById(R.id.coupon_content);
-						holder3.useButton = (TextView)convertView.findViewById(R.id.coupon_use_btn);
-						holder3.detailButton = (TextView)convertView.findViewById(R.id.coupon_detail_btn);
-						holder3.conditionHint = (TextView)convertView.findViewById(R.id.hint_text);
-						convertView.setTag(holder3);
+						holder.icon = (ImageView)convertView.findViewById(R.id.coupon_icon);
+						holder.title = (TextView)convertView.findViewById(R.id.title);
+						holder.valueText = (TextView)convertView.findViewById(R.id.value_text);
+						holder.priceText = (TextView)convertView.findViewById(R.id.item_extra);
+						holder.contentText = (TextView)convertView.findViewById(R.id.coupon_content);
+						holder.useButton = (TextView)convertView.findViewById(R.id.coupon_use_btn);
+						holder.detailButton = (TextView)convertView.findViewById(R.id.coupon_detail_btn);
+						holder.conditionHint = (TextView)convertView.findViewById(R.id.hint_text);
+						convertView.setTag(holder);
 					} else {
-						holder3 = (CouponViewHolder)convertView.getTag();
+						holder = (CouponViewHolder)convertView.getTag();
 					}
 					// This variant hides the condition hint and the value text even though the
 					// layout has them.
-					holder3.conditionHint.setVisibility(View.GONE);
-					holder3.valueText.setVisibility(View.GONE);
-					holder3.title.setText(item.title);
-					holder3.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_rose));
+					holder.conditionHint.setVisibility(View.GONE);
+					holder.valueText.setVisibility(View.GONE);
+					holder.title.setText(item.title);
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.mycoupon_rose));
 					if(item.note != null) {
-						holder3.valueText.setText(item.note.getText());
+						holder.valueText.setText(item.note.getText());
 					}
-					holder3.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
+					holder.priceText.setText(String.format(activity.getResources().getString(R.string.goods_price), new Object[] {
 						item.minValue, item.maxValue
 					}));
 					if (item.condition != null && !item.condition.equals("")) {
-						holder3.contentText.setText(item.condition);
+						holder.contentText.setText(item.condition);
 					} else {
-						holder3.contentText.setText("");
+						holder.contentText.setText("");
 					}
 					// Same use and detail actions as the type 1 and 3 rows.
-					holder3.useButton.setOnClickListener(new CouponThirdActionListener(this, item));
-					holder3.detailButton.setOnClickListener(new CouponFourthActionListener(this, item));
+					holder.useButton.setOnClickListener(new CouponThirdActionListener(this, item));
+					holder.detailButton.setOnClickListener(new CouponFourthActionListener(this, item));
 				}
 				break;
 		}

@@ -22,8 +22,8 @@ public final class CouponRedeemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only non-empty input is sent for redemption.
         if (this.editText.getText().length() > 0 && !this.editText.getText().equals("")) {
-            String e = this.editText.getText().toString();
-            MyCouponActivity.redeemCoupon(this.activity, e);
+            String code = this.editText.getText().toString();
+            MyCouponActivity.redeemCoupon(this.activity, code);
         }
 
         // The dialog closes whether or not a code was entered.
