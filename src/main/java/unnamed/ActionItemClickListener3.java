@@ -19,8 +19,8 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
     }
 
     /**
-     * With 2 actions, indices 0 and 1 launch them. Index 2 starts a new thread for g's Runnable
-     * unless retryDisabled is set. Any later index does nothing.
+     * With 2 actions, indices 0 and 1 launch them. Index 2 runs the page's load task again on a new
+     * thread unless retryDisabled is set. Any later index does nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
         // Entries are the response's actions, then a retry entry when retrying is allowed

@@ -20,7 +20,7 @@ final class ApprovalRequestTask
     {
       BaseActivity localBaseActivity = this.listener.adapter.activity;
       long commentId = this.listener.comment.commentId;
-      // The URL is the base URL, then "/weshop/item/WsCommentApproval.", apiVersion and
+      // The URL is the base URL, then "/weshop/item/WsCommentApproval.", the extension and
       // "?commentId=" plus the id, then the common parameters. For example, id 9 gives
       // "...?commentId=9&...".
       String url = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(localBaseActivity);
