@@ -26,7 +26,6 @@ import cn.zhui.client3411624.R;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionImageClickListener;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
 import unnamed.ActionItemView;
 import unnamed.ActionLauncher;
 import unnamed.ActionResponse;
@@ -56,6 +55,7 @@ import unnamed.NoOpEditorActionListener;
 import unnamed.PageHolder;
 import unnamed.PageRequest;
 import unnamed.ResultDialogClickListener;
+import unnamed.ResultLinkClickListener;
 import unnamed.StringPair;
 
 /**
@@ -298,7 +298,7 @@ public class ActionView extends LinearLayout {
 			row.actionButton.setText(link.title);
 			if (!link.iconUrl.equals(""))
 				v.activity.imageLoader.loadImage(v.activity, link.iconUrl, row.icon, null, 0, 0, null, 0);
-			row.actionButton.setOnClickListener(new ActionItemClickListener2(v, response));
+			row.actionButton.setOnClickListener(new ResultLinkClickListener(v, response));
 			layout.addView(row);
 		}
 	}

@@ -5,11 +5,11 @@ import android.view.View.OnClickListener;
 
 import cn.zhui.client3411624.view.ActionView;
 
-public final class ActionItemClickListener2 implements OnClickListener {
+public final class ResultLinkClickListener implements OnClickListener {
 	private ActionView actionView;
 	private ActionResponse actionList;
 
-	public ActionItemClickListener2(ActionView view, ActionResponse response) {
+	public ResultLinkClickListener(ActionView view, ActionResponse response) {
 		actionView = view;
 		actionList = response;
 	}
