@@ -15,7 +15,6 @@ import android.widget.ScrollView;
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener3;
 import unnamed.ApiResponse;
 import unnamed.DetailLoadTask2;
 import unnamed.HtmlLoadingRunnable;
@@ -23,6 +22,7 @@ import unnamed.LoadMoreItem;
 import unnamed.LoadingDialog;
 import unnamed.PageData;
 import unnamed.UrlHelper;
+import unnamed.WeiboActionDialogClickListener;
 import unnamed.WeiboDetailRefreshListener;
 import unnamed.WeiboDetailResult;
 import unnamed.WeiboDetailToggleListener;
@@ -120,7 +120,7 @@ public class WeiboDetailPageView extends ScrollView {
 		progressDialog.dismiss();
 		CharSequence[] items = CommodityDetailPageView.choices(activity, status);
 		new AlertDialog.Builder(activity).setTitle(status.message)
-				.setItems(items, new ActionItemClickListener3(this, status, activity, items)).show();
+				.setItems(items, new WeiboActionDialogClickListener(this, status, activity, items)).show();
 	}
 
 	/** Shows the post's html; called from the loading thread. */

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
+public final class WeiboActionDialogClickListener implements DialogInterface.OnClickListener {
     private WeiboDetailPageView view;
     private ApiResponse actionItem;
     private Context context;
     private CharSequence[] items;
 
-    public ActionItemClickListener3(WeiboDetailPageView view, ApiResponse actionItem, Context context, CharSequence[] items) {
+    public WeiboActionDialogClickListener(WeiboDetailPageView view, ApiResponse actionItem, Context context, CharSequence[] items) {
         this.view = view;
         this.actionItem = actionItem;
         this.context = context;
