@@ -19,12 +19,12 @@ import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
-import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ApiResponse;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
+import unnamed.ContentActionDialogClickListener;
 import unnamed.ContentInfoAction;
 import unnamed.DownloadStartListener2;
 import unnamed.ForwardClickListener;
@@ -210,7 +210,7 @@ public class ContentShowView extends RelativeLayout {
 		if (!response.retryDisabled)
 			labels[count - 1] = ctx.getString(R.string.retry);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(response.message)
-				.setItems(labels, new ActionDialogClickListener2(this, response, ctx, labels));
+				.setItems(labels, new ContentActionDialogClickListener(this, response, ctx, labels));
 		mHandler.post(new ShowDialogRunnable(this, builder));
 	}
 

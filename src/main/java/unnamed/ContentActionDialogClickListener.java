@@ -9,13 +9,13 @@ import cn.zhui.client3411624.view.ContentShowView;
  * Handles a choice in the dialog built from a failed ApiResponse. The response's actions come
  * first, then an optional retry entry.
  */
-public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionDialogClickListener implements DialogInterface.OnClickListener {
     private Context context;
     private ContentShowView contentView;
     private ApiResponse info;
     private CharSequence[] labels;
 
-    public ActionDialogClickListener2(ContentShowView contentShowView, ApiResponse apiResponse, Context context, CharSequence[] charSequenceArr) {
+    public ContentActionDialogClickListener(ContentShowView contentShowView, ApiResponse apiResponse, Context context, CharSequence[] charSequenceArr) {
         this.contentView = contentShowView;
         this.info = apiResponse;
         this.context = context;
