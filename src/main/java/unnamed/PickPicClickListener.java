@@ -21,7 +21,7 @@ public final class PickPicClickListener implements View.OnClickListener {
 
 	/**
 	 * Opens the picker for action 200007 with the first cover and the current selection, using
-	 * request code 60234, which ActivityResultHandler2 checks. With no covers it posts a failure
+	 * request code 60234, which EvaluationPicsResultListener checks. With no covers it posts a failure
 	 * message.
 	 */
 	@Override

@@ -18,12 +18,12 @@ import android.widget.TextView;
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
 import unnamed.AlbumItem;
 import unnamed.AlbumPhoto;
 import unnamed.CharCountWatcher;
 import unnamed.DismissDialogListener2;
 import unnamed.EvaluationImageAdapter;
+import unnamed.EvaluationPicsResultListener;
 import unnamed.PickPicClickListener;
 import unnamed.SubmitClickListener;
 import unnamed.WeShopEvaluationRefreshCallback;
@@ -58,7 +58,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		getContentEdit(this).addTextChangedListener(new CharCountWatcher(this));
 		findViewById(R.id.wse_pick).setOnClickListener(new PickPicClickListener(this));
 		findViewById(R.id.wse_submit).setOnClickListener(new SubmitClickListener(this, item));
-		activity.addActivityResultListener(new ActivityResultHandler2(this));
+		activity.addActivityResultListener(new EvaluationPicsResultListener(this));
 		activity.refreshCallback = new WeShopEvaluationRefreshCallback(this);
 		refresh(this, item);
 	}

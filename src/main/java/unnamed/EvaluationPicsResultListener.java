@@ -14,8 +14,8 @@ import java.util.ArrayList;
 /**
  * 对应PickPicClickListener中，选择图片后的回调处理
  */
-public final class ActivityResultHandler2 implements ActivityResultListener {
-	public ActivityResultHandler2(WeShopEvaluationView wseValuationView) {
+public final class EvaluationPicsResultListener implements ActivityResultListener {
+	public EvaluationPicsResultListener(WeShopEvaluationView wseValuationView) {
 		super();
 		this.evaluationView = wseValuationView;
 	}
