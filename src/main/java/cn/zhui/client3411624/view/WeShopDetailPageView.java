@@ -25,7 +25,7 @@ import cn.zhui.client3411624.component.SlideGallery;
 import unnamed.RequestClickListener;
 import unnamed.ShowFilteredClickListener;
 import unnamed.ActionItem;
-import unnamed.AlbumItemClickListener2;
+import unnamed.DetailPictureClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoSlideRunnable;
 import unnamed.CollectRequestRunnable;
@@ -132,7 +132,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		findViewById(R.id.wsd_tab1).setOnClickListener(new DetailTab1ClickListener(this));
 		findViewById(R.id.wsd_tab2).setOnClickListener(new DetailTab2ClickListener(this));
 		findViewById(R.id.wsd_comment_send).setOnClickListener(new CommentSendClickListener(this));
-		getGallery(this).setOnItemClickListener(new AlbumItemClickListener2(this));
+		getGallery(this).setOnItemClickListener(new DetailPictureClickListener(this));
 		quantityPicker(this).setOnValueChangeListener(this);
 		activity.addPageTouchListener(new PageTouchListener(this));
 		pageData = new DetailPageData(item.iconUrl);

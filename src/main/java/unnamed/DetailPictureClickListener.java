@@ -10,11 +10,11 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
 /**
  * 图片广显示器点击
  */
-public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class DetailPictureClickListener implements AdapterView.OnItemClickListener {
 
 	private WeShopDetailPageView detailView;
 
-	public AlbumItemClickListener2(WeShopDetailPageView detailView) {
+	public DetailPictureClickListener(WeShopDetailPageView detailView) {
 		super();
 		this.detailView = detailView;
 	}
