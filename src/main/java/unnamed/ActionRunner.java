@@ -28,7 +28,7 @@ public final class ActionRunner implements Runnable
                         {
                                 ApiResponse response = ActionView.getResponseHolder(actionView).status;
                                 
-                                actionView.handler.post(new ActionSuccessRunnable(this, response));
+                                actionView.handler.post(new ActionFailureRunnable(this, response));
                         }
                         else
                         {

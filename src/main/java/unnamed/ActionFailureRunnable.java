@@ -6,14 +6,14 @@ import cn.zhui.client3411624.view.ActionView;
  * Posted only for unsuccessful responses. It shows the response on the view, then calls
  * setRunning(true) as the other paths do.
  */
-final class ActionSuccessRunnable implements Runnable
+final class ActionFailureRunnable implements Runnable
 {
         private ApiResponse result;
         private ActionRunner outer;
         
-        ActionSuccessRunnable(ActionRunner actionView, ApiResponse result)
+        ActionFailureRunnable(ActionRunner runner, ApiResponse result)
         {
-                this.outer = actionView;
+                this.outer = runner;
                 this.result = result;
         }
         
