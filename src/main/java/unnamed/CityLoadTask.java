@@ -25,7 +25,7 @@ final class CityLoadTask implements Runnable {
 			// picker, and a success without data shows the generic error.
 			if (!info.status.success) {
 				WeShopReceiverAddressAddView.getHandler(clickListener.addressView).post(
-						new CityLoadSuccessRunnable(this, info));
+						new CityLoadFailRunnable(this, info));
 			} else if (info.hasChildren) {
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getBaseActivity(clickListener.addressView), BaseActivity.class);
 				Bundle bundle = new Bundle();

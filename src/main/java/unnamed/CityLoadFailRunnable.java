@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
 
-final class CityLoadSuccessRunnable implements Runnable {
+final class CityLoadFailRunnable implements Runnable {
 	private CityListResponse cityList;
 	private CityLoadTask parentTask;
-	CityLoadSuccessRunnable(CityLoadTask parentTask, CityListResponse cityList) {
+	CityLoadFailRunnable(CityLoadTask parentTask, CityListResponse cityList) {
 		this.parentTask = parentTask;
 		this.cityList = cityList;
 	}
