@@ -15,6 +15,6 @@ final class CommentActionClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		new Thread(new CheckApprovalTask(this)).start();
+		new Thread(new CommentListDeleteTask(this)).start();
 	}
 }

@@ -8,11 +8,11 @@ import cn.zhui.client3411624.view.WeShopCommentListView;
 final class FadeOutCommentTask
   implements Runnable
 {
-  final CheckApprovalTask task;
+  final CommentListDeleteTask task;
 
-  FadeOutCommentTask(CheckApprovalTask paramCheckApprovalTask)
+  FadeOutCommentTask(CommentListDeleteTask paramCommentListDeleteTask)
   {
-    this.task = paramCheckApprovalTask;
+    this.task = paramCommentListDeleteTask;
   }
 
   @Override

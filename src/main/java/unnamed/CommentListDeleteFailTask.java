@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.zhui.client3411624.view.WeShopCommentListView;
 
-final class ApprovalMessageTask
+final class CommentListDeleteFailTask
   implements Runnable
 {
   private ApiResponse response;
-  private CheckApprovalTask task;
+  private CommentListDeleteTask task;
 
-  ApprovalMessageTask(CheckApprovalTask paramCheckApprovalTask, ApiResponse paramApiResponse)
+  CommentListDeleteFailTask(CommentListDeleteTask paramCommentListDeleteTask, ApiResponse paramApiResponse)
   {
-    this.task = paramCheckApprovalTask;
+    this.task = paramCommentListDeleteTask;
     this.response = paramApiResponse;
   }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client3411624.view.WeShopCommentListView;
 
-final class CheckApprovalTask
+final class CommentListDeleteTask
   implements Runnable
 {
   final CommentActionClickListener source;
 
-  CheckApprovalTask(CommentActionClickListener paramCommentActionClickListener)
+  CommentListDeleteTask(CommentActionClickListener paramCommentActionClickListener)
   {
     this.source = paramCommentActionClickListener;
   }
@@ -22,7 +22,7 @@ final class CheckApprovalTask
       // message the same way.
       ApiResponse localApiResponse = ApiClient.deleteComment(this.source.adapter.activity, this.source.comment.commentId);
       if (!localApiResponse.success)
-        WeShopCommentListView.getRootView(this.source.adapter.host).post(new ApprovalMessageTask(this, localApiResponse));
+        WeShopCommentListView.getRootView(this.source.adapter.host).post(new CommentListDeleteFailTask(this, localApiResponse));
       else
         WeShopCommentListView.getRootView(this.source.adapter.host).post(new FadeOutCommentTask(this));
     }
@@ -31,7 +31,7 @@ final class CheckApprovalTask
       localException.printStackTrace();
       ApiResponse localApiResponse = new ApiResponse(null);
       localApiResponse.message = localException.getMessage();
-      WeShopCommentListView.getRootView(this.source.adapter.host).post(new ApprovalMessageTask(this, localApiResponse));
+      WeShopCommentListView.getRootView(this.source.adapter.host).post(new CommentListDeleteFailTask(this, localApiResponse));
     }
   }
 }
