@@ -30,7 +30,7 @@ public final class LoadCommentsTask
       if (!WeShopCommentListView.getResponse(this.view).status.success)
       {
         WeShopCommentListView.setBusy(this.view, false);
-        WeShopCommentListView.getRootView(this.view).post(new CommentCountUpdateTask(this));
+        WeShopCommentListView.getRootView(this.view).post(new LoadCommentsFailTask(this));
       }
       else
       {

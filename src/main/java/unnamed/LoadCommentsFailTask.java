@@ -6,12 +6,12 @@ import cn.zhui.client3411624.view.WeShopCommentListView;
  * Shows the status message of the stored comment response. It is posted when a load reports
  * failure.
  */
-final class CommentCountUpdateTask
+final class LoadCommentsFailTask
   implements Runnable
 {
   private LoadCommentsTask task;
 
-  CommentCountUpdateTask(LoadCommentsTask paramLoadCommentsTask)
+  LoadCommentsFailTask(LoadCommentsTask paramLoadCommentsTask)
   {
     this.task = paramLoadCommentsTask;
   }
