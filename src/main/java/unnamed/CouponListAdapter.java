@@ -149,8 +149,8 @@ public final class CouponListAdapter extends BaseAdapter {
 					}
 					// Listeners are set on every bind so a reused row's buttons act on the item
 					// now shown.
-					holder.useButton.setOnClickListener(new CouponFirstActionListener(this, item));
-					holder.detailButton.setOnClickListener(new CouponSecondActionListener(this, item));
+					holder.useButton.setOnClickListener(new CouponUseClickListener(this, item));
+					holder.detailButton.setOnClickListener(new CouponDetailClickListener(this, item));
 				}
 				break;
 			// Type 2 rows always use the rose icon.
@@ -209,8 +209,8 @@ public final class CouponListAdapter extends BaseAdapter {
 						holder.contentText.setText("");
 					}
 					// Same use and detail actions as the type 1 and 3 rows.
-					holder.useButton.setOnClickListener(new CouponThirdActionListener(this, item));
-					holder.detailButton.setOnClickListener(new CouponFourthActionListener(this, item));
+					holder.useButton.setOnClickListener(new GiftCouponUseClickListener(this, item));
+					holder.detailButton.setOnClickListener(new GiftCouponDetailClickListener(this, item));
 				}
 				break;
 		}

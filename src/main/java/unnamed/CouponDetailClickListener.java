@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client3411624.MyCouponActivity;
 
 /**
- * Detail action for a type 2 row with a nonzero id. It makes the same call as the second listener.
+ * Detail action for a type 1 or 3 row, passing the bound coupon's id to the activity.
  */
-final class CouponFourthActionListener implements View.OnClickListener {
+final class CouponDetailClickListener implements View.OnClickListener {
 
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 
-	CouponFourthActionListener(CouponListAdapter adapter, CouponItem coupon) {
+	CouponDetailClickListener(CouponListAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client3411624.MyCouponActivity;
 
 /**
- * Use action for a type 1 or 3 row, passing the bound coupon's id to the activity.
+ * Use action for a type 2 row with a nonzero id. It makes the same call as CouponUseClickListener.
  */
-final class CouponFirstActionListener implements View.OnClickListener {
+final class GiftCouponUseClickListener implements View.OnClickListener {
 
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 
-	CouponFirstActionListener(CouponListAdapter adapter, CouponItem coupon) {
+	GiftCouponUseClickListener(CouponListAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client3411624.MyCouponActivity;
 
 /**
- * Use action for a type 2 row with a nonzero id. It makes the same call as the first listener.
+ * Use action for a type 1 or 3 row, passing the bound coupon's id to the activity.
  */
-final class CouponThirdActionListener implements View.OnClickListener {
+final class CouponUseClickListener implements View.OnClickListener {
 
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 
-	CouponThirdActionListener(CouponListAdapter adapter, CouponItem coupon) {
+	CouponUseClickListener(CouponListAdapter adapter, CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}
