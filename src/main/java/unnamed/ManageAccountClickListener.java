@@ -7,9 +7,9 @@ import cn.zhui.client3411624.ManageAccountActivity;
 
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
     
-    private AccountHolder host;
+    private AccountOptionClickListener host;
     
-    ManageAccountClickListener(AccountHolder host) {
+    ManageAccountClickListener(AccountOptionClickListener host) {
         this.host = host;
     }
 

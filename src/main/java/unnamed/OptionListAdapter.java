@@ -123,7 +123,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 
 			case 5:
-				convertView.setOnClickListener(new AccountHolder(this));
+				convertView.setOnClickListener(new AccountOptionClickListener(this));
 				break;
 
 			case 6:

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3411624.R;
 
 /** Option 5, accounts: asks, then opens the account list. */
-final class AccountHolder implements View.OnClickListener {
+final class AccountOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	AccountHolder(OptionListAdapter host) {
+	AccountOptionClickListener(OptionListAdapter host) {
 		this.host = host;
 	}
 
