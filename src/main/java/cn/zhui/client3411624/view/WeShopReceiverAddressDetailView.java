@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import unnamed.ActivityResultListener;
-import unnamed.AddressDeleteClickListener;
+import unnamed.AddressMakeDefaultClickListener;
 import unnamed.AddressModifyClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
@@ -46,7 +46,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout implements Act
 		addView(modify);
 		Button makeDefault = new Button(activity);
 		makeDefault.setText(R.string.receiver_set_default);
-		makeDefault.setOnClickListener(new AddressDeleteClickListener(this));
+		makeDefault.setOnClickListener(new AddressMakeDefaultClickListener(this));
 		addView(makeDefault);
 		activity.addActivityResultListener(this);
 	}

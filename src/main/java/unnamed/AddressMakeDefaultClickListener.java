@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopReceiverAddressDetailView;
 
-public final class AddressDeleteClickListener implements View.OnClickListener {
+public final class AddressMakeDefaultClickListener implements View.OnClickListener {
 	
 	final WeShopReceiverAddressDetailView view;
 	
-	public AddressDeleteClickListener(WeShopReceiverAddressDetailView view) {
+	public AddressMakeDefaultClickListener(WeShopReceiverAddressDetailView view) {
 		this.view = view;
 	}
 
@@ -18,7 +18,7 @@ public final class AddressDeleteClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-		Thread thread = new Thread(new AddressDeleteTask(this));
+		Thread thread = new Thread(new AddressMakeDefaultTask(this));
 		thread.start();
 	}
 

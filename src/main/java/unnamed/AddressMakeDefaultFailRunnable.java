@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3411624.view.WeShopReceiverAddressDetailView;
 
 /** Shows why the receiver could not be made the default. */
-final class AddressDeleteFailRunnable implements Runnable {
-	private AddressDeleteTask task;
+final class AddressMakeDefaultFailRunnable implements Runnable {
+	private AddressMakeDefaultTask task;
 	private ApiResponse result;
 
-	AddressDeleteFailRunnable(AddressDeleteTask task, ApiResponse result) {
+	AddressMakeDefaultFailRunnable(AddressMakeDefaultTask task, ApiResponse result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cn.zhui.client3411624.view.WeShopReceiverAddressDetailView;
 
-final class AddressDeleteTask implements Runnable {
+final class AddressMakeDefaultTask implements Runnable {
 	
-	final AddressDeleteClickListener clickListener;
+	final AddressMakeDefaultClickListener clickListener;
 	
-	AddressDeleteTask(AddressDeleteClickListener clickListener) {
+	AddressMakeDefaultTask(AddressMakeDefaultClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -20,7 +20,7 @@ final class AddressDeleteTask implements Runnable {
 		try {
 			ApiResponse result = ApiClient.updateReceiver(WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
 			if (!result.success) {
-				WeShopReceiverAddressDetailView.getHandler(this.clickListener.view).post(new AddressDeleteFailRunnable(this, result));
+				WeShopReceiverAddressDetailView.getHandler(this.clickListener.view).post(new AddressMakeDefaultFailRunnable(this, result));
 			} else {
 				Intent intent = new Intent();
 				// Success finishes the screen with result code 10003 and an empty intent.
