@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import unnamed.AlbumActivityResultListener;
-import unnamed.AlbumAddClickListener;
+import unnamed.AlbumBackListener;
 import unnamed.AlbumCancelListener;
 import unnamed.AlbumConfirmListener;
 import unnamed.AlbumGridAdapter;
@@ -100,7 +100,7 @@ public class WeShopAlbumView extends LinearLayout {
 		selectedAdapter = new PhotoGridAdapter(this);
 		strip.setAdapter(selectedAdapter);
 		refreshSelection(this, album, selectedPics);
-		albumsButton.setOnClickListener(new AlbumAddClickListener(this));
+		albumsButton.setOnClickListener(new AlbumBackListener(this));
 		cancelButton.setOnClickListener(new AlbumCancelListener(this));
 		okButton.setOnClickListener(new AlbumConfirmListener(this));
 		resultListener = new AlbumActivityResultListener(this);

@@ -10,11 +10,11 @@ import cn.zhui.client3411624.view.WeShopAlbumView;
 /**
  * 返回相册封面列表的监听器
  */
-public final class AlbumAddClickListener implements View.OnClickListener {
+public final class AlbumBackListener implements View.OnClickListener {
 
     private WeShopAlbumView view;
 
-    public AlbumAddClickListener(WeShopAlbumView view) {
+    public AlbumBackListener(WeShopAlbumView view) {
 
         this.view = view;
     }
