@@ -224,7 +224,7 @@ public final class ApiClient {
 	}
 
 	/** Follows user userId. */
-	public static ImageResult fetchPersonalInfo(Context context, long userId) throws Exception {
+	public static ImageResult followUser(Context context, long userId) throws Exception {
 		return new ImageResult(HttpClient.request(context, api(context, "/weshop/user/WsUserFollow") + "&UserID=" + userId, 0,
 				false, false));
 	}

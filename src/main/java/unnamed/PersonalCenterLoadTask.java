@@ -18,7 +18,7 @@ public final class PersonalCenterLoadTask
     public final void run() {
         try {
             final ImageResult result;
-            result = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getHostActivity(personalCenter),
+            result = ApiClient.followUser(WeShopPersonalCenterView.getHostActivity(personalCenter),
                     WeShopPersonalCenterView.getState(personalCenter).user.id);
             // A failed status posts nothing, so the view keeps its current content.
             if (result.status.success) {
