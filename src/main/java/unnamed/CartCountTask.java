@@ -19,7 +19,7 @@ public final class CartCountTask extends AsyncTask
     private Context context;
     private TextView badge;
     // when set, the badge stays hidden even if the cart is not empty
-    private boolean hideWhenEmpty = false;
+    private boolean keepHidden = false;
     private CartCountResult result;
 
     public CartCountTask(Context paramContext, TextView paramTextView, ItemAdapter paramItemAdapter, boolean paramBoolean)
@@ -27,7 +27,7 @@ public final class CartCountTask extends AsyncTask
         this.context = paramContext;
         this.badge = paramTextView;
         this.adapter = paramItemAdapter;
-        this.hideWhenEmpty = paramBoolean;
+        this.keepHidden = paramBoolean;
     }
 
     private CartCountResult loadCartCount()
@@ -68,7 +68,7 @@ public final class CartCountTask extends AsyncTask
                 {
                     if (this.result.count > 0)
                     {
-                        if (this.hideWhenEmpty)
+                        if (this.keepHidden)
                             this.badge.setVisibility(View.GONE);
                         else
                             this.badge.setVisibility(View.VISIBLE);
