@@ -5,10 +5,10 @@ import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
 
 final class CityLoadErrorRunnable implements Runnable {
 
-    private CityLoadRetryRunnable retryTask;
+    private CityLoadDelayedErrorRunnable delayTask;
 
-    CityLoadErrorRunnable(CityLoadRetryRunnable retryTask) {
-        this.retryTask = retryTask;
+    CityLoadErrorRunnable(CityLoadDelayedErrorRunnable delayTask) {
+        this.delayTask = delayTask;
     }
 
     /**
@@ -16,9 +16,9 @@ final class CityLoadErrorRunnable implements Runnable {
      * successfully but held no data, or could not be loaded.
      */
     public void run() {
-        WeShopReceiverAddressAddView.showError(retryTask.task.clickListener.addressView, 
-        		WeShopReceiverAddressAddView.getBaseActivity(retryTask.task.clickListener.addressView), 
-        		retryTask.task.clickListener.addressView.getResources().getString(R.string.msv_activity_act_error));
+        WeShopReceiverAddressAddView.showError(delayTask.task.clickListener.addressView, 
+        		WeShopReceiverAddressAddView.getBaseActivity(delayTask.task.clickListener.addressView), 
+        		delayTask.task.clickListener.addressView.getResources().getString(R.string.msv_activity_act_error));
     }
 
 }

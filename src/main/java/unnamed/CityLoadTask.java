@@ -41,7 +41,7 @@ final class CityLoadTask implements Runnable {
 						60234);
 			} else {
 				WeShopReceiverAddressAddView.getHandler(clickListener.addressView).post(
-						new CityLoadRetryRunnable(this));
+						new CityLoadDelayedErrorRunnable(this));
 			}
 			// The dialog is dismissed on every path, including when an exception is thrown.
 			clickListener.addressView.progressDialog.dismiss();
@@ -50,7 +50,7 @@ final class CityLoadTask implements Runnable {
 			clickListener.addressView.progressDialog.dismiss();
 			exception.printStackTrace();
 			WeShopReceiverAddressAddView.getHandler(clickListener.addressView).post(
-					new CityLoadRetryRunnable(this));
+					new CityLoadDelayedErrorRunnable(this));
 		}
 	}
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
 
-final class CityLoadRetryRunnable implements Runnable {
+final class CityLoadDelayedErrorRunnable implements Runnable {
 
     final CityLoadTask task;
 
-    CityLoadRetryRunnable(CityLoadTask task) {
+    CityLoadDelayedErrorRunnable(CityLoadTask task) {
         this.task = task;
     }
 
