@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
 
 /**
  * Fetches the cart item count, stores it in MyApplication.cartCount, then updates either a badge
@@ -17,7 +19,7 @@ public final class CartCountTask extends AsyncTask
     private Context context;
     private TextView badge;
     // when set, the badge stays hidden even if the cart is not empty
-    private boolean hideWhenEmpty = false;
+    private boolean keepHidden = false;
     private CartCountResult result;
 
     public CartCountTask(Context paramContext, TextView paramTextView, ItemAdapter paramItemAdapter, boolean paramBoolean)
@@ -25,7 +27,7 @@ public final class CartCountTask extends AsyncTask
         this.context = paramContext;
         this.badge = paramTextView;
         this.adapter = paramItemAdapter;
-        this.hideWhenEmpty = paramBoolean;
+        this.keepHidden = paramBoolean;
     }
 
     private CartCountResult loadCartCount()
@@ -66,17 +68,17 @@ public final class CartCountTask extends AsyncTask
                 {
                     if (this.result.count > 0)
                     {
-                        if (this.hideWhenEmpty)
-                            this.badge.setVisibility(8);
+                        if (this.keepHidden)
+                            this.badge.setVisibility(View.GONE);
                         else
-                            this.badge.setVisibility(0);
+                            this.badge.setVisibility(View.VISIBLE);
                         // The text is set even while hidden. For example, a count of 3 gives "3".
                         this.badge.setText("" + this.result.count);
                     }
                     else
                     {
                         // A zero or negative count always hides the badge.
-                        this.badge.setVisibility(8);
+                        this.badge.setVisibility(View.GONE);
                     }
                 }
                 if (this.adapter != null)
@@ -90,7 +92,7 @@ public final class CartCountTask extends AsyncTask
         else
         {
             // A null result means the request threw.
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         }
         super.onPostExecute(localCartCountResult);
     }

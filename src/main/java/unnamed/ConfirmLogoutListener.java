@@ -11,13 +11,13 @@ final class ConfirmLogoutListener
 {
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Clears the in-memory login string and the saved login string, username and password.
 		// commit writes them before the result is set.
 		UrlHelper.loginStr = "";
 		MyApplication.isLoggedIn = false;
-		SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", 0);
+		SharedPreferences sharedpreferences = parent.outer.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");

@@ -36,11 +36,11 @@ public final class ContentOpenTask extends AsyncTask {
     private Intent intent;
     private PageData pageData;
     
-    public ContentOpenTask(Context context, ActionItem item, String SEARCH_KEY, int mode, InnerItem innerItem, 
+    public ContentOpenTask(Context context, ActionItem item, String keyword, int mode, InnerItem innerItem, 
 	    LayoutRelative container, RelativeLayout.LayoutParams lp) {
         this.context = context;
         this.item = item;
-        this.keyword = SEARCH_KEY;
+        this.keyword = keyword;
         this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
@@ -79,7 +79,7 @@ public final class ContentOpenTask extends AsyncTask {
             	if(width==0)width=280;
 
                 // NoOptimize in the htmlshow preferences reads as 0 when it was never stored.
-                SharedPreferences settings = this.context.getSharedPreferences("htmlshow", 0);
+                SharedPreferences settings = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
                 int needSetting = settings.getInt("NoOptimize", 0);
                 pageData = ApiClient.loadPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam+keyword, 1, needSetting, "", "", width, this.item, false);
             }
@@ -92,7 +92,6 @@ public final class ContentOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object object) {
-        PageData pageData = (PageData) object;
         // The field and the parameter hold the same result, since doInBackground returns the
         // field.
         if (this.pageData != null) {

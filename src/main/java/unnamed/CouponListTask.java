@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.MListView;
 
@@ -82,9 +83,8 @@ public final class CouponListTask extends AsyncTask
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     // Other non-negative types start nothing.
                     if (this.type == 0)
@@ -106,7 +106,7 @@ public final class CouponListTask extends AsyncTask
                 ActionLauncher.showMessage((Activity)this.context, this.couponList.status.message, this.couponList.status);
         }
         else
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
         super.onPostExecute(localCouponListResult);
     }

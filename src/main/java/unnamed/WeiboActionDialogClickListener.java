@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
+public final class WeiboActionDialogClickListener implements DialogInterface.OnClickListener {
     private WeiboDetailPageView view;
     private ApiResponse actionItem;
     private Context context;
     private CharSequence[] items;
 
-    public ActionItemClickListener3(WeiboDetailPageView view, ApiResponse actionItem, Context context, CharSequence[] items) {
+    public WeiboActionDialogClickListener(WeiboDetailPageView view, ApiResponse actionItem, Context context, CharSequence[] items) {
         this.view = view;
         this.actionItem = actionItem;
         this.context = context;
@@ -19,8 +19,8 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
     }
 
     /**
-     * With 2 actions, indices 0 and 1 launch them. Index 2 starts a new thread for g's Runnable
-     * unless retryDisabled is set. Any later index does nothing.
+     * With 2 actions, indices 0 and 1 launch them. Index 2 runs the page's load task again on a new
+     * thread unless retryDisabled is set. Any later index does nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
         // Entries are the response's actions, then a retry entry when retrying is allowed
@@ -28,8 +28,6 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
             ActionLauncher.launch(this.context, (ActionItem)this.actionItem.actions.get(which), null);
         } else if(which == this.actionItem.actions.size() && !this.actionItem.retryDisabled) {
             (new Thread(WeiboDetailPageView.getLoadTask(this.view))).start();
-        } else {
-            CharSequence[] options = this.items;
         }
 
     }
