@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CommodityDetailPageView;
 
 /**
@@ -105,18 +106,18 @@ public final class DetailBindTask implements Runnable {
 							// current one.
 							switch (data.product.button.style) {
 							case 0:
-								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837535);
+								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 								break;
 							case 1:
-								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837532);
+								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style1);
 								break;
 							case 2:
-								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837543);
+								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style2);
 							}
 							CommodityDetailPageView.getPrimaryButton(view).setOnClickListener(
 									new ActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 						}
 					} else {
 						CommodityDetailPageView.getPrimaryButton(view).setVisibility(View.GONE);
@@ -157,18 +158,18 @@ public final class DetailBindTask implements Runnable {
 						if (!data.secondary.button.disabled) {
 							switch (data.secondary.button.style) {
 							case 0:
-								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837535);
+								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 								break;
 							case 1:
-								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837532);
+								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style1);
 								break;
 							case 2:
-								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837543);
+								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style2);
 							}
 							CommodityDetailPageView.getSecondaryButton(view).setOnClickListener(
 									new ExtraLinkClickListener2(this));
 						} else {
-							CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 						}
 					} else {
 						CommodityDetailPageView.getSecondaryButton(view).setVisibility(View.GONE);
@@ -230,7 +231,7 @@ public final class DetailBindTask implements Runnable {
 				}
 				// The share button is set whenever a product is present.
 				CommodityDetailPageView.getShareButton(view).setImageResource(
-						2130837627);
+						R.drawable.share_icon);
 				CommodityDetailPageView.getShareButton(view).setOnClickListener(
 						new ShareLaunchListener(this));
 			}

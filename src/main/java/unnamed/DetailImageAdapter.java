@@ -55,7 +55,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 			// a holder.
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				holder = new ItemViewHolder(this, (byte) 0);
-				convertView = this.inflater.inflate(2130903065,
+				convertView = this.inflater.inflate(R.layout.detail_image_item,
 						null);
 				holder.image =  ((ImageView) convertView.findViewById(R.id.cpk_image));
 				holder.text = ((TextView) convertView

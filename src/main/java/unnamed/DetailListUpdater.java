@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -39,7 +40,7 @@ final class DetailListUpdater implements Runnable {
                 // finds it at the end next time. The stored page is currentPage + 1; for example,
                 // loading page 3 stores 4.
                 if(WeiboDetailPageView.l(this.task.view).data.list.next != null) {
-                    WeiboDetailPageView.m(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.m(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(R.string.load_more)));
                     WeiboDetailPageView.a(this.task.view, WeiboDetailPageView.l(this.task.view).pageInfo.currentPage + 1);
                 }
 
@@ -66,7 +67,7 @@ final class DetailListUpdater implements Runnable {
                 }
 
                 if(WeiboDetailPageView.l(this.task.view).data.list.next != null) {
-                    WeiboDetailPageView.o(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.o(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.b(this.task.view).getString(R.string.load_more)));
                     WeiboDetailPageView.b(this.task.view, WeiboDetailPageView.l(this.task.view).pageInfo.currentPage + 1);
                 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CommodityDetailPageView;
 
 /**
@@ -22,11 +23,11 @@ final class DetailLoadErrorDialog implements Runnable {
 	{
 		try
 		{
-			new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view)).setIcon(2130837672)
-			.setTitle(2131165224)
+			new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view)).setIcon(R.drawable.alert_dialog_icon)
+			.setTitle(R.string.tip)
 			.setMessage(error.getMessage())
-			.setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
-			.setNegativeButton(2131165225, new ErrorDialogExitListener(this)).show();
+			.setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this))
+			.setNegativeButton(R.string.close_text, new ErrorDialogExitListener(this)).show();
 		}
 		catch (Exception e2)
 		{

@@ -20,7 +20,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
         WeShopPayActivity.setProgressDialog(activity, new ProgressDialog(activity));
         WeShopPayActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         WeShopPayActivity.getProgressDialog(activity).setTitle(activity.getResources().getString(R.string.title_notice));
-        WeShopPayActivity.getProgressDialog(activity).setMessage(activity.getResources().getString(2131165701));
+        WeShopPayActivity.getProgressDialog(activity).setMessage(activity.getResources().getString(R.string.downloading));
         
         WeShopPayActivity.getProgressDialog(activity).setIndeterminate(false);
         

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.ContentShowView;
 
 /**
@@ -21,11 +22,11 @@ public final class DownloadStartListener2 implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(MyApplication.currentContext)
-		.setIcon(2130837672)
-		.setTitle(2131165224)
-		.setMessage(view.context.getString(2131165373))
-		.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-		.setNegativeButton(2131165222, new DownloadCancelListener(this))
+		.setIcon(R.drawable.alert_dialog_icon)
+		.setTitle(R.string.tip)
+		.setMessage(view.context.getString(R.string.download_warning))
+		.setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
+		.setNegativeButton(R.string.cancel, new DownloadCancelListener(this))
 		.show();
 	}
 }

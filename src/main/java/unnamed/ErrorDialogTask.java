@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListGridImgTxtView;
 
 /**
@@ -20,10 +21,10 @@ final class ErrorDialogTask implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CListGridImgTxtView
-					.getHostActivity(outer.view)).setIcon(2130837672).setTitle(2131165224)
+					.getHostActivity(outer.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip)
 					.setMessage(exception.getMessage()).setPositiveButton(
-							2131165223, new RetryClickListener(this)).setNegativeButton(
-							2131165225, new FinishClickListener2(this)).show();
+							R.string.retry, new RetryClickListener(this)).setNegativeButton(
+							R.string.close_text, new FinishClickListener2(this)).show();
 		} catch (Exception e) {
 		}
 	}

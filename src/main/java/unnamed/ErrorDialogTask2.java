@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 final class ErrorDialogTask2 implements Runnable {
@@ -19,7 +20,7 @@ final class ErrorDialogTask2 implements Runnable {
      */
     public final void run() {
         try {
-            (new AlertDialog.Builder(WeiboDetailPageView.b(this.outer.detailView))).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new FinishActivityListener(this)).show();
+            (new AlertDialog.Builder(WeiboDetailPageView.b(this.outer.detailView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close_text, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

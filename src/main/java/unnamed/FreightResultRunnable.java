@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ final class FreightResultRunnable
             {
             case -1:
             case 0:
-              cartInfo.name = WeShopOrderCartView.getActivity(this.owner.owner.cartView).getResources().getString(2131165626);
+              cartInfo.name = WeShopOrderCartView.getActivity(this.owner.owner.cartView).getResources().getString(R.string.freight_label);
               cartInfo.detail = ((FreightItem)this.result.items.get(j)).result.message;
               break;
             case 1:

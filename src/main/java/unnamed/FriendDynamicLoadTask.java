@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopFriendDynamicView;
 
@@ -105,7 +106,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 				ActionLauncher.showMessage((Activity) context, loadResult.status.message, loadResult.status);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.tx_data_load_error), null);
 		}
 		progressDialog.dismiss();
 

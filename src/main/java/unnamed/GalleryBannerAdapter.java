@@ -65,7 +65,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                     if (view == null || view.getTag() == null || !(view.getTag() instanceof ProductViewHolder)) {
                         holder = new ProductViewHolder(this, (byte) 0);
                         view = inflater.inflate(R.layout.product_item, null);
-                        holder.image = (ImageView) view.findViewById(2131362059);
+                        holder.image = (ImageView) view.findViewById(R.id.banner_image);
                         holder.title = (TextView) view.findViewById(R.id.product_title);
                         holder.price = (TextView) view.findViewById(R.id.product_price);
                         holder.oldPrice = (TextView) view.findViewById(R.id.product_oldprice);
@@ -136,7 +136,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
         if (result == null || result.getTag() == null || !(result.getTag() instanceof BannerViewHolder)) {
             holder = new BannerViewHolder(this, (byte) 0);
             result = inflater.inflate(R.layout.gallery_image, null);
-            holder.image = (ImageView) result.findViewById(2131362059);
+            holder.image = (ImageView) result.findViewById(R.id.banner_image);
             // Both minimums use the image width, so the cell is at least that size on each side.
             holder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
             holder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));

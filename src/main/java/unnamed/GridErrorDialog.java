@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListGridView;
 
 final class GridErrorDialog implements Runnable {
@@ -18,12 +19,12 @@ final class GridErrorDialog implements Runnable {
 		// Shows the fetch exception's message, which may be null, with retry and cancel buttons.
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(owner.view))//
-					.setIcon(2130837672)//
-					.setTitle(2131165224)//
+					.setIcon(R.drawable.alert_dialog_icon)//
+					.setTitle(R.string.tip)//
 					.setMessage(error.getMessage())//
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							new GridErrorRetryListener(this))//
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.close_text,
 							new GridErrorCancelListener(this)).show();
 		} catch (Exception e) {
 		}

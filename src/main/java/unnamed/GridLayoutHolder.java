@@ -17,7 +17,7 @@ public final class GridLayoutHolder extends LinearLayout{
 		super(context);
 		// With this holder as root, inflate attaches the layout and returns the holder itself. The
 		// layout must contain R.id.gridView.
-		View  v =  inflate(context, 2130903114, this);
+		View  v =  inflate(context, R.layout.grid_layout, this);
 		gridView = (MyGridView) v.findViewById(R.id.gridView); 
 	}
 

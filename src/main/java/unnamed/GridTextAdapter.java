@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListGridView;
 
 import java.util.ArrayList;
@@ -66,11 +67,11 @@ public final class GridTextAdapter extends BaseAdapter {
 				gh = new GridTextHolder(this);
 
 				// 加载布局
-				convertView = inflater.inflate(2130903089, null);
+				convertView = inflater.inflate(R.layout.gallery_text_item, null);
 
 				// 获取布局内各组件
-				gh.textView = (TextView) convertView.findViewById(2131361877);
-				gh.imageView = (ImageView) convertView.findViewById(2131362017);
+				gh.textView = (TextView) convertView.findViewById(R.id.txt_content);
+				gh.imageView = (ImageView) convertView.findViewById(R.id.imDot);
 
 				// 访问tag
 				convertView.setTag(gh);
@@ -78,18 +79,18 @@ public final class GridTextAdapter extends BaseAdapter {
 
 			// 设置颜色
 			if (CListGridView.getSelectedTab(gridView) == position) {
-				gh.textView.setTextColor(gridView.getResources().getColor(2131230820));
+				gh.textView.setTextColor(gridView.getResources().getColor(R.color.gallery_text_select));
 			}
 			else {
-				gh.textView.setTextColor(gridView.getResources().getColor(2131230819));
+				gh.textView.setTextColor(gridView.getResources().getColor(R.color.gallery_text_unselect));
 			}
 
 			// 根据图标类型设置图片
 			if (item.iconType == 10) {
-				gh.imageView.setImageResource(2130837515);
+				gh.imageView.setImageResource(R.drawable.arrow_gray);
 			}
 			else if (item.iconType == 11) {
-				gh.imageView.setImageResource(2130837514);
+				gh.imageView.setImageResource(R.drawable.arrow_read);
 			}
 			else {
 				gh.imageView.setImageDrawable(null);

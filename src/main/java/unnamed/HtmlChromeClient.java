@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3411624.HtmlModeActivity;
 import cn.zhui.client3411624.MyWebChromeClient;
+import cn.zhui.client3411624.R;
 
 /**
  * 扩展网页内容触发器
@@ -39,7 +40,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
 
         // Request code 1 is shared by all three forms, so the result path can't tell which one
         // opened the chooser.
-        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(2131165411)), 1);
+        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(R.string.upload_image)), 1);
     }
 
     /**
@@ -54,7 +55,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
         fileintent.addCategory(Intent.CATEGORY_OPENABLE);
         fileintent.setType("image/*");
 
-        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(2131165411)), 1);
+        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(R.string.upload_image)), 1);
     }
 
     /**
@@ -72,7 +73,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
             fileintent.addCategory(Intent.CATEGORY_OPENABLE);
             fileintent.setType("*/*");
 
-            holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(2131165274)), 1);
+            holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(R.string.file_chooser)), 1);
         }
     }
 
@@ -83,8 +84,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // Shows the page's alert as a native dialog that can't be cancelled.
         AlertDialog.Builder b = new AlertDialog.Builder(holder.host.activity).setTitle(
-                2131165224).setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissListener(this));
+                R.string.tip).setMessage(message)
+                .setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
         b.setCancelable(false);
         b.create();
         b.show();

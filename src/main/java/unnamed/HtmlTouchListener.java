@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3411624.HtmlModeActivity;
+import cn.zhui.client3411624.R;
 
 /**
  * 主页View事件
@@ -78,10 +79,10 @@ final class HtmlTouchListener implements View.OnTouchListener {
                         ret = true;
                     } else {
                         // 询问是否退出
-                        new AlertDialog.Builder(holder.host.activity).setIcon(2130837672).setTitle(
-                                2131165224).setMessage(
-                                2131165375).setPositiveButton(
-                                2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                        new AlertDialog.Builder(holder.host.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(
+                                R.string.tip).setMessage(
+                                R.string.exit_confirm).setPositiveButton(
+                                R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
                     }
                 } else {
                     HtmlModeActivity.setTouching(holder.host.activity, false);

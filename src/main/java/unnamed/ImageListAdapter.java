@@ -57,7 +57,7 @@ public final class ImageListAdapter extends BaseAdapter {
             holder = (ItemViewHolder) convertView.getTag();
         } else {
             holder = new ItemViewHolder(this);
-            convertView = inflater.inflate(2130903111, null);
+            convertView = inflater.inflate(R.layout.image_menu_item, null);
             holder.icon = (ImageView) convertView.findViewById(R.id.gridImage);
             holder.label = (TextView) convertView.findViewById(R.id.gridText);
             convertView.setTag(holder);
@@ -68,15 +68,15 @@ public final class ImageListAdapter extends BaseAdapter {
         ActionItem act = (ActionItem) items.get(position);
         switch (act.actionType) {
             case 100:
-                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
-                holder.label.setText(activity.getResources().getString(2131165266));
+                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tx_main_menu_home));
+                holder.label.setText(activity.getResources().getString(R.string.tx_menu_home));
                 // A new listener is set on each bind, so a reused row of these types never keeps
                 // the previous item's action.
                 convertView.setOnClickListener(new HomeClickListener(this));
                 break;
             case 105:
-                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-                holder.label.setText(activity.getResources().getString(2131165342));
+                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tx_main_menu_service));
+                holder.label.setText(activity.getResources().getString(R.string.tx_menu_service));
                 convertView.setOnClickListener(new ImageItemClickListener(this));
                 break;
         }

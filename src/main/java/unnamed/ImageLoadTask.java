@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 
 import android.widget.ImageView;
 
+import cn.zhui.client3411624.R;
+
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.RejectedExecutionException;
@@ -84,7 +86,7 @@ final class ImageLoadTask extends AsyncTask {
         	// fall back to the placeholder image
     		try {
     			Resources res = loader.context.getResources();
-    			BitmapDrawable bmpDraw=(BitmapDrawable) res.getDrawable(2130837661);
+    			BitmapDrawable bmpDraw=(BitmapDrawable) res.getDrawable(R.drawable.image_load_fail);
     			bitmap = bmpDraw.getBitmap(); 
     		}catch(OutOfMemoryError ex) {
     			

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.MyGridImageTextItem;
 import cn.zhui.client3411624.view.CListGridImgTxtView;
 
@@ -70,19 +71,19 @@ public final class ImageTextAdapter extends BaseAdapter {
 						|| !(localView.getTag() instanceof ImageTextHolder)) {
 					ApiClient.logInfo("CListGridImageTxtActivity new holder");
 					holder = new ImageTextHolder(this, (byte) 0);
-					localView = inflater.inflate(2130903101, null);
+					localView = inflater.inflate(R.layout.image_text_item, null);
 					holder.imageView = (ImageView) localView
-							.findViewById(2131362041);
+							.findViewById(R.id.cell_image);
 					holder.titleView = (TextView) localView
-							.findViewById(2131362008);
+							.findViewById(R.id.title);
 					holder.tabLayout = (RelativeLayout) localView
-							.findViewById(2131362061);
+							.findViewById(R.id.cell_tab);
 					holder.labelView = (TextView) localView
-							.findViewById(2131362053);
+							.findViewById(R.id.cell_label);
 					holder.priceView = (TextView) localView
-							.findViewById(2131361905);
+							.findViewById(R.id.cell_price);
 					holder.originalPriceView = (TextView) localView
-							.findViewById(2131361906);
+							.findViewById(R.id.cell_oldprice);
 					// The image is square at the content width. The tab strip is as wide, with
 					// height a quarter plus 10: 170 gives 52. These sizes are set only on
 					// inflation.
@@ -123,26 +124,26 @@ public final class ImageTextAdapter extends BaseAdapter {
 						holder.tabLayout.setBackgroundResource(tabImageId);
 					}
 				} else {
-					holder.tabLayout.setBackgroundResource(2130837871);
+					holder.tabLayout.setBackgroundResource(R.drawable.tab_badge_default);
 				}
 				// The price is hidden only when it is exactly "0", so an empty price still shows.
 				// Mode "0" prefixes the raw price, "2" adds a suffix to the formatted price, and
 				// other modes prefix the formatted price.
 				if (!listItem.template.detail.price.equals("0")) {
 					holder.priceView.setVisibility(0);
-					if (activity.getString(2131165733).equals(
+					if (activity.getString(R.string.currency).equals(
 							"0")) {
 						holder.priceView.setText(activity
-								.getString(2131165212)
+								.getString(R.string.money)
 								+ listItem.template.detail.price);
-					} else if (activity.getString(2131165733)
+					} else if (activity.getString(R.string.currency)
 							.equals("2")) {
 						String s1 = ImageUtils.formatThousands(listItem.template.detail.price);
 						holder.priceView.setText(s1 + "\u5186");
 					} else {
 						String s2 = ImageUtils.formatThousands(listItem.template.detail.price);
 						holder.priceView.setText(activity
-								.getString(2131165212)
+								.getString(R.string.money)
 								+ s2);
 					}
 				} else {
@@ -154,7 +155,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 						&& !listItem.template.detail.originalPrice.equals("")) {
 					holder.originalPriceView.setVisibility(0);
 					holder.originalPriceView.setText(activity
-							.getString(2131165212)
+							.getString(R.string.money)
 							+ listItem.template.detail.originalPrice);
 					holder.originalPriceView.getPaint().setFlags(16);
 				} else {
@@ -192,7 +193,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 				// item.
 				localView.setOnTouchListener(new ImageTouchListener(this));
 				localView.setBackgroundColor(activity.getResources()
-						.getColor(2131230813));
+						.getColor(R.color.list_bg_normal));
 				localView.setOnClickListener(new ImageTextClickListener(this,
 						listItem));
 				isTemplate = true;

@@ -67,7 +67,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
         AlertDialog.Builder title = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.trip);
-        title.setMessage(str2).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        title.setMessage(str2).setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
         title.setCancelable(true);
         title.create();
         title.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListGridView;
 
 /**
@@ -26,9 +27,9 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
 			}
 			// The restore color is always this one resource color. selectedColor's starting 0 is
 			// never applied, because no view is stored yet. Exceptions are ignored.
-			selectedColor = view.getResources().getColor(2131230813);
+			selectedColor = view.getResources().getColor(R.color.list_bg_normal);
 			selectedView = selected;
-			selected.setBackgroundColor(selected.getResources().getColor(2131230815));
+			selected.setBackgroundColor(selected.getResources().getColor(R.color.list_bg_pressed));
 		} catch (Exception e) {
 		}
 	}
