@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3411624.MyApplication;
@@ -15,7 +16,7 @@ final class ExitAppOnClickListener implements DialogInterface.OnClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		this.ThisClass.initTask.host.activity.setResult(-1);
+		this.ThisClass.initTask.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3411624.MyApplication;
@@ -25,7 +26,7 @@ final class ExitAppOnClickListenerAlt implements DialogInterface.OnClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		this.owner.initTask.host.activity.setResult(-1);
+		this.owner.initTask.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

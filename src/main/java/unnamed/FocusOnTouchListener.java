@@ -12,19 +12,19 @@ public final class FocusOnTouchListener implements View.OnTouchListener
         }
         
         /**
-         * Gives the touched view focus on press (0, ACTION_DOWN) and release (1, ACTION_UP).
+         * Gives the touched view focus on press and on release.
          * Returning false leaves the event to the view's own handling.
          */
         public final boolean onTouch(View v, MotionEvent event)
         {
                 switch (event.getAction())
                 {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                                 if(!v.hasFocus())
                                         v.requestFocus();
                                 break;
                                 
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                                 if(!v.hasFocus())
                                         v.requestFocus();
                                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                         holder.oldPrice.setVisibility(View.VISIBLE);
                         holder.oldPrice.setText(activity.getString(R.string.money) + listItem.template.detail.originalPrice);
                         // setFlags replaces the paint's whole flag set with this single value.
-                        holder.oldPrice.getPaint().setFlags(16);
+                        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     result = view;

@@ -23,8 +23,8 @@ public final class GoHomeClickListener
     
     // CLEAR_TOP plus SINGLE_TOP returns to the existing main screen and closes the screens above
     // it, instead of stacking a new one.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

@@ -20,6 +20,6 @@ public final class HideViewClickListener
     @Override
     public final void onClick(View paramView)
     {
-        this.activity.tipView.setVisibility(8);
+        this.activity.tipView.setVisibility(View.GONE);
     }
 }

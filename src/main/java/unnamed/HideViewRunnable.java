@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3411624.BaseActivity;
 
 /**
@@ -18,6 +20,6 @@ public final class HideViewRunnable
     @Override
     public final void run()
     {
-        this.activity.tipView.setVisibility(8);
+        this.activity.tipView.setVisibility(View.GONE);
     }
 }

@@ -74,9 +74,8 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", parentOptions);
 					
-					// FLAG_ACTIVITY_NO_HISTORY
 					if (!item.keepHistory ) {
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (type == 0) {
 						context.startActivity(intent);

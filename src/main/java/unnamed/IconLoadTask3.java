@@ -93,7 +93,7 @@ public final class IconLoadTask3 extends AsyncTask
                                 bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, targetHeight, true);
                                 downloaded.recycle();
                                 
-                                FileOutputStream fileStream = this.activity.openFileOutput(cacheKey, 0);
+                                FileOutputStream fileStream = this.activity.openFileOutput(cacheKey, Context.MODE_PRIVATE);
                                 // PNG is lossless, so the quality of 90 has no effect.
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileStream);
                                 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,21 +97,21 @@ public final class ImageTextAdapter extends BaseAdapter {
 					holder = (ImageTextHolder) localView.getTag();
 				}
 				// An empty template image hides the view. When shown, the picture comes from
-				// listItem.imageUrl. 0 and 8 are View.VISIBLE and View.GONE.
+				// listItem.imageUrl.
 				if (!listItem.template.detail.image.equals("")) {
-					holder.imageView.setVisibility(0);
+					holder.imageView.setVisibility(View.VISIBLE);
 					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
 							listItem.imageUrl, i, i), holder.imageView, activity.defaultImage, i, i, null,
 							0);
 				} else {
-					holder.imageView.setVisibility(8);
+					holder.imageView.setVisibility(View.GONE);
 				}
 				if (!listItem.template.detail.title.equals("")) {
-					holder.titleView.setVisibility(0);
+					holder.titleView.setVisibility(View.VISIBLE);
 					holder.titleView.setText(Html
 							.fromHtml(listItem.template.detail.title));
 				} else {
-					holder.titleView.setVisibility(8);
+					holder.titleView.setVisibility(View.GONE);
 				}
 				// The tab background is a bundled drawable named "tab_<id>". When the lookup gives
 				// 0, TabIconLoader fetches it instead. Tab id 0 uses a fixed resource.
@@ -130,7 +131,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 				// Mode "0" prefixes the raw price, "2" adds a suffix to the formatted price, and
 				// other modes prefix the formatted price.
 				if (!listItem.template.detail.price.equals("0")) {
-					holder.priceView.setVisibility(0);
+					holder.priceView.setVisibility(View.VISIBLE);
 					if (activity.getString(R.string.currency).equals(
 							"0")) {
 						holder.priceView.setText(activity
@@ -147,19 +148,18 @@ public final class ImageTextAdapter extends BaseAdapter {
 								+ s2);
 					}
 				} else {
-					holder.priceView.setVisibility(8);
+					holder.priceView.setVisibility(View.GONE);
 				}
-				// The original price is hidden when "0" or empty. Flag 16 is
-				// Paint.STRIKE_THRU_TEXT_FLAG.
+				// The original price is hidden when "0" or empty, and shown struck through.
 				if (!listItem.template.detail.originalPrice.equals("0")
 						&& !listItem.template.detail.originalPrice.equals("")) {
-					holder.originalPriceView.setVisibility(0);
+					holder.originalPriceView.setVisibility(View.VISIBLE);
 					holder.originalPriceView.setText(activity
 							.getString(R.string.money)
 							+ listItem.template.detail.originalPrice);
-					holder.originalPriceView.getPaint().setFlags(16);
+					holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
-					holder.originalPriceView.setVisibility(8);
+					holder.originalPriceView.setVisibility(View.GONE);
 				}
 				// labelColor is set only for a nonzero tabId, so with tab id 0 the holder keeps
 				// the color from an earlier bind.
@@ -183,11 +183,11 @@ public final class ImageTextAdapter extends BaseAdapter {
 					}
 				}
 				if (!listItem.template.detail.label.equals("")) {
-					holder.labelView.setVisibility(0);
+					holder.labelView.setVisibility(View.VISIBLE);
 					holder.labelView.setBackgroundColor(holder.labelColor);
 					holder.labelView.setText(listItem.template.detail.label);
 				} else {
-					holder.labelView.setVisibility(8);
+					holder.labelView.setVisibility(View.GONE);
 				}
 				// Listeners are replaced on every bind so that a recycled view acts on the current
 				// item.
@@ -216,9 +216,9 @@ public final class ImageTextAdapter extends BaseAdapter {
 			} else {
 				holder2 = (TextItemHolder) localView.getTag();
 			}
-			// The cell is the full item width, with height -2, which is WRAP_CONTENT.
+			// The cell is the full item width, with its height wrapping the content.
 			localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(view),
-					-2));
+					AbsListView.LayoutParams.WRAP_CONTENT));
 			localView.setClickable(true);
 			holder2.imageView.setAdjustViewBounds(false);
 			holder2.imageView.setScaleType(ImageView.ScaleType.CENTER);
