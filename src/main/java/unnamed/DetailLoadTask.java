@@ -24,8 +24,7 @@ public final class DetailLoadTask implements Runnable {
 				// A non-success status is posted to the UI thread; a success binds the payload
 				// directly.
 				if (!CommodityDetailPageView.getResponse(view).status.success) {
-					ApiResponse Data = CommodityDetailPageView.getResponse(view).status;
-					CommodityDetailPageView.getHandler(view).post(new DetailLoadResultPoster(this, Data));
+					CommodityDetailPageView.getHandler(view).post(new DetailLoadResultPoster(this, CommodityDetailPageView.getResponse(view).status));
 				} else {
 					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResponse(view).detail.payload);
 					CommodityDetailPageView.setLoading(view, false);

@@ -28,8 +28,6 @@ public final class GalleryItemClickListener2 implements DialogInterface.OnClickL
             ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
         } else if (which == this.item.actions.size() && !item.retryDisabled) {
             new Thread(CListGalleryView.getLoadTask(gallery)).start();
-        } else {
-            CharSequence[] labels = this.labels;
         }
     }
 }

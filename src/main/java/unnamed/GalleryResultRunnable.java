@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client3411624.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Posted to the gallery handler to show the server's result dialog when a load comes back
  * unsuccessful.
@@ -23,9 +20,5 @@ final class GalleryResultRunnable implements Runnable {
     @Override
     public final void run() {
     	parent.gallery.showResultDialog(CListGalleryView.getActivity(parent.gallery), this.item);
-        ArrayList<HashMap<String, String>> arraylist = new ArrayList<HashMap<String,String>>();
-        HashMap<String, String> hashmap = new HashMap<String, String>();
-        hashmap.put("text", this.title);
-        arraylist.add(hashmap);
     }
 }

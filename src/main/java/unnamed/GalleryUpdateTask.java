@@ -58,8 +58,6 @@ public final class GalleryUpdateTask implements Runnable {
             	ListItem a = iterator.next();
                 CListGalleryView.getBannerItems(gallery).add(a);
             }
-            int k = CListGalleryView.getPageInfo(gallery).paging.total;
-            int n = CListGalleryView.getPageIndex(gallery);
             // Later pages keep the existing adapter and only repoint its list. Page 1 gets a fresh
             // adapter, which picks up the current banner list in its constructor.
             if (CListGalleryView.getPageIndex(gallery) > 1) {
@@ -79,9 +77,6 @@ public final class GalleryUpdateTask implements Runnable {
             	ImageData a = iterator.next();
                 CListGalleryView.getImageItems(gallery).add(a);
             }
-
-            int k = CListGalleryView.getPageInfo(gallery).paging.total;
-            int n = CListGalleryView.getPageIndex(gallery);
             // Same rule as for banners: reuse the adapter past page 1, otherwise create one.
             if (CListGalleryView.getPageIndex(gallery) > 1) {
                 try {

@@ -48,8 +48,6 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.retryDisabled) {
 			new Thread(CListGridView.getFetchTask(gridView)).start();
-		} else {
-			CharSequence[] shownItems = items;
 		}
 	}
 }

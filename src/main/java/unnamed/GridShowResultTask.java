@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client3411624.view.CListGridView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 final class GridShowResultTask implements Runnable {
 	private GridFetchTask owner;
 	private ApiResponse result;
@@ -23,11 +20,5 @@ final class GridShowResultTask implements Runnable {
 	public final void run() {
 		// 提示HTTP错误
 		owner.view.showError(CListGridView.getActivity(owner.view), result);
-
-		ArrayList<HashMap<String, String>> reData = new ArrayList<HashMap<String, String>>();
-
-		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("text", text);//$NON-NLS-1$
-		reData.add(map);
 	}
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Handler;
 
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
@@ -46,7 +45,7 @@ public final class ImageUploadTask extends AsyncTask
 				Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId));
 				localObject = ImageUtils.bitmapToPngBytes(localBitmap, false);
 			}
-			UploadFile localUploadFile = new UploadFile("Camera.png", (byte[])localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/png");
+			UploadFile localUploadFile = new UploadFile("Camera.png", localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/png");
 			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(this.evaluationView), WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.upload_service_url)+"/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.getUiHandler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
 			return this.result;
 		}
@@ -55,9 +54,7 @@ public final class ImageUploadTask extends AsyncTask
 			localException.printStackTrace();
 			// This runs off the UI thread, so the failed-state change is posted to the handler
 			// instead of touching the adapter here.
-			Handler localHandler = WeShopEvaluationView.getUiHandler(this.evaluationView);
-			UploadResetRunnable localUploadResetRunnable = new UploadResetRunnable(this);
-			localHandler.post(localUploadResetRunnable);
+			WeShopEvaluationView.getUiHandler(this.evaluationView).post(new UploadResetRunnable(this));
 		}
 		return null;
 	}

@@ -22,11 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
 public final class ImageUtils {
-	static {
-		String[] filteredExts = new String[] { ".taobao.com", ".tmall.com",
-				".alipay.com", ".etao.com" };
-	}
-
 	// 下载链接MD5化
 	public static String md5Hex(String mddata) {
 		String resultStr = "";
@@ -127,8 +122,7 @@ public final class ImageUtils {
 	}
 	
 	public static Drawable bitmapToDrawable(Bitmap bitmap) {
-		Drawable drawable = new BitmapDrawable(bitmap);
-		return drawable;
+		return new BitmapDrawable(bitmap);
 	}
 	
 	public static int getScreenWidthDp(Activity ac){
