@@ -26,7 +26,7 @@ final class DetailLoadErrorDialog implements Runnable {
 			new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view)).setIcon(R.drawable.alert_dialog_icon)
 			.setTitle(R.string.tip)
 			.setMessage(error.getMessage())
-			.setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this))
+			.setPositiveButton(R.string.retry, new DetailLoadRetryListener(this))
 			.setNegativeButton(R.string.close_text, new ErrorDialogExitListener(this)).show();
 		}
 		catch (Exception e2)

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3411624.view.CListGalleryView;
 
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
-    private ErrorDialogRunnable2 parent;
+    private GalleryErrorDialog parent;
     
-    ErrorDialogCancelListener(ErrorDialogRunnable2 parent) {
+    ErrorDialogCancelListener(GalleryErrorDialog parent) {
     	this.parent = parent;
     }
 

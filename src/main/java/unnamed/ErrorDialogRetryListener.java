@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3411624.view.CListGalleryView;
 
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
-    private ErrorDialogRunnable2 parent;
+    private GalleryErrorDialog parent;
 
-    ErrorDialogRetryListener(ErrorDialogRunnable2 parent) {
+    ErrorDialogRetryListener(GalleryErrorDialog parent) {
     	this.parent = parent;
     }
 

@@ -24,7 +24,7 @@ final class ErrorDialogTask implements Runnable {
 					.getHostActivity(outer.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip)
 					.setMessage(exception.getMessage()).setPositiveButton(
 							R.string.retry, new RetryClickListener(this)).setNegativeButton(
-							R.string.close_text, new FinishClickListener2(this)).show();
+							R.string.close_text, new ErrorDialogCloseListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

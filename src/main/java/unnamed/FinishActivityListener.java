@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 final class FinishActivityListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 outer;
+    private HtmlLoadErrorDialog outer;
 
-    FinishActivityListener(ErrorDialogTask2 outer) {
+    FinishActivityListener(HtmlLoadErrorDialog outer) {
         this.outer = outer;
     }
 
     /**
-     * Calls finish() on the same object that ErrorDialogTask2 used as the dialog's context.
+     * Calls finish() on the same object that HtmlLoadErrorDialog used as the dialog's context.
      */
     public final void onClick(DialogInterface dialog, int which) {
         WeiboDetailPageView.b(this.outer.outer.detailView).finish();

@@ -32,7 +32,7 @@ public final class GalleryLoadTask implements Runnable {
         	CListGalleryView.getLoadingDialog(gallery).dismiss();
         	// On success the flag stays set until the update task has merged the page.
         	CListGalleryView.setLoading(gallery, false);
-            gallery.handler.post(new ErrorDialogRunnable2(this, e));
+            gallery.handler.post(new GalleryErrorDialog(this, e));
         }
     }
 }

@@ -62,7 +62,7 @@ public final class HtmlLoadingRunnable implements Runnable {
 			e.printStackTrace();
 			WeiboDetailPageView.setLoading(detailView, false);
 			WeiboDetailPageView.f(detailView).dismiss();
-			WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogTask2(this, e));
+			WeiboDetailPageView.getHandler(detailView).post(new HtmlLoadErrorDialog(this, e));
 		}
 	}
 

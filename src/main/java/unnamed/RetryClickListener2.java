@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 final class RetryClickListener2 implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 outer;
+    private HtmlLoadErrorDialog outer;
 
-    RetryClickListener2(ErrorDialogTask2 outer) {
+    RetryClickListener2(HtmlLoadErrorDialog outer) {
         this.outer = outer;
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.CommodityDetailPageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class DetailLoadRetryListener implements DialogInterface.OnClickListener {
 	private DetailLoadErrorDialog dialog;
 
-	ErrorDialogRetryListener2(DetailLoadErrorDialog d) {
+	DetailLoadRetryListener(DetailLoadErrorDialog d) {
 		dialog = d;
 	}
 

@@ -8,11 +8,11 @@ import cn.zhui.client3411624.view.CListGalleryView;
 /**
  * Shows a retry/cancel dialog with the exception message after a load throws.
  */
-final class ErrorDialogRunnable2 implements Runnable {
+final class GalleryErrorDialog implements Runnable {
 	final GalleryLoadTask parent;
     private Exception error;
     
-    ErrorDialogRunnable2(GalleryLoadTask parent, Exception error) {
+    GalleryErrorDialog(GalleryLoadTask parent, Exception error) {
 	this.parent = parent;
 	this.error = error;
     }

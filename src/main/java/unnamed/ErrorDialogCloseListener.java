@@ -7,10 +7,10 @@ import cn.zhui.client3411624.view.CListGridImgTxtView;
 /**
  * Negative button of the error dialog: it finishes the host activity instead of retrying.
  */
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class ErrorDialogCloseListener implements DialogInterface.OnClickListener {
 	private ErrorDialogTask outer;
 
-	FinishClickListener2(ErrorDialogTask errorDialogTask) {
+	ErrorDialogCloseListener(ErrorDialogTask errorDialogTask) {
 		outer = errorDialogTask;
 	}
 

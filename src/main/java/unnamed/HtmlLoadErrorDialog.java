@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-final class ErrorDialogTask2 implements Runnable {
+final class HtmlLoadErrorDialog implements Runnable {
     final HtmlLoadingRunnable outer;
     private Exception exception;
 
-    ErrorDialogTask2(HtmlLoadingRunnable outer, Exception exception) {
+    HtmlLoadErrorDialog(HtmlLoadingRunnable outer, Exception exception) {
         this.outer = outer;
         this.exception = exception;
     }
