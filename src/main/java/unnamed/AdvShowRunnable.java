@@ -38,7 +38,7 @@ final class AdvShowRunnable implements Runnable {
 			
 			PhoneGap.getContainer(this.task.phoneGap).addView(this.task.phoneGap.adView);
 			
-			IconLoadTask2 adViewTask = new IconLoadTask2(this.task.phoneGap, this.task.phoneGap, this.task.phoneGap.imageView, this.task.phoneGap.adItem.items);
+			AdIconLoadTask adViewTask = new AdIconLoadTask(this.task.phoneGap, this.task.phoneGap, this.task.phoneGap.imageView, this.task.phoneGap.adItem.items);
 			adViewTask.execute(new String[]{this.task.phoneGap.adItem.url});
 			break;
 		default:

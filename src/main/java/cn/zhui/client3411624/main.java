@@ -25,10 +25,10 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CartCountTask;
 import unnamed.DownloadStartListener;
-import unnamed.FadeOutRunnable2;
+import unnamed.LoadingFadeOutRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
-import unnamed.IconLoadTask3;
+import unnamed.HomeIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
@@ -84,7 +84,7 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		itemGrid = (GridView) findViewById(R.id.actionslist);
 		groupGrid = (GridView) findViewById(R.id.home_groups);
 		hintView = findViewById(R.id.home_hint);
-		hideRunnable = new FadeOutRunnable2(this);
+		hideRunnable = new LoadingFadeOutRunnable(this);
 		UrlHelper.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
 		latch = new CountDownLatch(1);
 		if (UrlHelper.loginStr.equals("")) {
@@ -174,7 +174,7 @@ public class main extends Activity implements BaseMenuBar.OnSettingClickListener
 		if (!state.iconUrl.equals("")) {
 			hintView.setVisibility(View.VISIBLE);
 			hintView.setOnTouchListener(new HideOnTouchListener(this));
-			new IconLoadTask3(this, this, (android.widget.ImageView) findViewById(R.id.home_hint_icon), state.items)
+			new HomeIconLoadTask(this, this, (android.widget.ImageView) findViewById(R.id.home_hint_icon), state.items)
 					.execute(new String[] { ApiClient.getImageUrl(this, state.iconUrl, 0, 0) });
 			handler.postDelayed(hideRunnable, 5000);
 		}

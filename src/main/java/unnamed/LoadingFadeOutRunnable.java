@@ -5,11 +5,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3411624.main;
 
-public final class FadeOutRunnable2 implements Runnable
+public final class LoadingFadeOutRunnable implements Runnable
 {
         private main activity;
         
-        public FadeOutRunnable2(main activity)
+        public LoadingFadeOutRunnable(main activity)
         {
                 this.activity = activity;
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads an icon into imageView and caches a scaled copy. It always counts down the shared latch,
  * whether or not a bitmap was loaded.
  */
-public final class IconLoadTask3 extends AsyncTask
+public final class HomeIconLoadTask extends AsyncTask
 {
         final main activity;
         
@@ -41,7 +41,7 @@ public final class IconLoadTask3 extends AsyncTask
                         
                         // The click handler is attached only when the inner item's mode is 0.
                         if(main.getMainState(activity).innerItem.mode == 0)
-                                imageView.setOnClickListener(new FirstItemClickListener2(this));
+                                imageView.setOnClickListener(new HomeIconClickListener(this));
                         
                         main.setIconsLoaded(activity, true);
                 }
@@ -49,7 +49,7 @@ public final class IconLoadTask3 extends AsyncTask
                 (main.getLatch()).countDown();
         }
         
-        public IconLoadTask3(main activity, Context context, ImageView imageView, ArrayList items)
+        public HomeIconLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
         {
                 this.activity = activity;
                 

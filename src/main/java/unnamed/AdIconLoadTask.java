@@ -12,7 +12,7 @@ import cn.zhui.client3411624.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class AdIconLoadTask extends AsyncTask {
 
 	private Context context;
 	private ImageView imageView;
@@ -35,7 +35,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			this.imageView.setImageBitmap(bitmap);
 			
 			if(this.phoneGap.adItem.target == 0) {
-				this.imageView.setOnClickListener(new IconClickListener2(this));
+				this.imageView.setOnClickListener(new AdIconClickListener(this));
 			}
 			
 			PhoneGap.setIconLoaded(phoneGap, true);
@@ -44,7 +44,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		PhoneGap.loadedLatch().countDown();
 	}
 
-	public IconLoadTask2(PhoneGap owner, Context context, ImageView imageView, ArrayList urls) {
+	public AdIconLoadTask(PhoneGap owner, Context context, ImageView imageView, ArrayList urls) {
 		super();
 		this.phoneGap = owner;
 		this.context = context;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class AdIconClickListener implements View.OnClickListener {
 	
-	private IconLoadTask2 task;
+	private AdIconLoadTask task;
 
-	IconClickListener2(IconLoadTask2 task) {
+	AdIconClickListener(AdIconLoadTask task) {
 		this.task = task;
 	}
 

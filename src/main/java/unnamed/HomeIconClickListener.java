@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.main;
 
-final class FirstItemClickListener2 implements View.OnClickListener
+final class HomeIconClickListener implements View.OnClickListener
 {
-        private IconLoadTask3 task;
+        private HomeIconLoadTask task;
         
-        FirstItemClickListener2(IconLoadTask3 iconLoadTask)
+        HomeIconClickListener(HomeIconLoadTask iconLoadTask)
         {
                 this.task = iconLoadTask;
         }
