@@ -6,9 +6,9 @@ import cn.zhui.client3411624.view.WeiboDetailPageView;
 import java.util.Iterator;
 
 final class DetailListUpdater implements Runnable {
-    private DetailLoadTask2 task;
+    private WeiboListLoadTask task;
 
-    DetailListUpdater(DetailLoadTask2 task) {
+    DetailListUpdater(WeiboListLoadTask task) {
         this.task = task;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 final class DetailPostTask implements Runnable {
-    private DetailLoadTask2 task;
+    private WeiboListLoadTask task;
     private ApiResponse result;
 
-    DetailPostTask(DetailLoadTask2 task, ApiResponse result) {
+    DetailPostTask(WeiboListLoadTask task, ApiResponse result) {
         this.task = task;
         this.result = result;
     }

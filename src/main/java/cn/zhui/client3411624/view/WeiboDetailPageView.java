@@ -17,7 +17,7 @@ import cn.zhui.client3411624.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener3;
 import unnamed.ApiResponse;
-import unnamed.DetailLoadTask2;
+import unnamed.WeiboListLoadTask;
 import unnamed.HtmlLoadingRunnable;
 import unnamed.LoadMoreItem;
 import unnamed.LoadingDialog;
@@ -97,7 +97,7 @@ public class WeiboDetailPageView extends ScrollView {
 
 	void loadMore() {
 		progressDialog.show();
-		new Thread(new DetailLoadTask2(this)).start();
+		new Thread(new WeiboListLoadTask(this)).start();
 	}
 
 	/** The list shows all its rows inside the page's scroll. */

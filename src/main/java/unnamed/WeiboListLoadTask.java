@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-public final class DetailLoadTask2 implements Runnable {
+public final class WeiboListLoadTask implements Runnable {
     final WeiboDetailPageView view;
 
-    public DetailLoadTask2(WeiboDetailPageView view) {
+    public WeiboListLoadTask(WeiboDetailPageView view) {
         this.view = view;
     }
 
