@@ -7,9 +7,9 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
 
 final class AddToCartRunnable implements Runnable
 {
-	final ExpandClickListener2 owner;
+	final AddToCartClickListener owner;
 
-	AddToCartRunnable(ExpandClickListener2 expandClickListener2)
+	AddToCartRunnable(AddToCartClickListener expandClickListener2)
 	{
 		this.owner=expandClickListener2;
 	}

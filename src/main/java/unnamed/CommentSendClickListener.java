@@ -13,6 +13,6 @@ public final class CommentSendClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		new Thread(new DetailPageHolder(this, WeShopDetailPageView.getCommentInput(detailView).getText().toString())).start();
+		new Thread(new CommentPostTask(this, WeShopDetailPageView.getCommentInput(detailView).getText().toString())).start();
 	}
 }

@@ -167,7 +167,7 @@ public final class DetailBindTask implements Runnable {
 								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style2);
 							}
 							CommodityDetailPageView.getSecondaryButton(view).setOnClickListener(
-									new ExtraLinkClickListener2(this));
+									new SecondaryActionClickListener(this));
 						} else {
 							CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 						}

@@ -55,7 +55,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			// Loads at the view's own size; a click launches action 200009 with the item's uid.
 			WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), data.imageUrl, view, WeShopDetailPageView.getActivity(detailView).screenWidth / 8,
 					WeShopDetailPageView.getActivity(detailView).screenWidth / 8, null, 0);
-			view.setOnClickListener(new ImageItemClickListener2(this, data));
+			view.setOnClickListener(new ImageGridClickListener(this, data));
 			return view;
 		}
 		return convertView;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 final class SearchHistoryUpdateTask
   implements Runnable
 {
-  private DetailPageHolder host;
+  private CommentPostTask host;
   private CommentSubmitResult entry;
 
-  SearchHistoryUpdateTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  SearchHistoryUpdateTask(CommentPostTask paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
   {
     this.host = paramDetailPageHolder;
     this.entry = paramCommentSubmitResult;

@@ -9,10 +9,10 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
 final class SearchResultApplyTask
   implements Runnable
 {
-  private DetailPageHolder host;
+  private CommentPostTask host;
   private CommentSubmitResult entry;
 
-  SearchResultApplyTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  SearchResultApplyTask(CommentPostTask paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
   {
     this.host = paramDetailPageHolder;
     this.entry = paramCommentSubmitResult;

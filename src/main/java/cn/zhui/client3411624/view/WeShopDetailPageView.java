@@ -39,10 +39,10 @@ import unnamed.DetailTab2ClickListener;
 import unnamed.DetailTask;
 import unnamed.DismissDialogListener3;
 import unnamed.ExpandClickListener;
-import unnamed.ExpandClickListener2;
-import unnamed.FirstItemClickListener3;
+import unnamed.AddToCartClickListener;
+import unnamed.FirstNavClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageListAdapter2;
+import unnamed.DetailPictureAdapter;
 import unnamed.ImageUtils;
 import unnamed.LoadPageImageTask;
 import unnamed.LoadingDialog;
@@ -113,7 +113,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		};
 		((LinearLayout) findViewById(R.id.wsd_comments)).addView(commentList, 0);
 		findViewById(R.id.wsd_arrow).setOnClickListener(new ExpandClickListener(this));
-		findViewById(R.id.wsd_add_cart).setOnClickListener(new ExpandClickListener2(this));
+		findViewById(R.id.wsd_add_cart).setOnClickListener(new AddToCartClickListener(this));
 		findViewById(R.id.wsd_buy).setOnClickListener(new DetailActionListener(this));
 		findViewById(R.id.wsd_cart).setOnClickListener(new RequestClickListener(this));
 		findViewById(R.id.wsd_orders).setOnClickListener(new ShowFilteredClickListener(this));
@@ -125,7 +125,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		findViewById(R.id.wsd_shop).setOnClickListener(new ShopIdClickListener(this));
 		findViewById(R.id.wsd_seller_link).setOnClickListener(new NetworkGuardedLinkClickListener(this));
 		findViewById(R.id.wsd_seller_link_icon).setOnClickListener(new NetworkGuardedLinkAltClickListener(this));
-		findViewById(R.id.wsd_nav1).setOnClickListener(new FirstItemClickListener3(this));
+		findViewById(R.id.wsd_nav1).setOnClickListener(new FirstNavClickListener(this));
 		findViewById(R.id.wsd_nav2).setOnClickListener(new SecondItemClickListener(this));
 		findViewById(R.id.wsd_nav3).setOnClickListener(new ThirdItemClickListener(this));
 		findViewById(R.id.wsd_tab0).setOnClickListener(new TabClickListener(this));
@@ -147,7 +147,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		activity.updateTitle(data.title, null);
 		findViewById(R.id.wsd_cover).setVisibility(GONE);
 		findViewById(R.id.wsd_header).setVisibility(VISIBLE);
-		getGallery(this).setAdapter(new ImageListAdapter2(this, data.product.pictures));
+		getGallery(this).setAdapter(new DetailPictureAdapter(this, data.product.pictures));
 		firstSpecIndex = -1;
 		secondSpecIndex = -1;
 		skuId = -1;
@@ -204,7 +204,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 	public void showPictures(BaseActivity activity, ArrayList pictures) {
 		this.activity = activity;
 		ListView list = new ListView(activity);
-		list.setAdapter(new ImageListAdapter2(this, pictures));
+		list.setAdapter(new DetailPictureAdapter(this, pictures));
 		addView(list, new LayoutParams(-1, -1));
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class ExpandClickListener2 implements View.OnClickListener
+public final class AddToCartClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 
-	public ExpandClickListener2(WeShopDetailPageView view)
+	public AddToCartClickListener(WeShopDetailPageView view)
 	{
 		this.view=view;
 	}

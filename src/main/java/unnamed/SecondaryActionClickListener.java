@@ -7,10 +7,10 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
 /**
  * Launches the secondary action, read from the view when the button is clicked.
  */
-final class ExtraLinkClickListener2 implements View.OnClickListener {
+final class SecondaryActionClickListener implements View.OnClickListener {
 	private DetailBindTask outer;
 
-	ExtraLinkClickListener2(DetailBindTask a) {
+	SecondaryActionClickListener(DetailBindTask a) {
 		outer = a;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class FirstItemClickListener3
+public final class FirstNavClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstItemClickListener3(WeShopDetailPageView paramWeShopDetailPageView)
+  public FirstNavClickListener(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.view = paramWeShopDetailPageView;
   }

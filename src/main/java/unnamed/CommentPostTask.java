@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
 /** Posts a comment on the product, off the UI thread; the outcome is shown on the UI thread. */
-final class DetailPageHolder implements Runnable {
+final class CommentPostTask implements Runnable {
 	final CommentSendClickListener page;
 	private String content;
 
-	DetailPageHolder(CommentSendClickListener page, String content) {
+	CommentPostTask(CommentSendClickListener page, String content) {
 		this.page = page;
 		this.content = content;
 	}

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Shows full-width images. The tag holds the ImageView itself rather than a holder.
  */
-public final class ImageListAdapter2 extends BaseAdapter {
+public final class DetailPictureAdapter extends BaseAdapter {
 	private List imageUrls;
 	private WeShopDetailPageView detailView;
 	private LayoutInflater inflater;
 	
-	public ImageListAdapter2(WeShopDetailPageView view, List images) {
+	public DetailPictureAdapter(WeShopDetailPageView view, List images) {
 		detailView = view;
 		imageUrls = images;
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));

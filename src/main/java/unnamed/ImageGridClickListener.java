@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-final class ImageItemClickListener2 implements View.OnClickListener {
-	ImageItemClickListener2(ImageGridAdapter adapter,PicData item) {
+final class ImageGridClickListener implements View.OnClickListener {
+	ImageGridClickListener(ImageGridAdapter adapter,PicData item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
