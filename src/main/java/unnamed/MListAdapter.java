@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Binds each item, as a ShopItem, to an article list row. Rows are recycled through
- * ItemViewHolder2.
+ * MListViewHolder.
  */
 public final class MListAdapter extends BaseListAdapter {
     final MListView listView;
@@ -49,13 +49,13 @@ public final class MListAdapter extends BaseListAdapter {
 
     @Override
     protected final View getItemView(int i, View view, ViewGroup viewGroup) {
-        ItemViewHolder2 itemViewHolder2;
+        MListViewHolder itemViewHolder2;
         // Every item must be a ShopItem, otherwise a ClassCastException is thrown.
         ShopItem shopItem = (ShopItem) this.items.get(i);
         // A fresh row is inflated and its child views are cached in the tag. A recycled row reuses
         // the cached holder.
         if (view == null) {
-            itemViewHolder2 = new ItemViewHolder2(this.listView);
+            itemViewHolder2 = new MListViewHolder(this.listView);
             view = this.inflater.inflate(R.layout.articlelistitem, null);
             itemViewHolder2.iconView = (ImageView) view.findViewById(R.id.icon);
             itemViewHolder2.titleView = (TextView) view.findViewById(R.id.title);
@@ -66,7 +66,7 @@ public final class MListAdapter extends BaseListAdapter {
             itemViewHolder2.extraView = (TextView) view.findViewById(R.id.votecontent);
             view.setTag(itemViewHolder2);
         } else {
-            itemViewHolder2 = (ItemViewHolder2) view.getTag();
+            itemViewHolder2 = (MListViewHolder) view.getTag();
         }
         // images must have at least one entry, or get(0) throws. An empty first image hides the
         // icon.
@@ -100,7 +100,7 @@ public final class MListAdapter extends BaseListAdapter {
         itemViewHolder2.badgeView.setVisibility(8);
         itemViewHolder2.extraView.setVisibility(8);
         // A new listener is set on every bind, so a recycled row opens the item it now shows.
-        view.setOnClickListener(new ItemClickListener2(this, shopItem));
+        view.setOnClickListener(new MListItemClickListener(this, shopItem));
         return view;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ApiResponse;
 import unnamed.GalleryDataCallback;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryResultDialogListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
@@ -104,7 +104,7 @@ public class CListGalleryView extends LinearLayout {
 		loading = false;
 		CharSequence[] items = CListGridView.dialogItems(activity, response);
 		new AlertDialog.Builder(activity).setTitle(response.message)
-				.setItems(items, new GalleryItemClickListener2(this, response, activity, items)).show();
+				.setItems(items, new GalleryResultDialogListener(this, response, activity, items)).show();
 	}
 
 	public static void setSelectedAction(CListGalleryView v, ActionItem item) {

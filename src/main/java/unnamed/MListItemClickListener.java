@@ -8,11 +8,11 @@ import cn.zhui.client3411624.view.MListView;
  * Launches the clicked item's action through ActionLauncher, using the list's activity and no
  * extra argument.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class MListItemClickListener implements View.OnClickListener {
     private MListAdapter adapter;
     private ShopItem item;
 
-    ItemClickListener2(MListAdapter mListAdapter, ShopItem shopItem) {
+    MListItemClickListener(MListAdapter mListAdapter, ShopItem shopItem) {
         this.adapter = mListAdapter;
         this.item = shopItem;
     }

@@ -9,7 +9,7 @@ import cn.zhui.client3411624.view.MListView;
  * Caches a list row's child views; extraView is the votecontent view. The constructor argument is
  * not kept.
  */
-public final class ItemViewHolder2 {
+public final class MListViewHolder {
     ImageView badgeView;
     TextView countView;
     ImageView iconView;
@@ -18,6 +18,6 @@ public final class ItemViewHolder2 {
     TextView titleView;
     TextView extraView;
 
-    ItemViewHolder2(MListView mListView) {
+    MListViewHolder(MListView mListView) {
     }
 }

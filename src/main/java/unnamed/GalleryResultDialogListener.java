@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.CListGalleryView;
 
-public final class GalleryItemClickListener2 implements DialogInterface.OnClickListener {
+public final class GalleryResultDialogListener implements DialogInterface.OnClickListener {
     private CListGalleryView gallery;
     
     private ApiResponse item;
     private Context context;
     private CharSequence[] labels;
     
-    public GalleryItemClickListener2(CListGalleryView gallery, ApiResponse item, Context context, CharSequence[] labels) {
+    public GalleryResultDialogListener(CListGalleryView gallery, ApiResponse item, Context context, CharSequence[] labels) {
     	this.gallery = gallery;
     	this.item = item;
     	this.context = context;
