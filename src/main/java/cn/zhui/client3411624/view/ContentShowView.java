@@ -26,7 +26,7 @@ import unnamed.ApiResponse;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentInfoAction;
-import unnamed.DownloadStartListener2;
+import unnamed.ContentDownloadListener;
 import unnamed.ForwardClickListener;
 import unnamed.HistoryEntry;
 import unnamed.LoadContentRunnable;
@@ -111,7 +111,7 @@ public class ContentShowView extends RelativeLayout {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebPageClient(this, pageData));
 		webView.setWebChromeClient(new UploadChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setDownloadListener(new ContentDownloadListener(this));
 		webView.setOnTouchListener(new WebTouchListener(this, item));
 		more = new TextView(activity);
 		more.setText(R.string.load_more);

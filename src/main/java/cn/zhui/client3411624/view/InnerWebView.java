@@ -10,7 +10,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import unnamed.DownloadStartListener3;
+import unnamed.InnerWebDownloadListener;
 import unnamed.InnerWebChromeClient;
 import unnamed.InnerWebViewClient;
 
@@ -35,7 +35,7 @@ public class InnerWebView extends WebView {
 		getSettings().setGeolocationEnabled(true);
 		setWebViewClient(new InnerWebViewClient(this));
 		setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
-		setDownloadListener(new DownloadStartListener3(this));
+		setDownloadListener(new InnerWebDownloadListener(this));
 	}
 
 	/** The file picked for the page's file field (request code 1), or none. */

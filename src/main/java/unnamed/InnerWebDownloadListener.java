@@ -10,8 +10,8 @@ import cn.zhui.client3411624.view.InnerWebView;
 /**
  * Asks for confirmation before a download starts. The constructor argument is not kept.
  */
-public final class DownloadStartListener3 implements DownloadListener {
-    public DownloadStartListener3(InnerWebView innerWebView) {
+public final class InnerWebDownloadListener implements DownloadListener {
+    public InnerWebDownloadListener(InnerWebView innerWebView) {
     }
 
     @Override // android.webkit.DownloadListener

@@ -11,10 +11,10 @@ import cn.zhui.client3411624.view.ContentShowView;
  * Asks for confirmation before any web view download starts, and the confirm listener receives the
  * URL.
  */
-public final class DownloadStartListener2 implements DownloadListener {
+public final class ContentDownloadListener implements DownloadListener {
 	private ContentShowView view;
 	
-	public DownloadStartListener2(ContentShowView v) {
+	public ContentDownloadListener(ContentShowView v) {
 		view = v;
 	}
 	
