@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener2;
+import unnamed.PayDialogDismissListener;
 import unnamed.DownloadClickListener;
 import unnamed.DownloadHandler;
 import unnamed.PayCheckClickListener;
@@ -113,7 +113,7 @@ public class WeShopPayActivity extends BaseActivity {
 	public void showNotice() {
 		new AlertDialog.Builder(this).setTitle(R.string.title_notice).setMessage(R.string.umspay_notice)
 				.setPositiveButton(R.string.umspay_download, new DownloadClickListener(this))
-				.setNegativeButton(R.string.cancel, new DialogDismissListener2(this)).show();
+				.setNegativeButton(R.string.cancel, new PayDialogDismissListener(this)).show();
 	}
 
 	/** Closes the wait dialog of a payment, if any. */

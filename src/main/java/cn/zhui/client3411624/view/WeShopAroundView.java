@@ -18,7 +18,7 @@ import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import unnamed.ActionItem;
 import unnamed.AreaItem;
-import unnamed.DialogDismissListener3;
+import unnamed.AroundDialogDismissListener;
 import unnamed.ListConfig;
 import unnamed.ShopAreaAdapter;
 import unnamed.ShopAreaItemClickListener;
@@ -106,7 +106,7 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 		areas.setAdapter(new ShopAreaAdapter(this, activity, areaList));
 		areas.setOnItemClickListener(new ShopAreaItemClickListener(this));
 		areaDialog = new AlertDialog.Builder(activity).setView(areas)
-				.setNegativeButton(R.string.cancel, new DialogDismissListener3(this)).show();
+				.setNegativeButton(R.string.cancel, new AroundDialogDismissListener(this)).show();
 	}
 
 	public static Dialog getAreaDialog() {

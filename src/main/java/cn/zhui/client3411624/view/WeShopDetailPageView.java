@@ -37,7 +37,7 @@ import unnamed.DetailPageData;
 import unnamed.DetailTab1ClickListener;
 import unnamed.DetailTab2ClickListener;
 import unnamed.DetailTask;
-import unnamed.DismissDialogListener3;
+import unnamed.DetailDialogDismissListener;
 import unnamed.ExpandClickListener;
 import unnamed.AddToCartClickListener;
 import unnamed.FirstNavClickListener;
@@ -235,7 +235,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 	}
 
 	public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener3(v)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DetailDialogDismissListener(v)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopDetailPageView v) {

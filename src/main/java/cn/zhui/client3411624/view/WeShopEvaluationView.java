@@ -22,7 +22,7 @@ import unnamed.ActivityResultHandler2;
 import unnamed.AlbumItem;
 import unnamed.AlbumPhoto;
 import unnamed.CharCountWatcher;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDialogDismissListener;
 import unnamed.EvaluationImageAdapter;
 import unnamed.PickPicClickListener;
 import unnamed.SubmitClickListener;
@@ -94,7 +94,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new EvaluationDialogDismissListener(v)).show();
 	}
 
 	/** Some text, or a picture uploaded. */

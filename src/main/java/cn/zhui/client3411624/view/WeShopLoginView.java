@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.LoginEmptyDialogListener;
 import unnamed.FirstLinkClickListener;
 import unnamed.LoginClickListener2;
 import unnamed.SecondLinkClickListener;
@@ -66,6 +66,6 @@ public class WeShopLoginView extends LinearLayout {
 
 	public static void showMessage(WeShopLoginView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message)
-				.setPositiveButton(R.string.ok, new EmptyDialogClickListener2(v)).show();
+				.setPositiveButton(R.string.ok, new LoginEmptyDialogListener(v)).show();
 	}
 }

@@ -17,7 +17,7 @@ import cn.zhui.client3411624.R;
 import unnamed.AddressSaveClickListener;
 import unnamed.CityPickerClickListener;
 import unnamed.CityResultListener;
-import unnamed.EmptyDialogClickListener3;
+import unnamed.AddressEmptyDialogListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 
@@ -147,6 +147,6 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	public static void showError(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message)
-				.setPositiveButton(R.string.ok, new EmptyDialogClickListener3(v)).show();
+				.setPositiveButton(R.string.ok, new AddressEmptyDialogListener(v)).show();
 	}
 }

@@ -19,7 +19,7 @@ import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.MyListView;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener4;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.ResetSearchTouchListener;
@@ -267,7 +267,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 
 	public static void a(WeShopShopHomeView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.notice_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener4(v)).show();
+				.setPositiveButton(R.string.ok, new ShopHomeDialogDismissListener(v)).show();
 	}
 
 	public static void b(WeShopShopHomeView v, boolean keyboardShown) {

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.WeShopPayActivity;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class PayDialogDismissListener implements DialogInterface.OnClickListener {
 
-	public DialogDismissListener2(WeShopPayActivity activity)
+	public PayDialogDismissListener(WeShopPayActivity activity)
 	{
 
 	}

@@ -7,8 +7,8 @@ import cn.zhui.client3411624.view.WeShopLoginView;
 /**
  * Does nothing on click, and the view argument is not stored.
  */
-public final class EmptyDialogClickListener2 implements android.content.DialogInterface.OnClickListener {
-	public EmptyDialogClickListener2(WeShopLoginView view) {
+public final class LoginEmptyDialogListener implements android.content.DialogInterface.OnClickListener {
+	public LoginEmptyDialogListener(WeShopLoginView view) {
 		
 	}
 		

@@ -7,9 +7,9 @@ import cn.zhui.client3411624.view.WeShopReceiverAddressAddView;
 /**
  * Keeps nothing from the view, and a click performs no action beyond the dialog's own handling.
  */
-public final class EmptyDialogClickListener3 implements DialogInterface.OnClickListener {
+public final class AddressEmptyDialogListener implements DialogInterface.OnClickListener {
 	
-	public EmptyDialogClickListener3(WeShopReceiverAddressAddView addressView) {
+	public AddressEmptyDialogListener(WeShopReceiverAddressAddView addressView) {
 	}
 
 	@Override

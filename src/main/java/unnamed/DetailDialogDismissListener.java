@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener
+public final class DetailDialogDismissListener implements DialogInterface.OnClickListener
 {
 	/**
 	 * The view is not kept, because the only action is closing the dialog.
 	 */
-	public DismissDialogListener3(WeShopDetailPageView view)
+	public DetailDialogDismissListener(WeShopDetailPageView view)
 	{
 	}
 	/**

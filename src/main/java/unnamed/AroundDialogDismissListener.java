@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.WeShopAroundView;
 
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+public final class AroundDialogDismissListener implements DialogInterface.OnClickListener {
 	
-	public DialogDismissListener3(WeShopAroundView listView){}
+	public AroundDialogDismissListener(WeShopAroundView listView){}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class EvaluationDialogDismissListener implements DialogInterface.OnClickListener {
 	/**
 	 * The view argument is ignored; any button just dismisses the dialog.
 	 */
-	public DismissDialogListener2(WeShopEvaluationView wseValuationView) {
+	public EvaluationDialogDismissListener(WeShopEvaluationView wseValuationView) {
 		super();
 	}
 
