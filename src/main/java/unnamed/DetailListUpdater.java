@@ -13,7 +13,8 @@ final class DetailListUpdater implements Runnable {
     }
 
     /**
-     * Both cases take the same steps on different adapters: case 1 uses m's and case 2 uses o's.
+     * Both cases take the same steps on different adapters: case 1 uses the first tab's and
+     * case 2 the second's.
      * An empty page changes nothing. The dismiss at the end runs on every path, because exceptions
      * are caught inside.
      */

@@ -15,7 +15,7 @@ import cn.zhui.client3411624.R;
  */
 public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
 	/**
-	 * SettingsActivity
+	 * The settings screen
 	 */
 	private LocalSettingsActivity activity;
 	

@@ -100,8 +100,8 @@ public final class ItemAdapter extends BaseAdapter
                 
                 viewHolder.title.setText(item.title);
                 
-                // In style 26, every row uses ActionItemClickListener. Other styles use
-                // ListItemClickListener, except for the last row.
+                // In style 26, every row uses ActionItemClickListener. Other styles use it too,
+                // except for the last row, which opens the options.
                 if(MyApplication.layoutStyle != 26)
                         if(position != items.size() - 1)
                         {

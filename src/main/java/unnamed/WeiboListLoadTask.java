@@ -11,7 +11,7 @@ public final class WeiboListLoadTask implements Runnable {
     }
 
     /**
-     * h values other than 1 and 2 skip the request, so the status check below reads whatever l
+     * A tab other than 1 or 2 skips the request, so the status check below reads the list result
      * already held.
      */
     public final void run() {
