@@ -18,7 +18,7 @@ public final class AddToCartClickListener implements View.OnClickListener
 	 * The same button has two roles. First it reveals the spec panel; once the panel is shown, the
 	 * next tap adds to the cart.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		if (WeShopDetailPageView.isRemarkCollapsed(this.view))
 		{

@@ -13,10 +13,10 @@ public final class DetailDialogDismissListener implements DialogInterface.OnClic
 	{
 	}
 	/**
-	 * Any button closes the dialog, whatever paramInt is.
+	 * Any button closes the dialog, whatever its index.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -7,12 +7,12 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
 final class DetailLoadRetryListener implements DialogInterface.OnClickListener {
 	private DetailLoadErrorDialog dialog;
 
-	DetailLoadRetryListener(DetailLoadErrorDialog d) {
-		dialog = d;
+	DetailLoadRetryListener(DetailLoadErrorDialog errorDialog) {
+		dialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialogInterface, int which)
 	{
 		// The progress dialog is shown again before the load task starts on a new background
 		// thread.

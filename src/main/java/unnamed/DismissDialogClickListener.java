@@ -10,13 +10,13 @@ import cn.zhui.client3411624.view.WeShopCommentListView;
 public final class DismissDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogClickListener(WeShopCommentListView paramWeShopCommentListView)
+  public DismissDialogClickListener(WeShopCommentListView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

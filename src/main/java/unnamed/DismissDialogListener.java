@@ -10,13 +10,13 @@ import cn.zhui.client3411624.BaseActivity;
 public final class DismissDialogListener
     implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener(BaseActivity paramBaseActivity)
+    public DismissDialogListener(BaseActivity activity)
     {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

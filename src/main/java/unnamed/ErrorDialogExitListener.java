@@ -10,12 +10,12 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
 final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
 	private DetailLoadErrorDialog dialog;
 	
-	ErrorDialogExitListener(DetailLoadErrorDialog dialog2) {
-		dialog = dialog2;
+	ErrorDialogExitListener(DetailLoadErrorDialog errorDialog) {
+		dialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialogInterface, int which)
 	{
 		CommodityDetailPageView.getActivity(dialog.task.view).finish();
 	}

@@ -9,13 +9,13 @@ final class FadeOutAnimationListener
 {
   private FadeOutCommentTask task;
 
-  FadeOutAnimationListener(FadeOutCommentTask paramFadeOutCommentTask)
+  FadeOutAnimationListener(FadeOutCommentTask task)
   {
-    this.task = paramFadeOutCommentTask;
+    this.task = task;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // The item is removed by object, and only once the fade ends, so the row stays in place while
     // it animates.
@@ -24,12 +24,12 @@ final class FadeOutAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

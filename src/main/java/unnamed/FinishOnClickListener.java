@@ -17,7 +17,7 @@ final class FinishOnClickListener implements android.content.DialogInterface.OnC
                 parent = dialogRunnable;
         }
         
-        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
                 (ActionView.getActivity(parent.task.actionView)).finish();
         }

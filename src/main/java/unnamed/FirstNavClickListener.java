@@ -9,13 +9,13 @@ public final class FirstNavClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstNavClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public FirstNavClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the URL of navItems entry 0, so navItems needs at least one entry when this is
     // clicked.

@@ -18,18 +18,18 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 	/**
 	 * Shows the loading dialog on construction; onPostExecute dismisses it.
 	 */
-	public FriendDynamicLoadTask(Context mContext, ActionItem mItem, int openType, InnerItem paramInnerItem,
-			LayoutRelative layout, RelativeLayout.LayoutParams paramLayoutParams) {
+	public FriendDynamicLoadTask(Context context, ActionItem item, int openType, InnerItem innerItem,
+			LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 
-		this.context = mContext;
+		this.context = context;
 
-		actionItem = mItem;
+		actionItem = item;
 
 		this.openMode = openType;
-		this.innerItem = paramInnerItem;
+		this.innerItem = innerItem;
 		this.container = layout;
-		this.layoutParams = paramLayoutParams;
-		progressDialog = LoadingDialog.create(mContext);
+		this.layoutParams = layoutParams;
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

@@ -12,13 +12,13 @@ public final class HideViewClickListener
 {
     private BaseActivity activity;
 
-    public HideViewClickListener(BaseActivity paramBaseActivity)
+    public HideViewClickListener(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         this.activity.tipView.setVisibility(View.GONE);
     }

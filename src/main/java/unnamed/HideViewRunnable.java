@@ -12,9 +12,9 @@ public final class HideViewRunnable
 {
     private BaseActivity activity;
 
-    public HideViewRunnable(BaseActivity paramBaseActivity)
+    public HideViewRunnable(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class HomeIconClickListener implements View.OnClickListener
                 this.task = iconLoadTask;
         }
         
-        public final void onClick(View paramView)
+        public final void onClick(View v)
         {
                 // An empty list makes the click a no-op. Launching the first item also cancels the
                 // pending hide and hides the loading view at once.
