@@ -18,7 +18,7 @@ public final class DownloadStartListener implements DownloadListener {
      * four arguments are ignored.
      */
     @Override
-   public final void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         (new AlertDialog.Builder(this.activity)).setIcon(R.drawable.ic_notification).setTitle(R.string.prompt_caption_hint).setMessage(R.string.download_aema_aes).setPositiveButton(R.string.simple_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.simple_cancel, new DownloadCancelListener(this)).show();
     }
 }

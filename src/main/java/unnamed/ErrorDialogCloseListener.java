@@ -14,7 +14,7 @@ final class ErrorDialogCloseListener implements DialogInterface.OnClickListener 
 		outer = errorDialogTask;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGridImgTxtView.getHostActivity(outer.outer.view).finish();
 	}
 }

@@ -12,7 +12,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// The loading dialog is shown again because the load task dismissed it on failure.
     	CListGalleryView.getLoadingDialog(parent.parent.gallery).show();
     	new Thread(CListGalleryView.getLoadTask(parent.parent.gallery)).start();

@@ -16,7 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Sets the result and releases application resources before System.exit ends the whole
         // process.
         parent.holder.host.activity.setResult(Activity.RESULT_OK);

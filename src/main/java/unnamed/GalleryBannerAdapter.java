@@ -48,8 +48,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-	return i;
+    public final long getItemId(int position) {
+	return position;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 	/**
 	 * Opens the tapped item's action. Items without actions do nothing.
 	 */
-	public final void onItemClick(AdapterView adapterView, View itemView, int i, long j) {
+	public final void onItemClick(AdapterView adapterView, View itemView, int position, long id) {
 		if (CListGalleryView.getBannerItems(view).size() > 0
-				&& CListGalleryView.getBannerItems(view).size() > i) {
+				&& CListGalleryView.getBannerItems(view).size() > position) {
 			ListItem item = (ListItem) CListGalleryView.getBannerItems(view)
-					.get(i);
+					.get(position);
 			if (item.actions != null && item.actions.size() > 0) {
 				// prefer the action flagged as default, else the first one
 				ActionItem open = (ActionItem) item.actions.get(0);

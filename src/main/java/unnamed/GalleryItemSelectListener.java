@@ -20,14 +20,14 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public final void onItemSelected(AdapterView parent, View view, int i, long id) {
-	if (i == 0) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+	if (position == 0) {
             CListGalleryView.getActivity(gallery).slidingMenu.setTouchable(true);
         } else {
             CListGalleryView.getActivity(gallery).slidingMenu.setTouchable(false);
         }
         // Reaching the last item of the loaded pages loads the next page
-        if (source.items.size()*CListGalleryView.getPageIndex(gallery)-1 == i
+        if (source.items.size()*CListGalleryView.getPageIndex(gallery)-1 == position
                 && CListGalleryView.getPageIndex(gallery) < CListGalleryView.getPageCount(gallery)
                 && !CListGalleryView.isLoading(gallery)) {
             // With 10 items per page on page 2, this runs when position 19 is selected. The page

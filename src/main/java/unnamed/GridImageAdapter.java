@@ -42,15 +42,15 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int arg0) {
+	public final Object getItem(final int position) {
 		// 返回条目
-		return items.get(arg0);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(final int arg0) {
+	public final long getItemId(final int position) {
 		// 返回条目编号
-		return arg0;
+		return position;
 	}
 
 	@Override

@@ -42,13 +42,13 @@ public final class GridItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int arg0) {
-		return items.get(arg0);
+	public final Object getItem(final int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(final int arg0) {
-		return arg0;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 	 * 
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the action count launch that action; the index equal to the count retries
 		// the fetch, only when retryDisabled is false. Example: with 3 actions, 0 to 2 launch and 3
 		// retries.

@@ -8,8 +8,8 @@ final class GridItemTapListener implements View.OnClickListener {
 	private GridItemAdapter parent;
 	private ImageData item;
 
-	GridItemTapListener(GridItemAdapter a, ImageData imageData) {
-		parent = a;
+	GridItemTapListener(GridItemAdapter adapter, ImageData imageData) {
+		parent = adapter;
 		item = imageData;
 	}
 
@@ -18,7 +18,7 @@ final class GridItemTapListener implements View.OnClickListener {
 	 * current items before adding the new ones.
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// 设置页码
 		CListGridView.setPage(parent.gridView, 1);
 

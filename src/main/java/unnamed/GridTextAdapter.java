@@ -43,13 +43,13 @@ public final class GridTextAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int i) {
-		return items.get(i);
+	public final Object getItem(final int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(final int i) {
-		return i;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
 	@Override

@@ -8,13 +8,13 @@ final class GridTextClickListener  implements View.OnClickListener {
 	private GridTextAdapter parent;
 	private ActionItem item;
 
-	GridTextClickListener(GridTextAdapter t, ActionItem i) {
-			parent = t;
-			item = i;
+	GridTextClickListener(GridTextAdapter adapter, ActionItem actionItem) {
+			parent = adapter;
+			item = actionItem;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// The tab is selected before reloading, so the reload runs with the tapped tab.
 		CListGridView.selectTab(parent.gridView, item);
 		CListGridView.reloadData(parent.gridView);

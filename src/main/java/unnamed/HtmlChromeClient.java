@@ -27,7 +27,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public final void openFileChooser(ValueCallback fileCallback, String aa, String bb) {
+    public final void openFileChooser(ValueCallback fileCallback, String acceptType, String capture) {
         // Stores the callback for the chooser result. Unlike the one-argument form, it replaces
         // any pending callback.
         HtmlModeActivity.setFileCallback(holder.host.activity, fileCallback);
@@ -48,7 +48,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public final void openFileChooser(ValueCallback fileCallback, String aa) {
+    public final void openFileChooser(ValueCallback fileCallback, String acceptType) {
         HtmlModeActivity.setFileCallback(holder.host.activity, fileCallback);
 
         Intent fileintent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -83,12 +83,12 @@ final class HtmlChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // Shows the page's alert as a native dialog that can't be cancelled.
-        AlertDialog.Builder b = new AlertDialog.Builder(holder.host.activity).setTitle(
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.host.activity).setTitle(
                 R.string.tip).setMessage(message)
                 .setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
-        b.setCancelable(false);
-        b.create();
-        b.show();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
 
         // The JsResult is cancelled at once without waiting for the dialog. Returning true stops
         // the web view from showing its own alert.

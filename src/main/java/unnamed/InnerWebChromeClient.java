@@ -29,7 +29,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
     @Override
     @TargetApi(7)
-    public final void openFileChooser(ValueCallback valueCallback, String str, String str2) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
         // The callback is stored on the web view because the chosen file comes back as an activity
         // result for request code 1, not to this method.
         this.webView.mUploadMessage = valueCallback;
@@ -42,7 +42,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
     @Override
     @TargetApi(7)
-    public final void openFileChooser(ValueCallback valueCallback, String str) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
         this.webView.mUploadMessage = valueCallback;
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -65,15 +65,15 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder title = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.trip);
-        title.setMessage(str2).setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
-        title.setCancelable(true);
-        title.create();
-        title.show();
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.trip);
+        builder.setMessage(message).setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
+        builder.setCancelable(true);
+        builder.create();
+        builder.show();
         // cancel() is called right after show(), so the page's script goes on without waiting for
         // the dialog's button.
-        jsResult.cancel();
+        result.cancel();
         return true;
     }
 
@@ -85,12 +85,12 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
         // retained (third argument false).
         new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.trip).setMessage(origin).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 permissionCallback.invoke(origin, true, false);
             }
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 permissionCallback.invoke(origin, false, false);
             }
         }).setCancelable(true).show();

@@ -15,9 +15,9 @@ public final class InnerWebDownloadListener implements DownloadListener {
     }
 
     @Override // android.webkit.DownloadListener
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
-        // str is the download URL, and only DownloadConfirmListener receives it. Cancel goes to
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // url is the download address, and only DownloadConfirmListener receives it. Cancel goes to
         // DownloadCancelListener.
-        new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.tag).setTitle(R.string.trip).setMessage(R.string.download_warning).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.tag).setTitle(R.string.trip).setMessage(R.string.download_warning).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -20,7 +20,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
 		selectedView = null;
 	}
 
-	public final void onItemSelected(AdapterView adapterView, View selected, int i, long j) {
+	public final void onItemSelected(AdapterView adapterView, View selected, int position, long id) {
 		try {
 			if (selectedView != null) {
 				selectedView.setBackgroundColor(selectedColor);
