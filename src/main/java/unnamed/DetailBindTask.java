@@ -16,11 +16,11 @@ public final class DetailBindTask implements Runnable {
 	final DetailPayload data;
 	final Activity activity;
 
-	public DetailBindTask(CommodityDetailPageView view2, DetailPayload data2,
-			Activity ctx) {
-		view = view2;
-		data = data2;
-		activity = ctx;
+	public DetailBindTask(CommodityDetailPageView view, DetailPayload data,
+			Activity activity) {
+		this.view = view;
+		this.data = data;
+		this.activity = activity;
 	}
 
 	@Override
@@ -188,12 +188,12 @@ public final class DetailBindTask implements Runnable {
 					if (!data.bottom.imageUrl.equals("")) {
 						// getWidth() is 0 until the view has been laid out, which gives a size of
 						// 0 here.
-						int size1 = ImageUtils
+						int bottomSize = ImageUtils
 								.dpToPxF(activity, CommodityDetailPageView.getBottomImageView(view).getWidth());
 						CommodityDetailPageView.getActivity(view).imageLoader
 								.loadImage(activity, ApiClient.getImageUrl(activity,
-										data.bottom.imageUrl, size1, size1), CommodityDetailPageView.getBottomImageView(view),
-										CommodityDetailPageView.getActivity(view).defaultImage, size1, size1, null, 0);
+										data.bottom.imageUrl, bottomSize, bottomSize), CommodityDetailPageView.getBottomImageView(view),
+										CommodityDetailPageView.getActivity(view).defaultImage, bottomSize, bottomSize, null, 0);
 					}
 					if (!data.bottom.text.equals("")) {
 						CommodityDetailPageView.getBottomText(view).setText(data.bottom.text);

@@ -21,11 +21,11 @@ public final class DetailImageAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<ImageItem> items;
 
-	public DetailImageAdapter(CommodityDetailPageView v, BaseActivity A) {
-		activity = A;
+	public DetailImageAdapter(CommodityDetailPageView view, BaseActivity activity) {
+		this.activity = activity;
 		inflater = ((LayoutInflater) activity
 				.getSystemService("layout_inflater"));
-		items = CommodityDetailPageView.getGalleryItems(v);
+		items = CommodityDetailPageView.getGalleryItems(view);
 	}
 
 	@Override
@@ -45,11 +45,10 @@ public final class DetailImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View layout, ViewGroup parent) {
-		View convertView = layout;
-		ImageItem _item = this.items.get(position);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageItem item = this.items.get(position);
 		// A null item leaves the row unbound and returns convertView as passed.
-		if (_item != null) {
+		if (item != null) {
 			ItemViewHolder holder;
 			// A recycled view without a holder tag is inflated afresh, so every bound row carries
 			// a holder.
@@ -66,22 +65,22 @@ public final class DetailImageAdapter extends BaseAdapter {
 			}
 			// An empty image URL or empty text clears what a recycled row showed. Thumbnails use a
 			// square side of dpToPxF(96).
-			if (!_item.imageUrl.equals("")) {
+			if (!item.imageUrl.equals("")) {
 				int size = ImageUtils.dpToPxF(this.activity, 96.0f);
 				this.activity.imageLoader
 						.loadImage(activity, ApiClient.getImageUrl(activity,
-								_item.imageUrl, size, size), holder.image, this.activity.defaultImage,
+								item.imageUrl, size, size), holder.image, this.activity.defaultImage,
 								size, size, null, 0);
 			} else {
 				holder.image.setImageDrawable(null);
 			}
-			if (!_item.text.equals("")) {
-				holder.text.setText(_item.text);
+			if (!item.text.equals("")) {
+				holder.text.setText(item.text);
 			} else {
 				holder.text.setText("");
 			}
 			// A new listener is set on each bind so that it refers to the current item.
-			convertView.setOnClickListener(new DetailGalleryClickListener(this, _item));
+			convertView.setOnClickListener(new DetailGalleryClickListener(this, item));
 		}
 		return convertView;
 	}

@@ -13,8 +13,8 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
 final class DetailImageClickListener implements View.OnClickListener {
 	private DetailBindTask outer;
 
-	DetailImageClickListener(DetailBindTask a) {
-		outer = a;
+	DetailImageClickListener(DetailBindTask task) {
+		outer = task;
 	}
 
 	@Override

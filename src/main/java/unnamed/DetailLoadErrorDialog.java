@@ -13,9 +13,9 @@ final class DetailLoadErrorDialog implements Runnable {
 	final DetailLoadTask task;
 	private Exception error;
 	
-	DetailLoadErrorDialog(DetailLoadTask tk, Exception error2) {
-		task = tk;
-		error = error2;
+	DetailLoadErrorDialog(DetailLoadTask task, Exception error) {
+		this.task = task;
+		this.error = error;
 	}
 
 	@Override
@@ -29,9 +29,9 @@ final class DetailLoadErrorDialog implements Runnable {
 			.setPositiveButton(R.string.retry, new DetailLoadRetryListener(this))
 			.setNegativeButton(R.string.close_text, new ErrorDialogExitListener(this)).show();
 		}
-		catch (Exception e2)
+		catch (Exception e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

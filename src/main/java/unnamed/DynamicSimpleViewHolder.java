@@ -21,6 +21,6 @@ public final class DynamicSimpleViewHolder {
 	LinearLayout imagesLayout;
 	LinearLayout commentLayout;
 
-	DynamicSimpleViewHolder(WeShopFriendDynamicView view1) {
+	DynamicSimpleViewHolder(WeShopFriendDynamicView view) {
 	}
 }

@@ -25,6 +25,6 @@ public final class DynamicViewHolder {
 	/**
 	 * The view argument is not stored.
 	 */
-	DynamicViewHolder(WeShopFriendDynamicView view1) {
+	DynamicViewHolder(WeShopFriendDynamicView view) {
 	}
 }

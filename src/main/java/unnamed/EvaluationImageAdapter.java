@@ -25,10 +25,10 @@ public final class EvaluationImageAdapter extends BaseAdapter
 	{
 		return getEntry(position);
 	}
-	public EvaluationImageAdapter(WeShopEvaluationView evaluationView2, ArrayList al)
+	public EvaluationImageAdapter(WeShopEvaluationView evaluationView, ArrayList items)
 	{
-		this.evaluationView=evaluationView2;
-		this.items = al;
+		this.evaluationView=evaluationView;
+		this.items = items;
 		// Inflates with the evaluation view's activity, so the grid cells use that activity's
 		// theme.
 		this.inflater = LayoutInflater.from(WeShopEvaluationView.getActivity(this.evaluationView));
@@ -67,21 +67,21 @@ public final class EvaluationImageAdapter extends BaseAdapter
 			return localView;
 		}
 		EvaluationHolder localHolder;
-		View localView1;
+		View cell;
 		if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof EvaluationHolder))
 		{
-			localView1 = convertView;
+			cell = convertView;
 			localHolder = (EvaluationHolder)convertView.getTag();
 		}
 		else
 		{
 			localHolder = new EvaluationHolder(this);
-			localView1 = this.inflater.inflate(R.layout.weshoporder_evaluationimageitem, null);
-			localHolder.image = ((ImageView)localView1.findViewById(R.id.weshoporder_itemimg));
-			localHolder.percent = ((TextView)localView1.findViewById(R.id.weshoporder_evaluationimageitem_percent));
-			localHolder.mask = localView1.findViewById(R.id.weshoporder_evaluationimageitem_mask);
-			localHolder.delete = ((ImageView)localView1.findViewById(R.id.weshoporder_evaluationimageitem_delete));
-			localView1.setTag(localHolder);
+			cell = this.inflater.inflate(R.layout.weshoporder_evaluationimageitem, null);
+			localHolder.image = ((ImageView)cell.findViewById(R.id.weshoporder_itemimg));
+			localHolder.percent = ((TextView)cell.findViewById(R.id.weshoporder_evaluationimageitem_percent));
+			localHolder.mask = cell.findViewById(R.id.weshoporder_evaluationimageitem_mask);
+			localHolder.delete = ((ImageView)cell.findViewById(R.id.weshoporder_evaluationimageitem_delete));
+			cell.setTag(localHolder);
 		}
 		// Only type 1 entries load an image. Cells for other types keep whatever the recycled view
 		// last showed.
@@ -119,6 +119,6 @@ public final class EvaluationImageAdapter extends BaseAdapter
 		{
 			localHolder.delete.setVisibility(View.GONE);
 		}
-		return localView1;
+		return cell;
 	}
 }

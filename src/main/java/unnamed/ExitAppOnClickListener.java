@@ -8,15 +8,15 @@ import cn.zhui.client3411624.MyApplication;
 final class ExitAppOnClickListener implements DialogInterface.OnClickListener
 {
 	
-	private HtmlBackClickListener ThisClass;
+	private HtmlBackClickListener listener;
 	
 	ExitAppOnClickListener(HtmlBackClickListener clickListener){
-		this.ThisClass = clickListener;
+		this.listener = clickListener;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		this.ThisClass.initTask.host.activity.setResult(Activity.RESULT_OK);
+		this.listener.initTask.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

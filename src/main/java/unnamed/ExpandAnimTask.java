@@ -22,11 +22,11 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
 	 */
 	private Void animateScroll(Integer... params) {
 		if (params.length == 2) {
-			int p = params[0];
-			int l = Math.abs(params[1]);
+			int total = params[0];
+			int step = Math.abs(params[1]);
 			// 1、按步长移动完总距离
-			int fold = p / l;
-			if (p % l != 0) {
+			int fold = total / step;
+			if (total % step != 0) {
 				++fold;
 			}
 			for (int i = 0; i < fold; i++) {
@@ -41,7 +41,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
 			// 仅展开时有回弹效果
 			if (params[1] > 0) {
 				// 2、超出总距离的10%
-				int temp = p * 10 / 100;
+				int temp = total * 10 / 100;
 				// The step must be 4 or more in size; smaller values give a zero divisor here.
 				int over = temp / Math.abs(params[1] / 4);
 				if (temp % Math.abs(params[1] / 4) != 0) {

@@ -10,8 +10,8 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
 final class ExtraLinkClickListener implements View.OnClickListener {
 	private DetailBindTask outer;
 
-	ExtraLinkClickListener(DetailBindTask a) {
-		outer = a;
+	ExtraLinkClickListener(DetailBindTask task) {
+		outer = task;
 	}
 
 	@Override

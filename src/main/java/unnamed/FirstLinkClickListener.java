@@ -22,12 +22,12 @@ public final class FirstLinkClickListener implements android.view.View.OnClickLi
 		if ((MyApplication.firstLinkSourceId == null) || (MyApplication.firstLinkSourceId.equals(""))) {
 			Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.msg_app_is_not_bound), Toast.LENGTH_SHORT).show();
 		}else {
-			ActionItem i = new ActionItem();
-			i.actionId = 20;
-			i.actionType = 10;
-			i.sourceId = MyApplication.firstLinkSourceId;
+			ActionItem item = new ActionItem();
+			item.actionId = 20;
+			item.actionType = 10;
+			item.sourceId = MyApplication.firstLinkSourceId;
 			
-			ActionLauncher.launch(WeShopLoginView.getBaseActivity(loginView), i, null);
+			ActionLauncher.launch(WeShopLoginView.getBaseActivity(loginView), item, null);
 		}		
 	}
 }

@@ -49,54 +49,54 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FriendDynamicResult.Dynamic d = (FriendDynamicResult.Dynamic) items.get(position);
+		FriendDynamicResult.Dynamic dynamic = (FriendDynamicResult.Dynamic) items.get(position);
 		if (convertView == null)
 			convertView = LayoutInflater.from(activity).inflate(R.layout.friend_dynamic_item, null);
 		if (getItemViewType(position) == 0) {
-			DynamicViewHolder h = new DynamicViewHolder(view);
-			h.avatarView = (RoundImageView) convertView.findViewById(R.id.dyn_avatar);
-			h.nameView = (TextView) convertView.findViewById(R.id.dyn_name);
-			h.timeView = (TextView) convertView.findViewById(R.id.dyn_time);
-			h.contentView = (TextView) convertView.findViewById(R.id.dyn_content);
-			h.iconView = (ImageView) convertView.findViewById(R.id.dyn_icon);
-			h.likeCountView = (TextView) convertView.findViewById(R.id.dyn_likes);
-			h.imagesLayout = (LinearLayout) convertView.findViewById(R.id.dyn_images);
-			h.commentLayout = (LinearLayout) convertView.findViewById(R.id.dyn_comments);
-			h.imagesView = (LayoutImageView) convertView.findViewById(R.id.dyn_image_grid);
-			fill(d, h.avatarView, h.nameView, h.timeView, h.contentView, h.likeCountView, h.commentLayout);
-			h.imagesLayout.setVisibility(View.VISIBLE);
-			h.imagesView.setImageResource(activity, d.images);
+			DynamicViewHolder holder = new DynamicViewHolder(view);
+			holder.avatarView = (RoundImageView) convertView.findViewById(R.id.dyn_avatar);
+			holder.nameView = (TextView) convertView.findViewById(R.id.dyn_name);
+			holder.timeView = (TextView) convertView.findViewById(R.id.dyn_time);
+			holder.contentView = (TextView) convertView.findViewById(R.id.dyn_content);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.dyn_icon);
+			holder.likeCountView = (TextView) convertView.findViewById(R.id.dyn_likes);
+			holder.imagesLayout = (LinearLayout) convertView.findViewById(R.id.dyn_images);
+			holder.commentLayout = (LinearLayout) convertView.findViewById(R.id.dyn_comments);
+			holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.dyn_image_grid);
+			fill(dynamic, holder.avatarView, holder.nameView, holder.timeView, holder.contentView, holder.likeCountView, holder.commentLayout);
+			holder.imagesLayout.setVisibility(View.VISIBLE);
+			holder.imagesView.setImageResource(activity, dynamic.images);
 			convertView.findViewById(R.id.dyn_text).setVisibility(View.GONE);
 		} else {
-			DynamicSimpleViewHolder h = new DynamicSimpleViewHolder(view);
-			h.avatarView = (RoundImageView) convertView.findViewById(R.id.dyn_avatar);
-			h.nameView = (TextView) convertView.findViewById(R.id.dyn_name);
-			h.timeView = (TextView) convertView.findViewById(R.id.dyn_time);
-			h.contentView = (TextView) convertView.findViewById(R.id.dyn_content);
-			h.iconView = (ImageView) convertView.findViewById(R.id.dyn_icon);
-			h.likeCountView = (TextView) convertView.findViewById(R.id.dyn_likes);
-			h.textView = (TextView) convertView.findViewById(R.id.dyn_text);
-			h.imagesLayout = (LinearLayout) convertView.findViewById(R.id.dyn_images);
-			h.commentLayout = (LinearLayout) convertView.findViewById(R.id.dyn_comments);
-			fill(d, h.avatarView, h.nameView, h.timeView, h.contentView, h.likeCountView, h.commentLayout);
-			h.imagesLayout.setVisibility(View.GONE);
-			h.textView.setVisibility(View.VISIBLE);
-			h.textView.setText(d.text);
+			DynamicSimpleViewHolder holder = new DynamicSimpleViewHolder(view);
+			holder.avatarView = (RoundImageView) convertView.findViewById(R.id.dyn_avatar);
+			holder.nameView = (TextView) convertView.findViewById(R.id.dyn_name);
+			holder.timeView = (TextView) convertView.findViewById(R.id.dyn_time);
+			holder.contentView = (TextView) convertView.findViewById(R.id.dyn_content);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.dyn_icon);
+			holder.likeCountView = (TextView) convertView.findViewById(R.id.dyn_likes);
+			holder.textView = (TextView) convertView.findViewById(R.id.dyn_text);
+			holder.imagesLayout = (LinearLayout) convertView.findViewById(R.id.dyn_images);
+			holder.commentLayout = (LinearLayout) convertView.findViewById(R.id.dyn_comments);
+			fill(dynamic, holder.avatarView, holder.nameView, holder.timeView, holder.contentView, holder.likeCountView, holder.commentLayout);
+			holder.imagesLayout.setVisibility(View.GONE);
+			holder.textView.setVisibility(View.VISIBLE);
+			holder.textView.setText(dynamic.text);
 		}
 		return convertView;
 	}
 
-	private void fill(FriendDynamicResult.Dynamic d, ImageView avatar, TextView name, TextView time, TextView content,
+	private void fill(FriendDynamicResult.Dynamic dynamic, ImageView avatar, TextView name, TextView time, TextView content,
 			TextView likes, LinearLayout comments) {
-		activity.imageLoader.loadImage(activity, d.avatarUrl, avatar, 0, 0, null, 0);
-		name.setText(d.name);
-		time.setText(d.time);
-		content.setText(d.content);
-		likes.setText(String.valueOf(d.likes));
+		activity.imageLoader.loadImage(activity, dynamic.avatarUrl, avatar, 0, 0, null, 0);
+		name.setText(dynamic.name);
+		time.setText(dynamic.time);
+		content.setText(dynamic.content);
+		likes.setText(String.valueOf(dynamic.likes));
 		comments.removeAllViews();
-		for (int i = 0; i < d.comments.size(); i++) {
+		for (int i = 0; i < dynamic.comments.size(); i++) {
 			TextView comment = new TextView(activity);
-			comment.setText((String) d.comments.get(i));
+			comment.setText((String) dynamic.comments.get(i));
 			comments.addView(comment);
 		}
 	}

@@ -16,10 +16,10 @@ final class FullViewShowListRunnable implements Runnable {
 	private FullViewLoadRunnable loader;
 	private String message;
 
-	FullViewShowListRunnable(FullViewLoadRunnable loadRunnable, ApiResponse response, String s) {
+	FullViewShowListRunnable(FullViewLoadRunnable loadRunnable, ApiResponse response, String text) {
 		loader = loadRunnable;
 		result = response;
-		message = s; 
+		message = text;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 				CListFullView.getListView(view).setAdapter(new FullListAdapter(view, CListFullView.getHostActivity(view), CListFullView.getImageLoader(view), CListFullView.getListItems(view)));
 			}
 		} else if(CListFullView.getData(view).images.size() > 0) {
-			for(Iterator iterator1 = CListFullView.getData(view).images.iterator(); iterator1.hasNext(); CListFullView.getImageItems(view).add((ImageData)iterator1.next()));
+			for(Iterator iterator = CListFullView.getData(view).images.iterator(); iterator.hasNext(); CListFullView.getImageItems(view).add((ImageData)iterator.next()));
 			if(CListFullView.getPage(view) > 1) {
 				try {
 					FullListAdapter listTextAdapter = (FullListAdapter)CListFullView.getListView(view).getAdapter();

@@ -55,8 +55,7 @@ public final class GalleryUpdateTask implements Runnable {
         if (CListGalleryView.getPageInfo(gallery).items.size() > 0) {
             Iterator<ListItem> iterator = CListGalleryView.getPageInfo(gallery).items.iterator();
             while (iterator.hasNext()) {
-            	ListItem a = iterator.next();
-                CListGalleryView.getBannerItems(gallery).add(a);
+                CListGalleryView.getBannerItems(gallery).add(iterator.next());
             }
             // Later pages keep the existing adapter and only repoint its list. Page 1 gets a fresh
             // adapter, which picks up the current banner list in its constructor.
@@ -74,8 +73,7 @@ public final class GalleryUpdateTask implements Runnable {
         } else if(CListGalleryView.getPageInfo(gallery).images.size() > 0) {
             Iterator<ImageData> iterator = CListGalleryView.getPageInfo(gallery).images.iterator();
             while (iterator.hasNext()) {
-            	ImageData a = iterator.next();
-                CListGalleryView.getImageItems(gallery).add(a);
+                CListGalleryView.getImageItems(gallery).add(iterator.next());
             }
             // Same rule as for banners: reuse the adapter past page 1, otherwise create one.
             if (CListGalleryView.getPageIndex(gallery) > 1) {

@@ -7,8 +7,8 @@ import cn.zhui.client3411624.view.CListGridView;
 final class GridErrorCancelListener implements DialogInterface.OnClickListener {
 	private GridErrorDialog parent;
 
-	GridErrorCancelListener(GridErrorDialog e) {
-		parent = e;
+	GridErrorCancelListener(GridErrorDialog errorDialog) {
+		parent = errorDialog;
 	}
 
 	/**

@@ -9,8 +9,8 @@ final class GridErrorDialog implements Runnable {
 	final GridFetchTask owner;
 	private Exception error;
 
-	GridErrorDialog(GridFetchTask t, Exception e) {
-		owner = t;
+	GridErrorDialog(GridFetchTask task, Exception e) {
+		owner = task;
 		error = e;
 	}
 

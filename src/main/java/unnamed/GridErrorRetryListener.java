@@ -7,8 +7,8 @@ import cn.zhui.client3411624.view.CListGridView;
 final class GridErrorRetryListener implements DialogInterface.OnClickListener {
 	private GridErrorDialog parent;
 
-	GridErrorRetryListener(GridErrorDialog e) {
-		parent = e;
+	GridErrorRetryListener(GridErrorDialog errorDialog) {
+		parent = errorDialog;
 	}
 
 	/**

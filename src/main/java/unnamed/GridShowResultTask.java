@@ -7,10 +7,10 @@ final class GridShowResultTask implements Runnable {
 	private ApiResponse result;
 	private String text;
 
-	GridShowResultTask(GridFetchTask t, ApiResponse er, String erMsg) {
-		owner = t;
-		result = er;
-		text = erMsg;
+	GridShowResultTask(GridFetchTask task, ApiResponse result, String text) {
+		owner = task;
+		this.result = result;
+		this.text = text;
 	}
 
 	/**

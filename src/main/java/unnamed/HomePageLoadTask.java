@@ -26,18 +26,18 @@ public final class HomePageLoadTask extends AsyncTask {
 	private RelativeLayout.LayoutParams layoutParams;
 	private Intent intent;
 
-	public HomePageLoadTask(Context c, ActionItem i, int t,
-			InnerItem p, LayoutRelative l, RelativeLayout.LayoutParams lp) {
-		context = c;
-		item = i;
-		type = t;
-		parentOptions = p;
-		layout = l;
-		layoutParams = lp;
+	public HomePageLoadTask(Context context, ActionItem item, int type,
+			InnerItem parentOptions, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.item = item;
+		this.type = type;
+		this.parentOptions = parentOptions;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
 
 		// The loading dialog is shown at construction, so the task must be created on the UI
 		// thread.
-		dialog = LoadingDialog.create(c);
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 

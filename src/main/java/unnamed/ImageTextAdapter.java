@@ -52,7 +52,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 		View localView = convertView;
 		// The content width is the item width less 20dp. For example, 200px at density 1.5 gives
 		// 170.
-		int i = CListGridImgTxtView.getItemWidth(view)
+		int contentWidth = CListGridImgTxtView.getItemWidth(view)
 				- ImageUtils.dpToPxF(activity, 20.0f);
 		ListItem listItem = (ListItem) items.get(position);
 		// A null entry gives no view.
@@ -88,10 +88,10 @@ public final class ImageTextAdapter extends BaseAdapter {
 					// The image is square at the content width. The tab strip is as wide, with
 					// height a quarter plus 10: 170 gives 52. These sizes are set only on
 					// inflation.
-					holder.imageView.getLayoutParams().width = i;
-					holder.imageView.getLayoutParams().height = i;
-					holder.tabLayout.getLayoutParams().width = i;
-					holder.tabLayout.getLayoutParams().height = (i / 4) + 10;
+					holder.imageView.getLayoutParams().width = contentWidth;
+					holder.imageView.getLayoutParams().height = contentWidth;
+					holder.tabLayout.getLayoutParams().width = contentWidth;
+					holder.tabLayout.getLayoutParams().height = (contentWidth / 4) + 10;
 					localView.setTag(holder);
 				} else {
 					holder = (ImageTextHolder) localView.getTag();
@@ -101,7 +101,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 				if (!listItem.template.detail.image.equals("")) {
 					holder.imageView.setVisibility(View.VISIBLE);
 					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
-							listItem.imageUrl, i, i), holder.imageView, activity.defaultImage, i, i, null,
+							listItem.imageUrl, contentWidth, contentWidth), holder.imageView, activity.defaultImage, contentWidth, contentWidth, null,
 							0);
 				} else {
 					holder.imageView.setVisibility(View.GONE);
@@ -139,13 +139,13 @@ public final class ImageTextAdapter extends BaseAdapter {
 								+ listItem.template.detail.price);
 					} else if (activity.getString(R.string.currency)
 							.equals("2")) {
-						String s1 = ImageUtils.formatThousands(listItem.template.detail.price);
-						holder.priceView.setText(s1 + "\u5186");
+						String formatted = ImageUtils.formatThousands(listItem.template.detail.price);
+						holder.priceView.setText(formatted + "\u5186");
 					} else {
-						String s2 = ImageUtils.formatThousands(listItem.template.detail.price);
+						String formatted = ImageUtils.formatThousands(listItem.template.detail.price);
 						holder.priceView.setText(activity
 								.getString(R.string.money)
-								+ s2);
+								+ formatted);
 					}
 				} else {
 					holder.priceView.setVisibility(View.GONE);
@@ -202,32 +202,32 @@ public final class ImageTextAdapter extends BaseAdapter {
 		}
 		// Plain layout: a recycled view is reused only if its tag is a TextItemHolder.
 		if (!isTemplate) {
-			TextItemHolder holder2;
+			TextItemHolder plainHolder;
 			if (localView == null || localView.getTag() == null
 					|| !(localView.getTag() instanceof TextItemHolder)) {
-				holder2 = new TextItemHolder(this, (byte) 0);
+				plainHolder = new TextItemHolder(this, (byte) 0);
 				MyGridImageTextItem myGridImageTextItem = new MyGridImageTextItem(
-						activity, i, true);
-				holder2.imageView = myGridImageTextItem.imageView;
-				holder2.titleView = myGridImageTextItem.titleView;
-				holder2.descriptionView = myGridImageTextItem.descriptionView;
+						activity, contentWidth, true);
+				plainHolder.imageView = myGridImageTextItem.imageView;
+				plainHolder.titleView = myGridImageTextItem.titleView;
+				plainHolder.descriptionView = myGridImageTextItem.descriptionView;
 				localView = myGridImageTextItem;
-				localView.setTag(holder2);
+				localView.setTag(plainHolder);
 			} else {
-				holder2 = (TextItemHolder) localView.getTag();
+				plainHolder = (TextItemHolder) localView.getTag();
 			}
 			// The cell is the full item width, with its height wrapping the content.
 			localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(view),
 					AbsListView.LayoutParams.WRAP_CONTENT));
 			localView.setClickable(true);
-			holder2.imageView.setAdjustViewBounds(false);
-			holder2.imageView.setScaleType(ImageView.ScaleType.CENTER);
-			holder2.titleView.setText(Html.fromHtml(listItem.title));
-			holder2.descriptionView.setText(Html.fromHtml(listItem.description));
+			plainHolder.imageView.setAdjustViewBounds(false);
+			plainHolder.imageView.setScaleType(ImageView.ScaleType.CENTER);
+			plainHolder.titleView.setText(Html.fromHtml(listItem.title));
+			plainHolder.descriptionView.setText(Html.fromHtml(listItem.description));
 			// The thumbnail is requested at 90% of the content width: 170 gives 153.
 			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl,
-					(int) (((double) i) * 0.9d)), holder2.imageView, activity.defaultImage, (int) (((double) i) * 0.9d), 0, null, 0);
-			holder2.imageView.setOnClickListener(new ImageTextClickListener(this, listItem));
+					(int) (((double) contentWidth) * 0.9d)), plainHolder.imageView, activity.defaultImage, (int) (((double) contentWidth) * 0.9d), 0, null, 0);
+			plainHolder.imageView.setOnClickListener(new ImageTextClickListener(this, listItem));
 		}
 		return localView;
 	}

@@ -64,10 +64,10 @@ public final class ImageUploadTask extends AsyncTask
 	 * (null) stays as UploadResetRunnable marked it.
 	 */
 	protected final void onPostExecute(Object result){
-		PicItem result1 = (PicItem)result;
-		if (result1 == null)
+		PicItem picItem = (PicItem)result;
+		if (picItem == null)
 			return;
-		WeShopEvaluationView.getUploadedPics(this.evaluationView).add(result1);
+		WeShopEvaluationView.getUploadedPics(this.evaluationView).add(picItem);
 		WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).progress = 100;
 		WeShopEvaluationView.imageAdapter(this.evaluationView).notifyDataSetChanged();
 	}

@@ -10,8 +10,8 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
 final class SecondaryActionClickListener implements View.OnClickListener {
 	private DetailBindTask outer;
 
-	SecondaryActionClickListener(DetailBindTask a) {
-		outer = a;
+	SecondaryActionClickListener(DetailBindTask task) {
+		outer = task;
 	}
 
 	@Override
