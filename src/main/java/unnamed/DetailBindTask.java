@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CommodityDetailPageView;
 
 /**
@@ -15,11 +16,11 @@ public final class DetailBindTask implements Runnable {
 	final DetailPayload data;
 	final Activity activity;
 
-	public DetailBindTask(CommodityDetailPageView view2, DetailPayload data2,
-			Activity ctx) {
-		view = view2;
-		data = data2;
-		activity = ctx;
+	public DetailBindTask(CommodityDetailPageView view, DetailPayload data,
+			Activity activity) {
+		this.view = view;
+		this.data = data;
+		this.activity = activity;
 	}
 
 	@Override
@@ -105,18 +106,18 @@ public final class DetailBindTask implements Runnable {
 							// current one.
 							switch (data.product.button.style) {
 							case 0:
-								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837535);
+								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 								break;
 							case 1:
-								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837532);
+								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style1);
 								break;
 							case 2:
-								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837543);
+								CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style2);
 							}
 							CommodityDetailPageView.getPrimaryButton(view).setOnClickListener(
 									new ActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 						}
 					} else {
 						CommodityDetailPageView.getPrimaryButton(view).setVisibility(View.GONE);
@@ -157,18 +158,18 @@ public final class DetailBindTask implements Runnable {
 						if (!data.secondary.button.disabled) {
 							switch (data.secondary.button.style) {
 							case 0:
-								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837535);
+								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 								break;
 							case 1:
-								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837532);
+								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style1);
 								break;
 							case 2:
-								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837543);
+								CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style2);
 							}
 							CommodityDetailPageView.getSecondaryButton(view).setOnClickListener(
-									new ExtraLinkClickListener2(this));
+									new SecondaryActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getSecondaryButton(view).setBackgroundResource(R.drawable.detail_btn_style0);
 						}
 					} else {
 						CommodityDetailPageView.getSecondaryButton(view).setVisibility(View.GONE);
@@ -187,12 +188,12 @@ public final class DetailBindTask implements Runnable {
 					if (!data.bottom.imageUrl.equals("")) {
 						// getWidth() is 0 until the view has been laid out, which gives a size of
 						// 0 here.
-						int size1 = ImageUtils
+						int bottomSize = ImageUtils
 								.dpToPxF(activity, CommodityDetailPageView.getBottomImageView(view).getWidth());
 						CommodityDetailPageView.getActivity(view).imageLoader
 								.loadImage(activity, ApiClient.getImageUrl(activity,
-										data.bottom.imageUrl, size1, size1), CommodityDetailPageView.getBottomImageView(view),
-										CommodityDetailPageView.getActivity(view).defaultImage, size1, size1, null, 0);
+										data.bottom.imageUrl, bottomSize, bottomSize), CommodityDetailPageView.getBottomImageView(view),
+										CommodityDetailPageView.getActivity(view).defaultImage, bottomSize, bottomSize, null, 0);
 					}
 					if (!data.bottom.text.equals("")) {
 						CommodityDetailPageView.getBottomText(view).setText(data.bottom.text);
@@ -230,7 +231,7 @@ public final class DetailBindTask implements Runnable {
 				}
 				// The share button is set whenever a product is present.
 				CommodityDetailPageView.getShareButton(view).setImageResource(
-						2130837627);
+						R.drawable.share_icon);
 				CommodityDetailPageView.getShareButton(view).setOnClickListener(
 						new ShareLaunchListener(this));
 			}

@@ -1,18 +1,20 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 import java.util.Iterator;
 
 final class DetailListUpdater implements Runnable {
-    private DetailLoadTask2 task;
+    private WeiboListLoadTask task;
 
-    DetailListUpdater(DetailLoadTask2 task) {
+    DetailListUpdater(WeiboListLoadTask task) {
         this.task = task;
     }
 
     /**
-     * Both cases take the same steps on different adapters: case 1 uses m's and case 2 uses o's.
+     * Both cases take the same steps on different adapters: case 1 uses the first tab's and
+     * case 2 the second's.
      * An empty page changes nothing. The dismiss at the end runs on every path, because exceptions
      * are caught inside.
      */
@@ -39,7 +41,7 @@ final class DetailListUpdater implements Runnable {
                 // finds it at the end next time. The stored page is currentPage + 1; for example,
                 // loading page 3 stores 4.
                 if(WeiboDetailPageView.getListResult(this.task.view).data.list.next != null) {
-                    WeiboDetailPageView.getAdapter1(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.getAdapter1(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.load_more)));
                     WeiboDetailPageView.setNextPage1(this.task.view, WeiboDetailPageView.getListResult(this.task.view).pageInfo.currentPage + 1);
                 }
 
@@ -66,7 +68,7 @@ final class DetailListUpdater implements Runnable {
                 }
 
                 if(WeiboDetailPageView.getListResult(this.task.view).data.list.next != null) {
-                    WeiboDetailPageView.getAdapter2(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(2131165326)));
+                    WeiboDetailPageView.getAdapter2(this.task.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.task.view).getString(R.string.load_more)));
                     WeiboDetailPageView.setNextPage2(this.task.view, WeiboDetailPageView.getListResult(this.task.view).pageInfo.currentPage + 1);
                 }
 

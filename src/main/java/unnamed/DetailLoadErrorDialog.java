@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CommodityDetailPageView;
 
 /**
@@ -12,9 +13,9 @@ final class DetailLoadErrorDialog implements Runnable {
 	final DetailLoadTask task;
 	private Exception error;
 	
-	DetailLoadErrorDialog(DetailLoadTask tk, Exception error2) {
-		task = tk;
-		error = error2;
+	DetailLoadErrorDialog(DetailLoadTask task, Exception error) {
+		this.task = task;
+		this.error = error;
 	}
 
 	@Override
@@ -22,15 +23,15 @@ final class DetailLoadErrorDialog implements Runnable {
 	{
 		try
 		{
-			new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view)).setIcon(2130837672)
-			.setTitle(2131165224)
+			new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view)).setIcon(R.drawable.alert_dialog_icon)
+			.setTitle(R.string.tip)
 			.setMessage(error.getMessage())
-			.setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
-			.setNegativeButton(2131165225, new ErrorDialogExitListener(this)).show();
+			.setPositiveButton(R.string.retry, new DetailLoadRetryListener(this))
+			.setNegativeButton(R.string.close_text, new ErrorDialogExitListener(this)).show();
 		}
-		catch (Exception e2)
+		catch (Exception e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

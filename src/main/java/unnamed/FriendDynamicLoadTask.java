@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopFriendDynamicView;
 
@@ -17,18 +18,18 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 	/**
 	 * Shows the loading dialog on construction; onPostExecute dismisses it.
 	 */
-	public FriendDynamicLoadTask(Context mContext, ActionItem mItem, int openType, InnerItem paramInnerItem,
-			LayoutRelative layout, RelativeLayout.LayoutParams paramLayoutParams) {
+	public FriendDynamicLoadTask(Context context, ActionItem item, int openType, InnerItem innerItem,
+			LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 
-		this.context = mContext;
+		this.context = context;
 
-		actionItem = mItem;
+		actionItem = item;
 
 		this.openMode = openType;
-		this.innerItem = paramInnerItem;
+		this.innerItem = innerItem;
 		this.container = layout;
-		this.layoutParams = paramLayoutParams;
-		progressDialog = LoadingDialog.create(mContext);
+		this.layoutParams = layoutParams;
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 
@@ -105,7 +106,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 				ActionLauncher.showMessage((Activity) context, loadResult.status.message, loadResult.status);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.tx_data_load_error), null);
 		}
 		progressDialog.dismiss();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +48,8 @@ public final class GalleryBannerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-	return i;
+    public final long getItemId(int position) {
+	return position;
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                     if (view == null || view.getTag() == null || !(view.getTag() instanceof ProductViewHolder)) {
                         holder = new ProductViewHolder(this, (byte) 0);
                         view = inflater.inflate(R.layout.product_item, null);
-                        holder.image = (ImageView) view.findViewById(2131362059);
+                        holder.image = (ImageView) view.findViewById(R.id.banner_image);
                         holder.title = (TextView) view.findViewById(R.id.product_title);
                         holder.price = (TextView) view.findViewById(R.id.product_price);
                         holder.oldPrice = (TextView) view.findViewById(R.id.product_oldprice);
@@ -122,7 +123,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
                         holder.oldPrice.setVisibility(View.VISIBLE);
                         holder.oldPrice.setText(activity.getString(R.string.money) + listItem.template.detail.originalPrice);
                         // setFlags replaces the paint's whole flag set with this single value.
-                        holder.oldPrice.getPaint().setFlags(16);
+                        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     result = view;
@@ -136,7 +137,7 @@ public final class GalleryBannerAdapter extends BaseAdapter {
         if (result == null || result.getTag() == null || !(result.getTag() instanceof BannerViewHolder)) {
             holder = new BannerViewHolder(this, (byte) 0);
             result = inflater.inflate(R.layout.gallery_image, null);
-            holder.image = (ImageView) result.findViewById(2131362059);
+            holder.image = (ImageView) result.findViewById(R.id.banner_image);
             // Both minimums use the image width, so the cell is at least that size on each side.
             holder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
             holder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));

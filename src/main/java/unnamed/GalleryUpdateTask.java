@@ -55,11 +55,8 @@ public final class GalleryUpdateTask implements Runnable {
         if (CListGalleryView.getPageInfo(gallery).items.size() > 0) {
             Iterator<ListItem> iterator = CListGalleryView.getPageInfo(gallery).items.iterator();
             while (iterator.hasNext()) {
-            	ListItem a = iterator.next();
-                CListGalleryView.getBannerItems(gallery).add(a);
+                CListGalleryView.getBannerItems(gallery).add(iterator.next());
             }
-            int k = CListGalleryView.getPageInfo(gallery).paging.total;
-            int n = CListGalleryView.getPageIndex(gallery);
             // Later pages keep the existing adapter and only repoint its list. Page 1 gets a fresh
             // adapter, which picks up the current banner list in its constructor.
             if (CListGalleryView.getPageIndex(gallery) > 1) {
@@ -76,12 +73,8 @@ public final class GalleryUpdateTask implements Runnable {
         } else if(CListGalleryView.getPageInfo(gallery).images.size() > 0) {
             Iterator<ImageData> iterator = CListGalleryView.getPageInfo(gallery).images.iterator();
             while (iterator.hasNext()) {
-            	ImageData a = iterator.next();
-                CListGalleryView.getImageItems(gallery).add(a);
+                CListGalleryView.getImageItems(gallery).add(iterator.next());
             }
-
-            int k = CListGalleryView.getPageInfo(gallery).paging.total;
-            int n = CListGalleryView.getPageIndex(gallery);
             // Same rule as for banners: reuse the adapter past page 1, otherwise create one.
             if (CListGalleryView.getPageIndex(gallery) > 1) {
                 try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3411624.BaseActivity;
 
 /**
@@ -10,14 +12,14 @@ public final class HideViewRunnable
 {
     private BaseActivity activity;
 
-    public HideViewRunnable(BaseActivity paramBaseActivity)
+    public HideViewRunnable(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run()
     {
-        this.activity.tipView.setVisibility(8);
+        this.activity.tipView.setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3411624.HtmlModeActivity;
 import cn.zhui.client3411624.MyWebChromeClient;
+import cn.zhui.client3411624.R;
 
 /**
  * 扩展网页内容触发器
@@ -26,7 +27,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public final void openFileChooser(ValueCallback fileCallback, String aa, String bb) {
+    public final void openFileChooser(ValueCallback fileCallback, String acceptType, String capture) {
         // Stores the callback for the chooser result. Unlike the one-argument form, it replaces
         // any pending callback.
         HtmlModeActivity.setFileCallback(holder.host.activity, fileCallback);
@@ -39,7 +40,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
 
         // Request code 1 is shared by all three forms, so the result path can't tell which one
         // opened the chooser.
-        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(2131165411)), 1);
+        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(R.string.upload_image)), 1);
     }
 
     /**
@@ -47,14 +48,14 @@ final class HtmlChromeClient extends MyWebChromeClient {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public final void openFileChooser(ValueCallback fileCallback, String aa) {
+    public final void openFileChooser(ValueCallback fileCallback, String acceptType) {
         HtmlModeActivity.setFileCallback(holder.host.activity, fileCallback);
 
         Intent fileintent = new Intent(Intent.ACTION_GET_CONTENT);
         fileintent.addCategory(Intent.CATEGORY_OPENABLE);
         fileintent.setType("image/*");
 
-        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(2131165411)), 1);
+        holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(R.string.upload_image)), 1);
     }
 
     /**
@@ -72,7 +73,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
             fileintent.addCategory(Intent.CATEGORY_OPENABLE);
             fileintent.setType("*/*");
 
-            holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(2131165274)), 1);
+            holder.host.activity.startActivityForResult(Intent.createChooser(fileintent, holder.host.activity.getString(R.string.file_chooser)), 1);
         }
     }
 
@@ -82,12 +83,12 @@ final class HtmlChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // Shows the page's alert as a native dialog that can't be cancelled.
-        AlertDialog.Builder b = new AlertDialog.Builder(holder.host.activity).setTitle(
-                2131165224).setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissListener(this));
-        b.setCancelable(false);
-        b.create();
-        b.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.host.activity).setTitle(
+                R.string.tip).setMessage(message)
+                .setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
 
         // The JsResult is cancelled at once without waiting for the dialog. Returning true stops
         // the web view from showing its own alert.

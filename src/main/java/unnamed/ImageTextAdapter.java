@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.MyGridImageTextItem;
 import cn.zhui.client3411624.view.CListGridImgTxtView;
 
@@ -50,7 +52,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 		View localView = convertView;
 		// The content width is the item width less 20dp. For example, 200px at density 1.5 gives
 		// 170.
-		int i = CListGridImgTxtView.getItemWidth(view)
+		int contentWidth = CListGridImgTxtView.getItemWidth(view)
 				- ImageUtils.dpToPxF(activity, 20.0f);
 		ListItem listItem = (ListItem) items.get(position);
 		// A null entry gives no view.
@@ -70,46 +72,46 @@ public final class ImageTextAdapter extends BaseAdapter {
 						|| !(localView.getTag() instanceof ImageTextHolder)) {
 					ApiClient.logInfo("CListGridImageTxtActivity new holder");
 					holder = new ImageTextHolder(this, (byte) 0);
-					localView = inflater.inflate(2130903101, null);
+					localView = inflater.inflate(R.layout.image_text_item, null);
 					holder.imageView = (ImageView) localView
-							.findViewById(2131362041);
+							.findViewById(R.id.cell_image);
 					holder.titleView = (TextView) localView
-							.findViewById(2131362008);
+							.findViewById(R.id.title);
 					holder.tabLayout = (RelativeLayout) localView
-							.findViewById(2131362061);
+							.findViewById(R.id.cell_tab);
 					holder.labelView = (TextView) localView
-							.findViewById(2131362053);
+							.findViewById(R.id.cell_label);
 					holder.priceView = (TextView) localView
-							.findViewById(2131361905);
+							.findViewById(R.id.cell_price);
 					holder.originalPriceView = (TextView) localView
-							.findViewById(2131361906);
+							.findViewById(R.id.cell_oldprice);
 					// The image is square at the content width. The tab strip is as wide, with
 					// height a quarter plus 10: 170 gives 52. These sizes are set only on
 					// inflation.
-					holder.imageView.getLayoutParams().width = i;
-					holder.imageView.getLayoutParams().height = i;
-					holder.tabLayout.getLayoutParams().width = i;
-					holder.tabLayout.getLayoutParams().height = (i / 4) + 10;
+					holder.imageView.getLayoutParams().width = contentWidth;
+					holder.imageView.getLayoutParams().height = contentWidth;
+					holder.tabLayout.getLayoutParams().width = contentWidth;
+					holder.tabLayout.getLayoutParams().height = (contentWidth / 4) + 10;
 					localView.setTag(holder);
 				} else {
 					holder = (ImageTextHolder) localView.getTag();
 				}
 				// An empty template image hides the view. When shown, the picture comes from
-				// listItem.imageUrl. 0 and 8 are View.VISIBLE and View.GONE.
+				// listItem.imageUrl.
 				if (!listItem.template.detail.image.equals("")) {
-					holder.imageView.setVisibility(0);
+					holder.imageView.setVisibility(View.VISIBLE);
 					activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
-							listItem.imageUrl, i, i), holder.imageView, activity.defaultImage, i, i, null,
+							listItem.imageUrl, contentWidth, contentWidth), holder.imageView, activity.defaultImage, contentWidth, contentWidth, null,
 							0);
 				} else {
-					holder.imageView.setVisibility(8);
+					holder.imageView.setVisibility(View.GONE);
 				}
 				if (!listItem.template.detail.title.equals("")) {
-					holder.titleView.setVisibility(0);
+					holder.titleView.setVisibility(View.VISIBLE);
 					holder.titleView.setText(Html
 							.fromHtml(listItem.template.detail.title));
 				} else {
-					holder.titleView.setVisibility(8);
+					holder.titleView.setVisibility(View.GONE);
 				}
 				// The tab background is a bundled drawable named "tab_<id>". When the lookup gives
 				// 0, TabIconLoader fetches it instead. Tab id 0 uses a fixed resource.
@@ -123,42 +125,41 @@ public final class ImageTextAdapter extends BaseAdapter {
 						holder.tabLayout.setBackgroundResource(tabImageId);
 					}
 				} else {
-					holder.tabLayout.setBackgroundResource(2130837871);
+					holder.tabLayout.setBackgroundResource(R.drawable.tab_badge_default);
 				}
 				// The price is hidden only when it is exactly "0", so an empty price still shows.
 				// Mode "0" prefixes the raw price, "2" adds a suffix to the formatted price, and
 				// other modes prefix the formatted price.
 				if (!listItem.template.detail.price.equals("0")) {
-					holder.priceView.setVisibility(0);
-					if (activity.getString(2131165733).equals(
+					holder.priceView.setVisibility(View.VISIBLE);
+					if (activity.getString(R.string.currency).equals(
 							"0")) {
 						holder.priceView.setText(activity
-								.getString(2131165212)
+								.getString(R.string.money)
 								+ listItem.template.detail.price);
-					} else if (activity.getString(2131165733)
+					} else if (activity.getString(R.string.currency)
 							.equals("2")) {
-						String s1 = ImageUtils.formatThousands(listItem.template.detail.price);
-						holder.priceView.setText(s1 + "\u5186");
+						String formatted = ImageUtils.formatThousands(listItem.template.detail.price);
+						holder.priceView.setText(formatted + "\u5186");
 					} else {
-						String s2 = ImageUtils.formatThousands(listItem.template.detail.price);
+						String formatted = ImageUtils.formatThousands(listItem.template.detail.price);
 						holder.priceView.setText(activity
-								.getString(2131165212)
-								+ s2);
+								.getString(R.string.money)
+								+ formatted);
 					}
 				} else {
-					holder.priceView.setVisibility(8);
+					holder.priceView.setVisibility(View.GONE);
 				}
-				// The original price is hidden when "0" or empty. Flag 16 is
-				// Paint.STRIKE_THRU_TEXT_FLAG.
+				// The original price is hidden when "0" or empty, and shown struck through.
 				if (!listItem.template.detail.originalPrice.equals("0")
 						&& !listItem.template.detail.originalPrice.equals("")) {
-					holder.originalPriceView.setVisibility(0);
+					holder.originalPriceView.setVisibility(View.VISIBLE);
 					holder.originalPriceView.setText(activity
-							.getString(2131165212)
+							.getString(R.string.money)
 							+ listItem.template.detail.originalPrice);
-					holder.originalPriceView.getPaint().setFlags(16);
+					holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
-					holder.originalPriceView.setVisibility(8);
+					holder.originalPriceView.setVisibility(View.GONE);
 				}
 				// labelColor is set only for a nonzero tabId, so with tab id 0 the holder keeps
 				// the color from an earlier bind.
@@ -182,17 +183,17 @@ public final class ImageTextAdapter extends BaseAdapter {
 					}
 				}
 				if (!listItem.template.detail.label.equals("")) {
-					holder.labelView.setVisibility(0);
+					holder.labelView.setVisibility(View.VISIBLE);
 					holder.labelView.setBackgroundColor(holder.labelColor);
 					holder.labelView.setText(listItem.template.detail.label);
 				} else {
-					holder.labelView.setVisibility(8);
+					holder.labelView.setVisibility(View.GONE);
 				}
 				// Listeners are replaced on every bind so that a recycled view acts on the current
 				// item.
 				localView.setOnTouchListener(new ImageTouchListener(this));
 				localView.setBackgroundColor(activity.getResources()
-						.getColor(2131230813));
+						.getColor(R.color.list_bg_normal));
 				localView.setOnClickListener(new ImageTextClickListener(this,
 						listItem));
 				isTemplate = true;
@@ -201,32 +202,32 @@ public final class ImageTextAdapter extends BaseAdapter {
 		}
 		// Plain layout: a recycled view is reused only if its tag is a TextItemHolder.
 		if (!isTemplate) {
-			TextItemHolder holder2;
+			TextItemHolder plainHolder;
 			if (localView == null || localView.getTag() == null
 					|| !(localView.getTag() instanceof TextItemHolder)) {
-				holder2 = new TextItemHolder(this, (byte) 0);
+				plainHolder = new TextItemHolder(this, (byte) 0);
 				MyGridImageTextItem myGridImageTextItem = new MyGridImageTextItem(
-						activity, i, true);
-				holder2.imageView = myGridImageTextItem.imageView;
-				holder2.titleView = myGridImageTextItem.titleView;
-				holder2.descriptionView = myGridImageTextItem.descriptionView;
+						activity, contentWidth, true);
+				plainHolder.imageView = myGridImageTextItem.imageView;
+				plainHolder.titleView = myGridImageTextItem.titleView;
+				plainHolder.descriptionView = myGridImageTextItem.descriptionView;
 				localView = myGridImageTextItem;
-				localView.setTag(holder2);
+				localView.setTag(plainHolder);
 			} else {
-				holder2 = (TextItemHolder) localView.getTag();
+				plainHolder = (TextItemHolder) localView.getTag();
 			}
-			// The cell is the full item width, with height -2, which is WRAP_CONTENT.
+			// The cell is the full item width, with its height wrapping the content.
 			localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(view),
-					-2));
+					AbsListView.LayoutParams.WRAP_CONTENT));
 			localView.setClickable(true);
-			holder2.imageView.setAdjustViewBounds(false);
-			holder2.imageView.setScaleType(ImageView.ScaleType.CENTER);
-			holder2.titleView.setText(Html.fromHtml(listItem.title));
-			holder2.descriptionView.setText(Html.fromHtml(listItem.description));
+			plainHolder.imageView.setAdjustViewBounds(false);
+			plainHolder.imageView.setScaleType(ImageView.ScaleType.CENTER);
+			plainHolder.titleView.setText(Html.fromHtml(listItem.title));
+			plainHolder.descriptionView.setText(Html.fromHtml(listItem.description));
 			// The thumbnail is requested at 90% of the content width: 170 gives 153.
 			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl,
-					(int) (((double) i) * 0.9d)), holder2.imageView, activity.defaultImage, (int) (((double) i) * 0.9d), 0, null, 0);
-			holder2.imageView.setOnClickListener(new ImageTextClickListener(this, listItem));
+					(int) (((double) contentWidth) * 0.9d)), plainHolder.imageView, activity.defaultImage, (int) (((double) contentWidth) * 0.9d), 0, null, 0);
+			plainHolder.imageView.setOnClickListener(new ImageTextClickListener(this, listItem));
 		}
 		return localView;
 	}

@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-public final class DetailLoadTask2 implements Runnable {
+public final class WeiboListLoadTask implements Runnable {
     final WeiboDetailPageView view;
 
-    public DetailLoadTask2(WeiboDetailPageView view) {
+    public WeiboListLoadTask(WeiboDetailPageView view) {
         this.view = view;
     }
 
     /**
-     * h values other than 1 and 2 skip the request, so the status check below reads whatever l
+     * A tab other than 1 or 2 skips the request, so the status check below reads the list result
      * already held.
      */
     public final void run() {

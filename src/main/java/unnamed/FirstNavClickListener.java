@@ -4,18 +4,18 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class FirstItemClickListener3
+public final class FirstNavClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstItemClickListener3(WeShopDetailPageView paramWeShopDetailPageView)
+  public FirstNavClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the URL of navItems entry 0, so navItems needs at least one entry when this is
     // clicked.

@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.zhui.client3411624.main;
 
-final class FirstItemClickListener2 implements View.OnClickListener
+final class HomeIconClickListener implements View.OnClickListener
 {
-        private IconLoadTask3 task;
+        private HomeIconLoadTask task;
         
-        FirstItemClickListener2(IconLoadTask3 iconLoadTask)
+        HomeIconClickListener(HomeIconLoadTask iconLoadTask)
         {
                 this.task = iconLoadTask;
         }
         
-        public final void onClick(View paramView)
+        public final void onClick(View v)
         {
                 // An empty list makes the click a no-op. Launching the first item also cancels the
                 // pending hide and hides the loading view at once.

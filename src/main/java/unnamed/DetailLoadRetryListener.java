@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.CommodityDetailPageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class DetailLoadRetryListener implements DialogInterface.OnClickListener {
 	private DetailLoadErrorDialog dialog;
 
-	ErrorDialogRetryListener2(DetailLoadErrorDialog d) {
-		dialog = d;
+	DetailLoadRetryListener(DetailLoadErrorDialog errorDialog) {
+		dialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialogInterface, int which)
 	{
 		// The progress dialog is shown again before the load task starts on a new background
 		// thread.

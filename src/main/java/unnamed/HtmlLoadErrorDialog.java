@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-final class ErrorDialogTask2 implements Runnable {
+final class HtmlLoadErrorDialog implements Runnable {
     final HtmlLoadingRunnable outer;
     private Exception exception;
 
-    ErrorDialogTask2(HtmlLoadingRunnable outer, Exception exception) {
+    HtmlLoadErrorDialog(HtmlLoadingRunnable outer, Exception exception) {
         this.outer = outer;
         this.exception = exception;
     }
@@ -19,7 +20,7 @@ final class ErrorDialogTask2 implements Runnable {
      */
     public final void run() {
         try {
-            (new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.detailView))).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new FinishActivityListener(this)).show();
+            (new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.detailView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close_text, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class ExpandClickListener2 implements View.OnClickListener
+public final class AddToCartClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView view;
 
-	public ExpandClickListener2(WeShopDetailPageView view)
+	public AddToCartClickListener(WeShopDetailPageView view)
 	{
 		this.view=view;
 	}
@@ -18,7 +18,7 @@ public final class ExpandClickListener2 implements View.OnClickListener
 	 * The same button has two roles. First it reveals the spec panel; once the panel is shown, the
 	 * next tap adds to the cart.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		if (WeShopDetailPageView.isRemarkCollapsed(this.view))
 		{
