@@ -17,7 +17,7 @@ public final class ListLayoutHolder extends LinearLayout{
 		super(context);
 		// With this holder as root, inflate attaches the layout and returns the holder itself. The
 		// layout must contain R.id.listView.
-		View  v =  inflate(context, 2130903116, this);
+		View  v =  inflate(context, R.layout.list_layout, this);
 		listView = (MyListView) v.findViewById(R.id.listView); 
 	}
 

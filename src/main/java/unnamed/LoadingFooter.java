@@ -23,7 +23,7 @@ public final class LoadingFooter extends LinearLayout {
         super(context);
 
         this.context = context;
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(2130903244, null);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.list_footer, null);
         addView(layout);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,
                 LayoutParams.WRAP_CONTENT));
@@ -43,7 +43,7 @@ public final class LoadingFooter extends LinearLayout {
 
         if (state == 1) {
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(2131165688);
+            statusText.setText(R.string.footer_release);
         } else if (state == 2) {
             progressView.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public final class LoadingFooter extends LinearLayout {
             progressView.setVisibility(View.GONE);
         } else {
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(2131165687);
+            statusText.setText(R.string.footer_load_more);
         }
     }
 

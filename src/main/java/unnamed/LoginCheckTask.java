@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import org.json.JSONObject;
 
 import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
 
 /**
  * 检查用户登录状态
@@ -44,7 +45,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
 
             // The context must be an Activity, because it is cast for the alert.
             ActionLauncher.showMessage((Activity) this.context,
-                    this.context.getString(2131165199), null);
+                    this.context.getString(R.string.tx_data_load_error), null);
         }
 
         super.onPostExecute(result);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.UserInfoActivity;
 
 /**
@@ -24,10 +25,10 @@ final class LogoutDialogClickListener implements View.OnClickListener {
 	{
 		if(!username.equals(""))
 		{
-			(new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700c2).setPositiveButton(0x7f070025, new ConfirmLogoutListener(this)).setNegativeButton(0x7f070026, new LogoutCancelListener(this)).show();
+			(new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new ConfirmLogoutListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
 		} else
 		{
-			(new AlertDialog.Builder(outer.activity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(outer.activity.getString(0x7f07021f)).setPositiveButton(0x7f07002c, new LoginNavListener(this)).setNeutralButton(0x7f070053, new RegisterNavListener(this)).setNegativeButton(0x7f070054, new CancelNavListener(this)).show();
+			(new AlertDialog.Builder(outer.activity)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(outer.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new LoginNavListener(this)).setNeutralButton(R.string.register, new RegisterNavListener(this)).setNegativeButton(R.string.login_cancel, new CancelNavListener(this)).show();
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -23,7 +24,7 @@ public final class MapGeneralListener implements MKGeneralListener {
                         + iError);
         Toast.makeText(
                 MyApplication.instance.getApplicationContext(),
-                MyApplication.instance.getString(2131165376),
+                MyApplication.instance.getString(R.string.map_key_error),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -40,7 +41,7 @@ public final class MapGeneralListener implements MKGeneralListener {
             Toast.makeText(
                     MyApplication.instance.getApplicationContext(),
                     MyApplication.instance
-                            .getString(2131165376),
+                            .getString(R.string.map_key_error),
                     Toast.LENGTH_LONG).show();
             MyApplication.instance.mapPermissionOk = false;
         }

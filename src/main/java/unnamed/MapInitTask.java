@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -49,7 +50,7 @@ public final class MapInitTask implements Runnable {
 
 		// 地点标记图片
 		Drawable marker = mapView.getResources().getDrawable(
-				2130837792);
+				R.drawable.map_marker);
 		// The marker needs bounds to be drawn; intrinsic size keeps its natural dimensions.
 		marker.setBounds(
 				0,
@@ -77,7 +78,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapView().refresh();
 		// 加载弹出窗口视图
 		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater()
-				.inflate(2130903110, null));
+				.inflate(R.layout.map_popup, null));
 
 		// 设置MapView子视图布局参数
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(//

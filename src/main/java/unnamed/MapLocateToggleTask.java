@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListMapView;
 
 final class MapLocateToggleTask implements Runnable {
@@ -28,14 +29,14 @@ final class MapLocateToggleTask implements Runnable {
 			CListMapView.getLocationOverlay(parent.mapView).enableCompass();//启用指南针
 			// 设置按钮背景
 			CListMapView.getLocateButton(parent.mapView).setBackgroundResource(
-					2130837789);
+					R.drawable.tx_gmap_locate_selected);
 		} else { // 关闭定位
 			if (CListMapView.getLocationClient(parent.mapView).isStarted()) {
 				CListMapView.getLocationClient(parent.mapView).stop(); // 停止定位客户端
 			}
 
 			CListMapView.getLocationOverlay(parent.mapView).disableCompass();// 关闭指南针
-			CListMapView.getLocateButton(parent.mapView).setBackgroundResource(2130837788);
+			CListMapView.getLocateButton(parent.mapView).setBackgroundResource(R.drawable.tx_gmap_locate_normal);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.MapCardActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -117,7 +118,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 
 			titleView = (TextView) CListMapView.getPopupView().findViewById(
-					2131362008);
+					R.id.title);
 			titleView.setText(((ListItem) placed.get(i)).detail.mapItem.title);
 
 			// Recording i as selected makes the next tap on this marker run its action.

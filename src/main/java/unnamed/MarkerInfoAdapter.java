@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -17,7 +18,7 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
 	private final View infoView;
 
 	public MarkerInfoAdapter(CListGMapView view) {
-		infoView = view.getLayoutInflater().inflate(2130903110, null);
+		infoView = view.getLayoutInflater().inflate(R.layout.map_popup, null);
 	}
 
 	@Override
@@ -30,7 +31,7 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
 	public final View getInfoWindow(Marker marker) {
 		View infoWindow = infoView;
 		String title = marker.getTitle();
-		TextView textView = (TextView) infoWindow.findViewById(2131362008);
+		TextView textView = (TextView) infoWindow.findViewById(R.id.title);
 		if (title != null) {
 			SpannableString titleText = new SpannableString(title);
 			// -1 is opaque white. A null title clears the text.

@@ -21,7 +21,7 @@ final class ModuleErrorDialogTask implements Runnable {
 				.setMessage(this.error.getMessage())
 				.setPositiveButton(R.string.retry_text,
 						new ModuleRetryListener(this))
-				.setNegativeButton(2131165275,
+				.setNegativeButton(R.string.exit,
 						new ModuleErrorCloseListener(this)).show();
 	}
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopMyOrderView;
 
@@ -47,23 +48,23 @@ public final class NetworkTask extends AsyncTask
             // Example: an actionParam ending in "5" takes the third string below. Only 3, 4, 5, 6
             // and 8 have their own hint.
             case 3:
-                this.hintText = paramContext.getResources().getString(2131165388);
+                this.hintText = paramContext.getResources().getString(R.string.order_hint_3);
                 break;
             case 4:
-                this.hintText = paramContext.getResources().getString(2131165390);
+                this.hintText = paramContext.getResources().getString(R.string.order_hint_4);
                 break;
             case 5:
-                this.hintText = paramContext.getResources().getString(2131165389);
+                this.hintText = paramContext.getResources().getString(R.string.order_hint_5);
                 break;
             case 6:
-                this.hintText = paramContext.getResources().getString(2131165391);
+                this.hintText = paramContext.getResources().getString(R.string.order_hint_6);
                 break;
             case 8:
-                this.hintText = paramContext.getResources().getString(2131165392);
+                this.hintText = paramContext.getResources().getString(R.string.order_hint_8);
                 break;
             // Any other digit, such as 0, 1, 2, 7 or 9, gets this fallback hint.
             default:
-                this.hintText = paramContext.getResources().getString(2131165417);
+                this.hintText = paramContext.getResources().getString(R.string.order_hint_all);
                 break;
             }
         }
@@ -138,7 +139,7 @@ public final class NetworkTask extends AsyncTask
                 ActionLauncher.showMessage((Activity)this.context, this.myOrder.status.message, this.myOrder.status);
         }
         else
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
         super.onPostExecute(localMyOrderResult);
     }

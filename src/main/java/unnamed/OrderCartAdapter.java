@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -80,36 +81,36 @@ public final class OrderCartAdapter extends BaseAdapter {
             if (((OrderCartItem)items.get(position)).name == null || equals(((OrderCartItem)items
                     .get(position)).name)) {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903204, null);
-                holder.remarkView = (TextView)convertView.findViewById(2131362479);
+                convertView = inflater.inflate(R.layout.cart_seller_item, null);
+                holder.remarkView = (TextView)convertView.findViewById(R.id.cart_remark);
                 holder.quantityView = (TextView)convertView
-                        .findViewById(2131362459);
+                        .findViewById(R.id.item_count);
                 holder.subtotalView = (TextView)convertView
-                        .findViewById(2131362306);
+                        .findViewById(R.id.cart_subtotal);
                 holder.discountView = (TextView)convertView
-                        .findViewById(2131362480);
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = (TextView)convertView.findViewById(2131362477);
-                holder.noteView = (TextView)convertView.findViewById(2131362478);
+                        .findViewById(R.id.cart_discount);
+                convertView.findViewById(R.id.cart_seller_icon);
+                convertView.findViewById(R.id.cart_seller_arrow);
+                holder.tagView = (TextView)convertView.findViewById(R.id.cart_tag);
+                holder.noteView = (TextView)convertView.findViewById(R.id.cart_note);
                 holder.optionsLayout = (LinearLayout)convertView
-                        .findViewById(2131362487);
+                        .findViewById(R.id.cart_options);
                 holder.detailLayout = (RelativeLayout)convertView
-                        .findViewById(2131362484);
+                        .findViewById(R.id.cart_detail_layout);
                 holder.extraLayout = (RelativeLayout)convertView
-                        .findViewById(2131362481);
-                holder.actionView = (TextView)convertView.findViewById(2131362134);
+                        .findViewById(R.id.cart_extra_layout);
+                holder.actionView = (TextView)convertView.findViewById(R.id.hint_text);
                 holder.extraView = (TextView)convertView
-                        .findViewById(2131362483);
+                        .findViewById(R.id.cart_extra_text);
             } else {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903203, null);
+                convertView = inflater.inflate(R.layout.cart_product_item, null);
                 holder.nameView = (TextView)convertView
-                        .findViewById(2131362474);
+                        .findViewById(R.id.cart_name);
                 holder.priceView = (TextView)convertView
-                        .findViewById(2131362473);
+                        .findViewById(R.id.cart_price);
                 holder.quantityInput = (EditText)convertView
-                        .findViewById(2131362475);
+                        .findViewById(R.id.cart_quantity);
             }
             convertView.setTag(holder);
         } else {
@@ -119,37 +120,37 @@ public final class OrderCartAdapter extends BaseAdapter {
             // a recycled row of the other kind is inflated anew
             if (((OrderCartItem)items.get(position)).name != null && holder.nameView == null) {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903203, null);
+                convertView = inflater.inflate(R.layout.cart_product_item, null);
                 holder.nameView = (TextView)convertView
-                        .findViewById(2131362474);
+                        .findViewById(R.id.cart_name);
                 holder.priceView = (TextView)convertView
-                        .findViewById(2131362473);
+                        .findViewById(R.id.cart_price);
                 holder.quantityInput = (EditText)convertView
-                        .findViewById(2131362475);
+                        .findViewById(R.id.cart_quantity);
                 convertView.setTag(holder);
             } else if (((OrderCartItem)items.get(position)).name == null && holder.remarkView == null) {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903204, null);
-                holder.remarkView = (TextView)convertView.findViewById(2131362479);
+                convertView = inflater.inflate(R.layout.cart_seller_item, null);
+                holder.remarkView = (TextView)convertView.findViewById(R.id.cart_remark);
                 holder.quantityView = (TextView)convertView
-                        .findViewById(2131362459);
+                        .findViewById(R.id.item_count);
                 holder.subtotalView = (TextView)convertView
-                        .findViewById(2131362306);
+                        .findViewById(R.id.cart_subtotal);
                 holder.discountView = (TextView)convertView
-                        .findViewById(2131362480);
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = (TextView)convertView.findViewById(2131362477);
-                holder.noteView = (TextView)convertView.findViewById(2131362478);
+                        .findViewById(R.id.cart_discount);
+                convertView.findViewById(R.id.cart_seller_icon);
+                convertView.findViewById(R.id.cart_seller_arrow);
+                holder.tagView = (TextView)convertView.findViewById(R.id.cart_tag);
+                holder.noteView = (TextView)convertView.findViewById(R.id.cart_note);
                 holder.optionsLayout = (LinearLayout)convertView
-                        .findViewById(2131362487);
+                        .findViewById(R.id.cart_options);
                 holder.detailLayout = (RelativeLayout)convertView
-                        .findViewById(2131362484);
+                        .findViewById(R.id.cart_detail_layout);
                 holder.extraLayout = (RelativeLayout)convertView
-                        .findViewById(2131362481);
-                holder.actionView = (TextView)convertView.findViewById(2131362134);
+                        .findViewById(R.id.cart_extra_layout);
+                holder.actionView = (TextView)convertView.findViewById(R.id.hint_text);
                 holder.extraView = (TextView)convertView
-                        .findViewById(2131362483);
+                        .findViewById(R.id.cart_extra_text);
                 convertView.setTag(holder);
             }
         }
@@ -176,7 +177,7 @@ public final class OrderCartAdapter extends BaseAdapter {
         } else {
             holder.remarkView.setText(item.remark);
             holder.quantityView.setText((new StringBuilder(String.valueOf(item.quantity)))
-                    .append(activity.getResources().getString(2131165206))
+                    .append(activity.getResources().getString(R.string.unit_piece))
                     .append("  ").toString());
             holder.subtotalView.setText(item.subtotal);
             // discount must be non-null for any unnamed item.
@@ -206,7 +207,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                             case 0:
                                 holder.optionsLayout.setVisibility(View.VISIBLE);
                                 holder.actionView.setText(activity.getResources().getString(
-                                        2131165678));
+                                        R.string.please_choose));
                                 listView.fillOptionsLayout((List)listView.infoMap.get(Integer.valueOf(item.groupId)),
                                         holder.optionsLayout);
                                 WeShopOrderCartView.setSelectedCouponId(listView, -1);
@@ -218,7 +219,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 holder.actionView.setText((new StringBuilder(String
                                         .valueOf(ci.amount.value))).append(
                                         activity.getResources().getString(
-                                                2131165675))
+                                                R.string.coupon_cut_suffix))
                                         .toString());
                                 flag = true;
                                 WeShopOrderCartView.setSelectedCouponId(listView, ci.id);
@@ -229,7 +230,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 holder.actionView.setText((new StringBuilder(String
                                         .valueOf(ci.amount.value))).append(
                                         activity.getResources().getString(
-                                                2131165676))
+                                                R.string.coupon_cash_suffix))
                                         .toString());
                                 WeShopOrderCartView.setSelectedCouponId(listView, ci.id);
                                 flag = true;
@@ -253,12 +254,12 @@ public final class OrderCartAdapter extends BaseAdapter {
                 if (!flag) {
                     if (((ArrayList)listView.infoMap.get(item.groupId)).size() > 1) {
                         holder.actionView.setText(activity.getResources().getString(
-                                2131165678));
+                                R.string.please_choose));
                         listView.fillOptionsLayout((List)listView.infoMap.get(Integer.valueOf(item.groupId)),
                                 holder.optionsLayout);
                     } else {
                         holder.actionView.setText(activity.getResources().getString(
-                                2131165663));
+                                R.string.no_discount));
                     }
                 }
             } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -64,25 +65,25 @@ public final class OrderCartSummaryAdapter extends BaseAdapter {
         item = (CartCouponItem)items.get(position);
         if (convertView == null) {
             holder = new OrderCartSummaryHolder(parentView);
-            convertView = inflater.inflate(2130903075, null);
-            holder.titleView = (TextView)convertView.findViewById(2131361976);
+            convertView = inflater.inflate(R.layout.coupon_choice_item, null);
+            holder.titleView = (TextView)convertView.findViewById(R.id.item_extra);
             convertView.setTag(holder);
         } else {
             holder = (OrderCartSummaryHolder)convertView.getTag();
         }        
         // The lookup is repeated for recycled rows, so titleView always belongs to the convertView
         // being returned.
-        holder.titleView = (TextView)convertView.findViewById(2131361976);
+        holder.titleView = (TextView)convertView.findViewById(R.id.item_extra);
         // Type 1 formats condition and amount, type 3 only the amount, and type 0 shows a fixed
         // string. Any other type shows no text.
         if (item.type == 1) {
-            holder.titleView.setText(String.format(parentView.getResources().getString(2131165673),
+            holder.titleView.setText(String.format(parentView.getResources().getString(R.string.coupon_full_cut),
                     item.condition.value, item.amount.value));
         } else if (item.type == 3) {
-            holder.titleView.setText(String.format(parentView.getResources().getString(2131165674),
+            holder.titleView.setText(String.format(parentView.getResources().getString(R.string.coupon_cash),
                     item.amount.value));
         } else if (item.type == 0) {
-            holder.titleView.setText(context.getResources().getString(2131165677));
+            holder.titleView.setText(context.getResources().getString(R.string.no_coupon));
         } else {
             holder.titleView.setText("");
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -70,15 +71,15 @@ public final class OrderListAdapter
       else
       {
         holder = new OrderViewHolder(this.orderView);
-        view = this.inflater.inflate(2130903200, null);
-        holder.titleView = ((TextView)view.findViewById(2131362455));
-        holder.imageView = ((ImageView)view.findViewById(2131362305));
-        holder.priceView = ((TextView)view.findViewById(2131362457));
-        holder.shopView = ((TextView)view.findViewById(2131362458));
-        holder.dateView = ((TextView)view.findViewById(2131362133));
-        holder.countView = ((TextView)view.findViewById(2131362459));
-        holder.firstButton = ((TextView)view.findViewById(2131362460));
-        holder.secondButton = ((TextView)view.findViewById(2131362461));
+        view = this.inflater.inflate(R.layout.order_list_item, null);
+        holder.titleView = ((TextView)view.findViewById(R.id.order_title));
+        holder.imageView = ((ImageView)view.findViewById(R.id.order_image));
+        holder.priceView = ((TextView)view.findViewById(R.id.order_price));
+        holder.shopView = ((TextView)view.findViewById(R.id.order_shop));
+        holder.dateView = ((TextView)view.findViewById(R.id.value_text));
+        holder.countView = ((TextView)view.findViewById(R.id.item_count));
+        holder.firstButton = ((TextView)view.findViewById(R.id.order_button1));
+        holder.secondButton = ((TextView)view.findViewById(R.id.order_button2));
         view.setTag(holder);
       }
       holder.titleView.setText(group.title);
@@ -89,7 +90,7 @@ public final class OrderListAdapter
       holder.dateView.setText(group.time.format());
       // The "#" in the template is replaced by the item count, e.g. a group of 3 items puts "3" in
       // its place.
-      holder.countView.setText(this.activity.getString(2131165605).replace("#", String.valueOf(group.items.size())));
+      holder.countView.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(group.items.size())));
       // 0 is View.VISIBLE and 8 is View.GONE. The first button needs at least one action, the
       // second at least two.
       if ((group.actions != null) && (group.actions.size() > 0))
