@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ public final class LoadingDialog extends Dialog {
 
 	private LoadingDialog(Context context) {
 		super(context);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout layout = new LinearLayout(context);
 		layout.setPadding(30, 30, 30, 30);
 		layout.addView(new ProgressBar(context));

@@ -22,6 +22,6 @@ final class LoginFailRunnable implements Runnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response == null ? WeShopLoginView.getBaseActivity(this.request.listener.loginView).getString(R.string.tx_data_load_error) : this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response == null ? WeShopLoginView.getBaseActivity(this.request.listener.loginView).getString(R.string.tx_data_load_error) : this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

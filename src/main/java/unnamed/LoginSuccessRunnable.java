@@ -20,8 +20,7 @@ final class LoginSuccessRunnable implements Runnable
 
   public final void run()
   {
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getBaseActivity(this.request.listener.loginView).finish();
   }
 }

@@ -71,34 +71,34 @@ public final class MListAdapter extends BaseListAdapter {
         // images must have at least one entry, or get(0) throws. An empty first image hides the
         // icon.
         if (!((String) shopItem.images.get(0)).equals("")) {
-            itemViewHolder2.iconView.setVisibility(0);
+            itemViewHolder2.iconView.setVisibility(View.VISIBLE);
             // The icon is 95 dp square. The same pixel size is requested from the server and
             // passed to the loader.
             int dpToPxF = ImageUtils.dpToPxF(this.activity, 95.0f);
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) shopItem.images.get(0), dpToPxF, dpToPxF), itemViewHolder2.iconView, this.activity.defaultImage, dpToPxF, dpToPxF, null, 0);
         } else {
-            itemViewHolder2.iconView.setVisibility(8);
+            itemViewHolder2.iconView.setVisibility(View.GONE);
         }
         // title must not be null. An empty title hides the view, and any other title is rendered
         // as HTML.
         if (!shopItem.title.equals("")) {
-            itemViewHolder2.titleView.setVisibility(0);
+            itemViewHolder2.titleView.setVisibility(View.VISIBLE);
             itemViewHolder2.titleView.setText(Html.fromHtml(shopItem.title));
         } else {
-            itemViewHolder2.titleView.setVisibility(8);
+            itemViewHolder2.titleView.setVisibility(View.GONE);
         }
         // A null source hides the source view.
         if (shopItem.source != null) {
-            itemViewHolder2.sourceView.setVisibility(0);
+            itemViewHolder2.sourceView.setVisibility(View.VISIBLE);
             itemViewHolder2.sourceView.setText(shopItem.source.getText());
         } else {
-            itemViewHolder2.sourceView.setVisibility(8);
+            itemViewHolder2.sourceView.setVisibility(View.GONE);
         }
         // These four views are hidden on every bind, for fresh and recycled rows alike.
-        itemViewHolder2.timeView.setVisibility(8);
-        itemViewHolder2.countView.setVisibility(8);
-        itemViewHolder2.badgeView.setVisibility(8);
-        itemViewHolder2.extraView.setVisibility(8);
+        itemViewHolder2.timeView.setVisibility(View.GONE);
+        itemViewHolder2.countView.setVisibility(View.GONE);
+        itemViewHolder2.badgeView.setVisibility(View.GONE);
+        itemViewHolder2.extraView.setVisibility(View.GONE);
         // A new listener is set on every bind, so a recycled row opens the item it now shows.
         view.setOnClickListener(new ItemClickListener2(this, shopItem));
         return view;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client3411624.main;
@@ -60,19 +61,18 @@ public final class MainLocationListener implements LocationListener
         
         public final void onStatusChanged(String provider, int status, Bundle extras)
         {
-                // 0, 1 and 2 are LocationProvider OUT_OF_SERVICE, TEMPORARILY_UNAVAILABLE and
-                // AVAILABLE. Each one only logs a warning.
+                // Each status only logs a warning.
                 switch(status)
                 {
-                        case 0:
+                        case LocationProvider.OUT_OF_SERVICE:
                                 ApiClient.logWarn("GPS", "当前GPS状态为服务区外状态");
                                 break;
                                 
-                        case 1:
+                        case LocationProvider.TEMPORARILY_UNAVAILABLE:
                                 ApiClient.logWarn("GPS", "当前GPS状态为暂停服务状态");
                                 break;
                                 
-                        case 2:
+                        case LocationProvider.AVAILABLE:
                                 ApiClient.logWarn("GPS", "当前GPS状态为可见状态");
                                 break;
                 }

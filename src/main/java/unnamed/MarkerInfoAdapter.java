@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -34,8 +35,8 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
 		TextView textView = (TextView) infoWindow.findViewById(R.id.title);
 		if (title != null) {
 			SpannableString titleText = new SpannableString(title);
-			// -1 is opaque white. A null title clears the text.
-			titleText.setSpan(new ForegroundColorSpan(-1), 0, titleText.length(), 0);
+			// A null title clears the text.
+			titleText.setSpan(new ForegroundColorSpan(Color.WHITE), 0, titleText.length(), 0);
 			textView.setText(titleText);
 		} else {
 			textView.setText("");

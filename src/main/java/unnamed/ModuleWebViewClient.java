@@ -53,7 +53,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 		if ((url.startsWith("mailto:")) || (url.startsWith("geo:"))
 				|| (url.startsWith("tel:"))) {
 
-			Intent i = new Intent("android.intent.action.VIEW", Uri
+			Intent i = new Intent(Intent.ACTION_VIEW, Uri
 					.parse(url));
 			ModulePageView.getActivity(pageView).startActivity(i);
 

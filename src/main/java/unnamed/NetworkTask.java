@@ -116,9 +116,8 @@ public final class NetworkTask extends AsyncTask
                     // Only this task sends a hint extra. The receiving page reads it under
                     // "hintStr".
                     this.intent.putExtra("hintStr", this.hintText);
-                    // FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     if (this.type == 0)
                         this.context.startActivity(this.intent);

@@ -19,7 +19,7 @@ public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickList
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (this.contentView.webUrl != null) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.contentView.webUrl));
             this.contentView.context.startActivity(intent);
             // Returns false in both cases, so the click is not reported as handled.

@@ -16,10 +16,9 @@ public final class OpenMainClickListener implements View.OnClickListener
 	public final void onClick(View paramView)
 	{
 		Intent localIntent = new Intent(WeShopFinishView.activity(this.view), main.class);
-		// These are FLAG_ACTIVITY_CLEAR_TOP and then FLAG_ACTIVITY_SINGLE_TOP. An existing main
-		// activity is brought forward and the screens above it are closed.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
+		// An existing main activity is brought forward and the screens above it are closed.
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopFinishView.activity(this.view).startActivity(localIntent);
 	}
 }

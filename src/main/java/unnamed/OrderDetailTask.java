@@ -85,9 +85,8 @@ public final class OrderDetailTask extends AsyncTask
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 1 needs context to be an Activity, and its result returns under request
                     // code 60234. A non-negative type other than 0 or 1 builds the intent but
                     // starts nothing.

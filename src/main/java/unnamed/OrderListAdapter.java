@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class OrderListAdapter
     super(activity, listConfig, orders);
     this.orderView = orderView;
     this.activity = activity;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.orders = orders;
   }
   
@@ -91,28 +92,27 @@ public final class OrderListAdapter
       // The "#" in the template is replaced by the item count, e.g. a group of 3 items puts "3" in
       // its place.
       holder.countView.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(group.items.size())));
-      // 0 is View.VISIBLE and 8 is View.GONE. The first button needs at least one action, the
-      // second at least two.
+      // The first button needs at least one action, the second at least two.
       if ((group.actions != null) && (group.actions.size() > 0))
       {
-        holder.firstButton.setVisibility(0);
+        holder.firstButton.setVisibility(View.VISIBLE);
         holder.firstButton.setText(((ActionItem)group.actions.get(0)).title);
         // Listeners are set on every bind because a recycled row may have shown another group.
         holder.firstButton.setOnClickListener(new OrderFirstButtonClickListener(this, group));
       }
       else
       {
-        holder.firstButton.setVisibility(8);
+        holder.firstButton.setVisibility(View.GONE);
       }
       if ((group.actions != null) && (group.actions.size() >= 2))
       {
-        holder.secondButton.setVisibility(0);
+        holder.secondButton.setVisibility(View.VISIBLE);
         holder.secondButton.setText(((ActionItem)group.actions.get(1)).title);
         holder.secondButton.setOnClickListener(new OrderSecondButtonClickListener(this, group));
       }
       else
       {
-        holder.secondButton.setVisibility(8);
+        holder.secondButton.setVisibility(View.GONE);
       }
       view.setOnClickListener(new OrderItemClickListener(this, group));
     }

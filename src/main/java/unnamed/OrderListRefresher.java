@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3411624.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -20,8 +22,7 @@ public final class OrderListRefresher
   @Override
   public final void run()
   {
-    // 8 is View.GONE, which hides the loading indicator.
-    WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.GONE);
     // An empty page adds nothing, but the loading flag is still cleared below.
     if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0)
     {

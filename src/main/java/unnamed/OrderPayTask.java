@@ -121,10 +121,10 @@ public final class OrderPayTask extends AsyncTask{
 							intent.putExtra("istest", "0");
 							activity.startActivityForResult(intent, 0);
 						}else{
-							Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_xmlerror), 1).show(); 
+							Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_xmlerror), Toast.LENGTH_LONG).show(); 
 						}
 					}else{
-						Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_notice), 1).show();  
+						Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_notice), Toast.LENGTH_LONG).show();  
 					}
 					
 					break;

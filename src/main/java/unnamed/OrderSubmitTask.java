@@ -87,9 +87,8 @@ public final class OrderSubmitTask extends AsyncTask
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     // Other non-negative types start nothing.
                     if (this.type == 0)
