@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3411624.view.WeShopLogisticView;
 
 /**
@@ -16,7 +14,7 @@ final class LogisticLoadRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getBaseActivity(listener.logisticView), listener.item.actionParam);
+			LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getBaseActivity(listener.logisticView), listener.item.actionParam);
 			// The loading dialog is dismissed on both the success and the exception path.
 			WeShopLogisticView.getLoadingDialog(listener.logisticView).dismiss();
 			WeShopLogisticView.getUiHandler(listener.logisticView).post(new LogisticUpdateRunnable(this, result));

@@ -85,7 +85,7 @@ public final class MultiSpecSelectListener implements View.OnClickListener
 				// The shown price is the unit price times the current quantity, formatted to two
 				// decimals. The price strings must parse as numbers or this throws.
 				WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue()));
-				WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.pageData(this.view).product.skus[l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1) + (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0)].id);
+				WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.pageData(this.view).product.skus[l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1) + (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0)].id);
 			}
 		}
 		else

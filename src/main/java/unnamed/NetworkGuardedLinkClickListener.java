@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class NetworkGuardedLinkClickListener
   {
     // The user's link opens only when checkLogin on the activity returns true. Otherwise the click
     // does nothing.
-    if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.pageData(this.view).userInfo.link, null);
   }
 }
