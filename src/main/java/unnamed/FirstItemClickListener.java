@@ -26,7 +26,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 
 		// The list must hold at least one item. The same intent is reused, so each click
 		// overwrites its SourceID before starting.
-		ListItem2 firstItem = (ListItem2) this.items.get(0);
+		LayoutImageItem firstItem = (LayoutImageItem) this.items.get(0);
 		this.intent.putExtra("SourceID", firstItem.sourceId);
 		this.activity.startActivity(this.intent);
 

@@ -26,7 +26,7 @@ public final class NinthItemClickListener implements View.OnClickListener {
 
 		// get(8) needs at least nine items, else it throws IndexOutOfBoundsException. The shared
 		// intent's SourceID is overwritten each click.
-		ListItem2 ninthItem = (ListItem2) this.items.get(8);
+		LayoutImageItem ninthItem = (LayoutImageItem) this.items.get(8);
 		this.intent.putExtra("SourceID", ninthItem.sourceId);
 		this.activity.startActivity(this.intent);
 

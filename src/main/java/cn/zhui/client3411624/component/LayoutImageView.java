@@ -12,7 +12,7 @@ import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.ImageViewDialogActivity;
 import unnamed.ApiClient;
 import unnamed.FirstItemClickListener;
-import unnamed.ListItem2;
+import unnamed.LayoutImageItem;
 import unnamed.NinthItemClickListener;
 
 /** A block of up to nine pictures, three to a row; the first and the ninth open enlarged. */
@@ -36,7 +36,7 @@ public class LayoutImageView extends LinearLayout {
 		ArrayList items = new ArrayList();
 		LinearLayout row = null;
 		for (int i = 0; i < urls.size() && i < 9; i++) {
-			ListItem2 item = new ListItem2();
+			LayoutImageItem item = new LayoutImageItem();
 			item.sourceId = (String) urls.get(i);
 			items.add(item);
 			if (i % 3 == 0) {

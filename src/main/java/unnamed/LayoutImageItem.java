@@ -1,6 +1,6 @@
 package unnamed;
 
 /** One picture of a LayoutImageView block: its address opens it enlarged. */
-public class ListItem2 {
+public class LayoutImageItem {
 	public String sourceId = "";
 }
