@@ -11,9 +11,9 @@ import cn.zhui.client3411624.view.WeShopLoginView;
  */
 final class LoginRequest implements Runnable
 {
-  final LoginClickListener2 listener;
+  final PhoneLoginClickListener listener;
 
-  LoginRequest(LoginClickListener2 loginClickListener)
+  LoginRequest(PhoneLoginClickListener loginClickListener)
   {
     this.listener = loginClickListener;
   }

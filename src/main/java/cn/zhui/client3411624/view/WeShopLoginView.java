@@ -12,7 +12,7 @@ import cn.zhui.client3411624.BaseActivity;
 import cn.zhui.client3411624.R;
 import unnamed.EmptyDialogClickListener2;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -34,7 +34,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.weshop_login_code);
 		sendCodeButton = (TextView) findViewById(R.id.weshop_login_getcode);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_link1).setOnClickListener(new FirstLinkClickListener(this));
 		findViewById(R.id.weshop_login_link2).setOnClickListener(new SecondLinkClickListener(this));
 		activity.updateTitle(activity.getString(R.string.login_title), null);

@@ -7,10 +7,10 @@ import cn.zhui.client3411624.view.WeShopLoginView;
 /**
  * Logs in with the typed phone and code.
  */
-public final class LoginClickListener2 implements android.view.View.OnClickListener {
+public final class PhoneLoginClickListener implements android.view.View.OnClickListener {
 	final WeShopLoginView loginView;
 	
-	public LoginClickListener2(WeShopLoginView view) {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		loginView = view;
 	}
 	
