@@ -12,21 +12,21 @@ import cn.zhui.client3411624.R;
 /**
  * 检查用户登录状态
  */
-public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginResponse2> {
+public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginCheckResponse> {
 
     // 上下文对象
     private Context context;
-    private LoginResponse2 result;
+    private LoginCheckResponse result;
 
     @Override
-    protected final LoginResponse2 doInBackground(Object... params) {
+    protected final LoginCheckResponse doInBackground(Object... params) {
 
         // Runs on the background thread, keeping the network call off the UI thread.
         return requestLogin();
     }
 
     @Override
-    protected final void onPostExecute(LoginResponse2 result) {
+    protected final void onPostExecute(LoginCheckResponse result) {
 
         // A null result means the request or parsing threw, and an alert is shown. A failed status
         // leaves the stored user fields unchanged.
@@ -70,7 +70,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
      * 发送用户登录请求
      * @return 接口响应结果对象
      */
-    private LoginResponse2 requestLogin() {
+    private LoginCheckResponse requestLogin() {
 
         try {
 
@@ -81,7 +81,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
 
             // 获取接口响应结果
             JSONObject body = HttpClient.request(context, url, 0, true, false);
-            result = new LoginResponse2(body);
+            result = new LoginCheckResponse(body);
         }
 
         catch (Exception e) {

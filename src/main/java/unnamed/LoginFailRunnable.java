@@ -11,10 +11,10 @@ import cn.zhui.client3411624.view.WeShopLoginView;
  */
 final class LoginFailRunnable implements Runnable
 {
-  private LoginResponse2 response;
+  private LoginCheckResponse response;
   private LoginRequest request;
 
-  LoginFailRunnable(LoginRequest loginRequest, LoginResponse2 loginResponse)
+  LoginFailRunnable(LoginRequest loginRequest, LoginCheckResponse loginResponse)
   {
     this.request = loginRequest;
     this.response = loginResponse;

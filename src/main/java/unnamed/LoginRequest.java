@@ -26,7 +26,7 @@ final class LoginRequest implements Runnable
       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       String code = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
       String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + UrlHelper.getCommonParams(activity);
-      LoginResponse2 loginResponse = new LoginResponse2(HttpClient.request(activity, url, 0, true, false));
+      LoginCheckResponse loginResponse = new LoginCheckResponse(HttpClient.request(activity, url, 0, true, false));
       if (loginResponse.status.success==true)
       {
         // The token is stored on the worker thread before the success runnable is posted.

@@ -9,10 +9,10 @@ import cn.zhui.client3411624.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable
 {
-  private LoginResponse2 response;
+  private LoginCheckResponse response;
   private LoginRequest request;
 
-  LoginSuccessRunnable(LoginRequest loginRequest, LoginResponse2 loginResponse)
+  LoginSuccessRunnable(LoginRequest loginRequest, LoginCheckResponse loginResponse)
   {
     this.request = loginRequest;
     this.response = loginResponse;

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /** Answer of the session check: who the login string belongs to. */
-public class LoginResponse2 {
+public class LoginCheckResponse {
 	public ApiResponse status;
 	public long userId;
 	public String userName;
@@ -11,7 +11,7 @@ public class LoginResponse2 {
 	// login string of a phone login
 	public String token;
 
-	public LoginResponse2(JSONObject o) {
+	public LoginCheckResponse(JSONObject o) {
 		status = new ApiResponse(o.optJSONObject("StatusInfo"));
 		userId = o.optLong("UserID");
 		userName = o.optString("UserName");
