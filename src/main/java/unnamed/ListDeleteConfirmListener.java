@@ -11,6 +11,6 @@ final class ListDeleteConfirmListener implements DialogInterface.OnClickListener
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		new Thread(new ListItemHolder(this)).start();
+		new Thread(new ListDeleteRunnable(this)).start();
 	}
 }

@@ -10,9 +10,9 @@ import cn.zhui.client3411624.view.CListView;
  * Removes the held item from the adapter's list and updates the list view.
  */
 final class RemoveItemTask implements Runnable {
-	private ListItemHolder task;
+	private ListDeleteRunnable task;
 	
-	RemoveItemTask(ListItemHolder tk) {
+	RemoveItemTask(ListDeleteRunnable tk) {
 		task = tk;
 	}
 	

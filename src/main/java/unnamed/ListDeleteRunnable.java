@@ -4,10 +4,10 @@ import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListView;
 
 /** Removes an entry of CListView's list on the server; done, the row goes (RemoveItemTask). */
-final class ListItemHolder implements Runnable {
+final class ListDeleteRunnable implements Runnable {
 	final ListDeleteConfirmListener outer;
 
-	ListItemHolder(ListDeleteConfirmListener outer) {
+	ListDeleteRunnable(ListDeleteConfirmListener outer) {
 		this.outer = outer;
 	}
 
