@@ -7,10 +7,10 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
 
 final class CancelCollectRunnable implements Runnable
 {
-	private LoadPageImageTask holder;
+	private CancelCollectRequestRunnable holder;
 	private ImageResult result;
 
-	CancelCollectRunnable(LoadPageImageTask holder, ImageResult result)
+	CancelCollectRunnable(CancelCollectRequestRunnable holder, ImageResult result)
 	{
 		this.holder = holder;
 		this.result = result;

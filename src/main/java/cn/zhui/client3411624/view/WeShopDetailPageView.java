@@ -44,7 +44,7 @@ import unnamed.FirstItemClickListener3;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageListAdapter2;
 import unnamed.ImageUtils;
-import unnamed.LoadPageImageTask;
+import unnamed.CancelCollectRequestRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NavItem;
 import unnamed.NetworkGuardedLinkAltClickListener;
@@ -218,7 +218,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 	/** The favourite button: adds the product to one's favourites, or removes it. */
 	public void onClick(View view) {
 		if (ImageUtils.checkLogin(activity))
-			new Thread(pageData.favoriteInfo.favorited ? (Runnable) new LoadPageImageTask(this) : new CollectRequestRunnable(this))
+			new Thread(pageData.favoriteInfo.favorited ? (Runnable) new CancelCollectRequestRunnable(this) : new CollectRequestRunnable(this))
 					.start();
 	}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class LoadPageImageTask
+public final class CancelCollectRequestRunnable
   implements Runnable
 {
   final WeShopDetailPageView view;
 
-  public LoadPageImageTask(WeShopDetailPageView paramWeShopDetailPageView)
+  public CancelCollectRequestRunnable(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.view = paramWeShopDetailPageView;
   }
