@@ -6,9 +6,9 @@ import cn.zhui.client3411624.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
-    final LogoutHolder host;
+    final LogoutOptionListener host;
 
-    LogoutConfirmListener(LogoutHolder host) {
+    LogoutConfirmListener(LogoutOptionListener host) {
         this.host = host;
     }
 

@@ -107,7 +107,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			switch(item.type)
 			{
 			case 1:
-				convertView.setOnClickListener(new OptionOneListener(this));
+				convertView.setOnClickListener(new AboutOptionListener(this));
 				break;
 
 			case 2:
@@ -119,7 +119,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 
 			case 4:
-				convertView.setOnClickListener(new OptionFourListener(this));
+				convertView.setOnClickListener(new ClearCacheOptionListener(this));
 				break;
 
 			case 5:
@@ -127,11 +127,11 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 
 			case 6:
-				convertView.setOnClickListener(new OptionSixListener(this));
+				convertView.setOnClickListener(new ExitOptionListener(this));
 				break;
 
 			case 7:
-				convertView.setOnClickListener(new LogoutHolder(this));
+				convertView.setOnClickListener(new LogoutOptionListener(this));
 				break;
 
 			}

@@ -8,10 +8,10 @@ import android.widget.Toast;
 import cn.zhui.client3411624.R;
 
 /** Option 4, clear the cache: the files the app keeps in its cache folder. */
-final class OptionFourListener implements View.OnClickListener {
+final class ClearCacheOptionListener implements View.OnClickListener {
 	private OptionListAdapter host;
 
-	OptionFourListener(OptionListAdapter host) {
+	ClearCacheOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

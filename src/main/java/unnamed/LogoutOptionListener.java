@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3411624.R;
 
 /** Option 7, log out: asks, then logs out at the server. */
-final class LogoutHolder implements View.OnClickListener {
+final class LogoutOptionListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	LogoutHolder(OptionListAdapter host) {
+	LogoutOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3411624.MyApplication;
 
 /** Option 6, exit: closes every screen of the app. */
-final class OptionSixListener implements View.OnClickListener {
+final class ExitOptionListener implements View.OnClickListener {
 	private OptionListAdapter host;
 
-	OptionSixListener(OptionListAdapter host) {
+	ExitOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3411624.R;
 
 /** Option 1, about: the app's name and version. */
-final class OptionOneListener implements View.OnClickListener {
+final class AboutOptionListener implements View.OnClickListener {
 	private OptionListAdapter host;
 
-	OptionOneListener(OptionListAdapter host) {
+	AboutOptionListener(OptionListAdapter host) {
 		this.host = host;
 	}
 
