@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class NetworkGuardedLinkClickListener
+public final class SellerLinkClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public NetworkGuardedLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SellerLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.view = paramWeShopDetailPageView;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class NetworkGuardedLinkAltClickListener
+public final class SellerLinkIconClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public NetworkGuardedLinkAltClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SellerLinkIconClickListener(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.view = paramWeShopDetailPageView;
   }
@@ -17,7 +17,7 @@ public final class NetworkGuardedLinkAltClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Same behaviour as NetworkGuardedLinkClickListener: the user's link opens only when
+    // Same behaviour as SellerLinkClickListener: the user's link opens only when
     // checkLogin returns true.
     if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.pageData(this.view).userInfo.link, null);
