@@ -18,6 +18,6 @@ public final class CouponPickListener implements AdapterView.OnItemClickListener
 		WeShopOrderSubmitView.getOrderRequest(view).couponId = ((CartCouponItem) parent.getItemAtPosition(position)).id;
 		WeShopOrderSubmitView.getCouponDialog(view).dismiss();
 		WeShopOrderSubmitView.getProgressDialog(view).show();
-		new Thread(new OrderSubmitOwner(this)).start();
+		new Thread(new OrderRepriceTask(this)).start();
 	}
 }

@@ -3,16 +3,16 @@ package unnamed;
 import cn.zhui.client3411624.view.WeShopOrderSubmitView;
 
 /** Prices the order again with the quantity and coupon asked for, then shows the new price. */
-final class OrderSubmitOwner implements Runnable {
-	final CouponPickListener task;
+final class OrderRepriceTask implements Runnable {
+	final CouponPickListener listener;
 
-	OrderSubmitOwner(CouponPickListener task) {
-		this.task = task;
+	OrderRepriceTask(CouponPickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		WeShopOrderSubmitView view = task.view;
+		WeShopOrderSubmitView view = listener.view;
 		WeShopOrderSubmitView.Request request = WeShopOrderSubmitView.getOrderRequest(view);
 		try {
 			OrderSubmitResult result = ApiClient.confirmOrder(WeShopOrderSubmitView.getHostActivity(view),
