@@ -40,9 +40,8 @@ public final class LoadContentRunnable implements Runnable {
                 }
                 this.contentView.progressDialog.dismiss();
                 this.contentView.loading = false;
-                ApiResponse apiResponse = this.contentView.contentshowInfo.status;
                 // On failure, the response's actions are offered through GetActionDialog.
-                this.contentView.GetActionDialog(this.contentView.context, apiResponse);
+                this.contentView.GetActionDialog(this.contentView.context, this.contentView.contentshowInfo.status);
             }
         } catch (Exception e) {
             e.printStackTrace();

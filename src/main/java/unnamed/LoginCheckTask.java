@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import org.json.JSONObject;
-
 import cn.zhui.client3411624.MyApplication;
 import cn.zhui.client3411624.R;
 
@@ -80,8 +78,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginCheckR
                     + UrlHelper.getCommonParams(this.context);
 
             // 获取接口响应结果
-            JSONObject body = HttpClient.request(context, url, 0, true, false);
-            result = new LoginCheckResponse(body);
+            result = new LoginCheckResponse(HttpClient.request(context, url, 0, true, false));
         }
 
         catch (Exception e) {

@@ -35,13 +35,11 @@ final class LoginRunnable implements Runnable {
 			
 			
 			LoginActivity activity = parent.parent.activity;
-			String strUserName = username;
-			String strPwd = password;
 			
 			String url = UrlHelper.getBaseUrl(activity, 
 					"") + "/passport/UserLogin."+UrlHelper.extension+"?"+"u="+
-					URLEncoder.encode(strUserName) + "&" + "p=" +
-					URLEncoder.encode(strPwd)+ UrlHelper.getCommonParams(activity);
+					URLEncoder.encode(username) + "&" + "p=" +
+					URLEncoder.encode(password)+ UrlHelper.getCommonParams(activity);
 			
 			LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 			

@@ -14,7 +14,6 @@ public final class MapLocateClickListener implements android.view.View.OnClickLi
 	@Override
 	public final void onClick(final View v) {
 		// The toggle is posted to the view's handler rather than run inside the click.
-		MapLocateToggleTask r = new MapLocateToggleTask(this);
-		CListMapView.getHandler(mapView).post(r);
+		CListMapView.getHandler(mapView).post(new MapLocateToggleTask(this));
 	}
 }

@@ -30,9 +30,8 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
 
 	@Override
 	public final View getInfoWindow(Marker marker) {
-		View infoWindow = infoView;
 		String title = marker.getTitle();
-		TextView textView = (TextView) infoWindow.findViewById(R.id.title);
+		TextView textView = (TextView) infoView.findViewById(R.id.title);
 		if (title != null) {
 			SpannableString titleText = new SpannableString(title);
 			// A null title clears the text.

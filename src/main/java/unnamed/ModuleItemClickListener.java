@@ -26,8 +26,6 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 				&& (!entries.retryDisabled)) {
 			// The entry after the actions retries loading
 			new Thread(ModulePageView.getLoadTask(pageView)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 

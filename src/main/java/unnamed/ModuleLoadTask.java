@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client3411624.view.ModulePageView;
 
 /**
@@ -22,10 +20,8 @@ public final class ModuleLoadTask implements Runnable {
 					pageView,
 					ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getModuleId(pageView), ModulePageView.getModuleParams(pageView)));
 			if (!ModulePageView.getModule(pageView).status.success) {
-				ApiResponse result = ModulePageView.getModule(pageView).status;
-				Handler handler = ModulePageView.getHandler(pageView);
 				// A failed result is handed to the handler for failure handling.
-				handler.post(new ModuleResultPostTask(this, result));
+				ModulePageView.getHandler(pageView).post(new ModuleResultPostTask(this, ModulePageView.getModule(pageView).status));
 			} else {
 				ModulePageView.showContent(pageView);
 				ModulePageView.getProgressDialog(pageView).dismiss();

@@ -42,8 +42,6 @@ public final class OrderPayTask extends AsyncTask{
 
 		try 
 		{
-			ret = true;
-			
 			String url = getUrl(context, payType, tid, tids);
 
 			JSONObject content = HttpClient.request(context, url, 0,
@@ -149,8 +147,7 @@ public final class OrderPayTask extends AsyncTask{
 	
 	private static String getUrl(Context context, int payType, long tid, String tids)
 	{
-		String url = UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlHelper.extension
+		return UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlHelper.extension
 			+ "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + UrlHelper.getCommonParams(context);
-		return url;
 	}
 }

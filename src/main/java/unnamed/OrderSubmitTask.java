@@ -46,14 +46,12 @@ public final class OrderSubmitTask extends AsyncTask
     {
         try
         {
-            Context localContext = this.context;
-            String str = this.item.actionParam;
             // actionParam is placed straight after '?', with the common parameters appended right
             // after it. For example, actionParam "a=1" makes the query start "?a=1".
-            String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.extension + "?" + str + UrlHelper.getCommonParams(localContext);
+            String url = UrlHelper.getBaseUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.extension + "?" + this.item.actionParam + UrlHelper.getCommonParams(this.context);
             // Any exception in the request or in parsing the reply is only printed and leaves
             // orderSubmit null.
-            this.orderSubmit = new OrderSubmitResult(HttpClient.request(localContext, str1, 0, true, false));
+            this.orderSubmit = new OrderSubmitResult(HttpClient.request(this.context, url, 0, true, false));
         }
         catch (Exception localException)
         {
