@@ -42,6 +42,8 @@ public final class OrderPayTask extends AsyncTask{
 
 		try 
 		{
+			ret = true;
+			
 			String url = getUrl(context, payType, tid, tids);
 
 			JSONObject content = HttpClient.request(context, url, 0,
@@ -119,10 +121,10 @@ public final class OrderPayTask extends AsyncTask{
 							intent.putExtra("istest", "0");
 							activity.startActivityForResult(intent, 0);
 						}else{
-							Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_xmlerror), Toast.LENGTH_LONG).show(); 
+							Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_xmlerror), 1).show(); 
 						}
 					}else{
-						Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_notice), Toast.LENGTH_LONG).show();  
+						Toast.makeText(activity, activity.getResources().getString(R.string.unionpay_mobile_notice), 1).show();  
 					}
 					
 					break;
@@ -147,7 +149,8 @@ public final class OrderPayTask extends AsyncTask{
 	
 	private static String getUrl(Context context, int payType, long tid, String tids)
 	{
-		return UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlHelper.extension
+		String url = UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + UrlHelper.extension
 			+ "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + UrlHelper.getCommonParams(context);
+		return url;
 	}
 }
