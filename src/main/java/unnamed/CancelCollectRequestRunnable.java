@@ -7,9 +7,9 @@ public final class CancelCollectRequestRunnable
 {
   final WeShopDetailPageView view;
 
-  public CancelCollectRequestRunnable(WeShopDetailPageView paramWeShopDetailPageView)
+  public CancelCollectRequestRunnable(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
@@ -19,13 +19,13 @@ public final class CancelCollectRequestRunnable
     {
       // Removes the page's favourite record. Only a successful result is handed to the header view
       // via post, and exceptions are only printed.
-      ImageResult localImageResult = ApiClient.removeFavorite(this.view.getContext(), WeShopDetailPageView.pageData(this.view).favoriteInfo.record.optLong("ID"));
-      if (localImageResult.status.success)
-        WeShopDetailPageView.getHeaderView(this.view).post(new CancelCollectRunnable(this, localImageResult));
+      ImageResult result = ApiClient.removeFavorite(this.view.getContext(), WeShopDetailPageView.pageData(this.view).favoriteInfo.record.optLong("ID"));
+      if (result.status.success)
+        WeShopDetailPageView.getHeaderView(this.view).post(new CancelCollectRunnable(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

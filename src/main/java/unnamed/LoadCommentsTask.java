@@ -7,9 +7,9 @@ public final class LoadCommentsTask
 {
   final WeShopCommentListView view;
 
-  public LoadCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  public LoadCommentsTask(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
 
   @Override
@@ -45,10 +45,10 @@ public final class LoadCommentsTask
         WeShopCommentListView.updateView(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopCommentListView.setBusy(this.view, false);
-      WeShopCommentListView.getRootView(this.view).post(new ShowLoadErrorTask(this, localException));
+      WeShopCommentListView.getRootView(this.view).post(new ShowLoadErrorTask(this, e));
     }
   }
 }

@@ -13,7 +13,7 @@ final class LoadRetryListener implements android.content.DialogInterface.OnClick
                 parent = loadErrorRunnable;
         }
         
-        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
                 ApiClient.logInfo("loadContent Start 4");
                 

@@ -28,15 +28,15 @@ public final class LogisticTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public LogisticTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramActionGroupOptions;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
-        this.dialog = LoadingDialog.create(paramContext);
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.dialog = LoadingDialog.create(context);
         // Shown from the constructor, so the task must be created on the main thread.
         // onPostExecute dismisses it on every path.
         this.dialog.show();
@@ -52,27 +52,27 @@ public final class LogisticTask extends AsyncTask
         {
             this.logistic = ApiClient.getLogistic(this.context, this.item.actionParam);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.logistic;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadLogistic();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        LogisticResult localLogisticResult = (LogisticResult)paramObject;
-        if (localLogisticResult != null)
+        LogisticResult response = (LogisticResult)result;
+        if (response != null)
         {
             // A failed status shows the server's message, and no page or view is created.
-            if (localLogisticResult.status.success)
+            if (response.status.success)
             {
                 if (this.type >= 0)
                 {
@@ -97,18 +97,18 @@ public final class LogisticTask extends AsyncTask
                 {
                     // Inline display casts context to BaseActivity and needs container and
                     // layoutParams to be non-null.
-                    WeShopLogisticView localWeShopLogisticView = new WeShopLogisticView(this.context);
-                    localWeShopLogisticView.setLayoutParams(this.layoutParams);
-                    localWeShopLogisticView.bind((BaseActivity)this.context, this.logistic);
-                    this.container.addView(localWeShopLogisticView);
+                    WeShopLogisticView view = new WeShopLogisticView(this.context);
+                    view.setLayoutParams(this.layoutParams);
+                    view.bind((BaseActivity)this.context, this.logistic);
+                    this.container.addView(view);
                 }
             }
             else
-                ActionLauncher.showMessage((Activity)this.context, localLogisticResult.status.message, localLogisticResult.status);
+                ActionLauncher.showMessage((Activity)this.context, response.status.message, response.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localLogisticResult);
+        super.onPostExecute(response);
     }
 }

@@ -28,9 +28,9 @@ public final class MainWebViewClient extends WebViewClient
         /**
          * Any certificate error cancels the load, so a page with an SSL error is never shown.
          */
-        public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+        public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
         {
-                paramSslErrorHandler.cancel();
+                handler.cancel();
         }
         
         public final void onPageFinished(WebView view, String url)

@@ -29,6 +29,6 @@ public final class ModuleDownloadListener implements DownloadListener {
 				.show();
 	}
 
-	public ModuleDownloadListener(ModulePageView paramModulePageView) {
+	public ModuleDownloadListener(ModulePageView pageView) {
 	}
 }

@@ -18,28 +18,28 @@ public final class MultiSpecSelectListener implements View.OnClickListener
 	 * Handles a tap in the first spec row. Tapping a checked option clears it; any other tap
 	 * checks it and unchecks the rest, like a radio group.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View clicked)
 	{
-		MyBorderTextView localMyBorderTextView = (MyBorderTextView)paramView;
-		if (localMyBorderTextView.isChecked())
+		MyBorderTextView option = (MyBorderTextView)clicked;
+		if (option.isChecked())
 		{
-			localMyBorderTextView.setChecked(false);
+			option.setChecked(false);
 			WeShopDetailPageView.setFirstSpecIndex(this.view, -1);
 			// Clearing the first spec also drops the SKU, so a stale SKU id is never sent to the
 			// cart.
 			WeShopDetailPageView.setSkuId(this.view, -1L);
 			//对存库的显示
 			WeShopDetailPageView.stockText(this.view).setText("");
-			localMyBorderTextView.invalidate();
-			MyBorderTextView[] localMyBorderTextView2;
+			option.invalidate();
+			MyBorderTextView[] secondViews;
 			if (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec)
 			{
-				localMyBorderTextView2 = WeShopDetailPageView.secondSpecViews(this.view);
-				int i = localMyBorderTextView2.length;
-				for (int k = 0; k < i; k++)
+				secondViews = WeShopDetailPageView.secondSpecViews(this.view);
+				int count = secondViews.length;
+				for (int k = 0; k < count; k++)
 				{
-					MyBorderTextView localMyBorderTextView5 = localMyBorderTextView2[k];
-					localMyBorderTextView5.setEnabled(true);
+					MyBorderTextView secondView = secondViews[k];
+					secondView.setEnabled(true);
 				}
 			}
 		}
@@ -49,7 +49,7 @@ public final class MultiSpecSelectListener implements View.OnClickListener
 			// view in firstSpecViews.
 			for (int j=0;j<WeShopDetailPageView.firstSpecViews(this.view).length; j++)
 			{
-				if (paramView != WeShopDetailPageView.firstSpecViews(this.view)[j])
+				if (clicked != WeShopDetailPageView.firstSpecViews(this.view)[j])
 				{
 					WeShopDetailPageView.firstSpecViews(this.view)[j].setChecked(false);
 					WeShopDetailPageView.firstSpecViews(this.view)[j].invalidate();
@@ -72,20 +72,20 @@ public final class MultiSpecSelectListener implements View.OnClickListener
 			// unchanged.
 			if ((WeShopDetailPageView.secondSpecIndex(this.view) != -1) || (!WeShopDetailPageView.pageData(this.view).product.hasSecondSpec))
 			{
-				int l = WeShopDetailPageView.firstSpecIndex(this.view);
+				int first = WeShopDetailPageView.firstSpecIndex(this.view);
 
 				// SKUs are stored row-major as skus[first * secondCount + second]. With 3 second
 				// values, first 2 and second 1 give index 7. Without a second spec the index is
 				// simply first.
-				int i1 = WeShopDetailPageView.pageData(this.view).product.skus[(l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))].stock;
-				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i1)));
-				WeShopDetailPageView.quantityPicker(this.view).setMax(i1);//num的最大值  
-				SkuItem localSkuItem = WeShopDetailPageView.pageData(this.view).product.skus[(l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))];
-				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(localSkuItem.price));
+				int stock = WeShopDetailPageView.pageData(this.view).product.skus[(first*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))].stock;
+				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(stock)));
+				WeShopDetailPageView.quantityPicker(this.view).setMax(stock);//num的最大值  
+				SkuItem sku = WeShopDetailPageView.pageData(this.view).product.skus[(first*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1)+(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0))];
+				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(sku.price));
 				// The shown price is the unit price times the current quantity, formatted to two
 				// decimals. The price strings must parse as numbers or this throws.
 				WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue()));
-				WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.pageData(this.view).product.skus[l*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1) + (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0)].id);
+				WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.pageData(this.view).product.skus[first*(WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size():1) + (WeShopDetailPageView.pageData(this.view).product.hasSecondSpec?WeShopDetailPageView.secondSpecIndex(this.view):0)].id);
 			}
 		}
 		else

@@ -29,46 +29,46 @@ public final class NetworkTask extends AsyncTask
     private LoadingDialog dialog;
     private String hintText = null;
 
-    public NetworkTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public NetworkTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramActionGroupOptions;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // Null or empty actionParam leaves hintText null, and that null is passed on as is.
         // Otherwise the last character must be a digit, or parseInt throws from the constructor
         // before the dialog exists.
-        if ((paramActionItem.actionParam != null) && (!paramActionItem.actionParam.equals("")))
+        if ((item.actionParam != null) && (!item.actionParam.equals("")))
         {
             // the hint text depends on the last digit of the action parameter
-            switch (Integer.parseInt(paramActionItem.actionParam.substring(paramActionItem.actionParam.length() - 1)))
+            switch (Integer.parseInt(item.actionParam.substring(item.actionParam.length() - 1)))
             {
             // Example: an actionParam ending in "5" takes the third string below. Only 3, 4, 5, 6
             // and 8 have their own hint.
             case 3:
-                this.hintText = paramContext.getResources().getString(R.string.order_hint_3);
+                this.hintText = context.getResources().getString(R.string.order_hint_3);
                 break;
             case 4:
-                this.hintText = paramContext.getResources().getString(R.string.order_hint_4);
+                this.hintText = context.getResources().getString(R.string.order_hint_4);
                 break;
             case 5:
-                this.hintText = paramContext.getResources().getString(R.string.order_hint_5);
+                this.hintText = context.getResources().getString(R.string.order_hint_5);
                 break;
             case 6:
-                this.hintText = paramContext.getResources().getString(R.string.order_hint_6);
+                this.hintText = context.getResources().getString(R.string.order_hint_6);
                 break;
             case 8:
-                this.hintText = paramContext.getResources().getString(R.string.order_hint_8);
+                this.hintText = context.getResources().getString(R.string.order_hint_8);
                 break;
             // Any other digit, such as 0, 1, 2, 7 or 9, gets this fallback hint.
             default:
-                this.hintText = paramContext.getResources().getString(R.string.order_hint_all);
+                this.hintText = context.getResources().getString(R.string.order_hint_all);
                 break;
             }
         }
-        this.dialog = LoadingDialog.create(paramContext);
+        this.dialog = LoadingDialog.create(context);
         // Shown from the constructor, so the task must be created on the main thread.
         // onPostExecute dismisses it on every path.
         this.dialog.show();
@@ -82,26 +82,26 @@ public final class NetworkTask extends AsyncTask
             // as the generic load failure.
             this.myOrder = ApiClient.getMyOrders(this.context, this.item.actionParam, 20, 1);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.myOrder;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadMyOrders();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        MyOrderResult localMyOrderResult = (MyOrderResult)paramObject;
-        if (localMyOrderResult != null)
+        MyOrderResult response = (MyOrderResult)result;
+        if (response != null)
         {
-            if (localMyOrderResult.status.success)
+            if (response.status.success)
             {
                 if (this.type >= 0)
                 {
@@ -126,12 +126,12 @@ public final class NetworkTask extends AsyncTask
                 }
                 else
                 {
-                    WeShopMyOrderView localWeShopMyOrderView = new WeShopMyOrderView(this.context);
-                    localWeShopMyOrderView.setLayoutParams(this.layoutParams);
+                    WeShopMyOrderView view = new WeShopMyOrderView(this.context);
+                    view.setLayoutParams(this.layoutParams);
                     // The inline view gets the same hint and actionParam that the page would
                     // receive as extras.
-                    localWeShopMyOrderView.bind((BaseActivity)this.context, this.myOrder, this.hintText, this.item.actionParam);
-                    this.container.addView(localWeShopMyOrderView);
+                    view.bind((BaseActivity)this.context, this.myOrder, this.hintText, this.item.actionParam);
+                    this.container.addView(view);
                 }
             }
             else
@@ -140,6 +140,6 @@ public final class NetworkTask extends AsyncTask
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localMyOrderResult);
+        super.onPostExecute(response);
     }
 }

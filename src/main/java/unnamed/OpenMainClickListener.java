@@ -13,12 +13,12 @@ public final class OpenMainClickListener implements View.OnClickListener
 	{
 		this.view=view;
 	}
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(WeShopFinishView.activity(this.view), main.class);
+		Intent intent = new Intent(WeShopFinishView.activity(this.view), main.class);
 		// An existing main activity is brought forward and the screens above it are closed.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		WeShopFinishView.activity(this.view).startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		WeShopFinishView.activity(this.view).startActivity(intent);
 	}
 }

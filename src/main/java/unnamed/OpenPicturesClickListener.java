@@ -11,21 +11,21 @@ public final class OpenPicturesClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenPicturesClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public OpenPicturesClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens BaseActivity with two extras: the page's pictures under "Pictures", and an ActionItem
     // with actionId 200002 under "ActionItem".
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
-    localIntent.putExtra("Pictures", WeShopDetailPageView.pageData(this.view).pictures);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200002;
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
+    intent.putExtra("Pictures", WeShopDetailPageView.pageData(this.view).pictures);
+    ActionItem item = new ActionItem();
+    item.actionType = 200002;
+    intent.putExtra("ActionItem", item);
+    WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -19,7 +19,7 @@ final class OptionsClickListener implements View.OnClickListener
          * Opens OptionListActivity in extended mode and passes the main state's hideAccount flag
          * as the HideAccount extra.
          */
-        public final void onClick(View paramView)
+        public final void onClick(View v)
         {
                 Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
                 intent.putExtra("isExtends", true);

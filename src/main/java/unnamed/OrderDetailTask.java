@@ -28,17 +28,17 @@ public final class OrderDetailTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramActionGroupOptions, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public OrderDetailTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramActionGroupOptions;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog is shown from the constructor, so the task must be created on the main
         // thread. onPostExecute dismisses it on every path.
-        this.dialog = LoadingDialog.create(paramContext);
+        this.dialog = LoadingDialog.create(context);
         this.dialog.show();
     }
 
@@ -52,28 +52,28 @@ public final class OrderDetailTask extends AsyncTask
         {
             this.orderDetail = ApiClient.getOrderDetail(this.context, this.item.actionParam);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.orderDetail;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadOrderDetail();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        OrderDetailResult localOrderDetailResult = (OrderDetailResult)paramObject;
-        if (localOrderDetailResult != null)
+        OrderDetailResult response = (OrderDetailResult)result;
+        if (response != null)
         {
             // A reply whose status.success is false shows the server's own message instead of the
             // page.
-            if (localOrderDetailResult.status.success)
+            if (response.status.success)
             {
                 if (this.type >= 0)
                 {
@@ -99,18 +99,18 @@ public final class OrderDetailTask extends AsyncTask
                 {
                     // Inline display casts context to BaseActivity and needs container and
                     // layoutParams to be non-null.
-                    WeShopOrderDetailPage localWeShopOrderDetailPage = new WeShopOrderDetailPage(this.context);
-                    localWeShopOrderDetailPage.setLayoutParams(this.layoutParams);
-                    localWeShopOrderDetailPage.bind((BaseActivity)this.context, this.orderDetail);
-                    this.container.addView(localWeShopOrderDetailPage);
+                    WeShopOrderDetailPage page = new WeShopOrderDetailPage(this.context);
+                    page.setLayoutParams(this.layoutParams);
+                    page.bind((BaseActivity)this.context, this.orderDetail);
+                    this.container.addView(page);
                 }
             }
             else
-                ActionLauncher.showMessage((Activity)this.context, localOrderDetailResult.status.message, localOrderDetailResult.status);
+                ActionLauncher.showMessage((Activity)this.context, response.status.message, response.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localOrderDetailResult);
+        super.onPostExecute(response);
     }
 }

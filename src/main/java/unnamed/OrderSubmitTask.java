@@ -28,15 +28,15 @@ public final class OrderSubmitTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public OrderSubmitTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public OrderSubmitTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramInnerItem;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
-        this.dialog = LoadingDialog.create(paramContext);
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.dialog = LoadingDialog.create(context);
         // Shown from the constructor, so the task must be created on the main thread.
         // onPostExecute dismisses it on every path.
         this.dialog.show();
@@ -53,27 +53,27 @@ public final class OrderSubmitTask extends AsyncTask
             // orderSubmit null.
             this.orderSubmit = new OrderSubmitResult(HttpClient.request(this.context, url, 0, true, false));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.orderSubmit;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadOrderSubmit();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        OrderSubmitResult localOrderSubmitResult = (OrderSubmitResult)paramObject;
-        if (localOrderSubmitResult != null)
+        OrderSubmitResult response = (OrderSubmitResult)result;
+        if (response != null)
         {
             // A failed status shows the server's message, and no page or view is created.
-            if (localOrderSubmitResult.status.success)
+            if (response.status.success)
             {
                 if (this.type >= 0)
                 {
@@ -98,18 +98,18 @@ public final class OrderSubmitTask extends AsyncTask
                 {
                     // Inline display casts context to BaseActivity and needs container and
                     // layoutParams to be non-null.
-                    WeShopOrderSubmitView localWeShopOrderSubmitView = new WeShopOrderSubmitView(this.context);
-                    localWeShopOrderSubmitView.setLayoutParams(this.layoutParams);
-                    localWeShopOrderSubmitView.bind((BaseActivity)this.context, this.orderSubmit);
-                    this.container.addView(localWeShopOrderSubmitView);
+                    WeShopOrderSubmitView view = new WeShopOrderSubmitView(this.context);
+                    view.setLayoutParams(this.layoutParams);
+                    view.bind((BaseActivity)this.context, this.orderSubmit);
+                    this.container.addView(view);
                 }
             }
             else
-                ActionLauncher.showMessage((Activity)this.context, localOrderSubmitResult.status.message, localOrderSubmitResult.status);
+                ActionLauncher.showMessage((Activity)this.context, response.status.message, response.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localOrderSubmitResult);
+        super.onPostExecute(response);
     }
 }

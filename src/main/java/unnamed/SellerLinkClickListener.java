@@ -9,13 +9,13 @@ public final class SellerLinkClickListener
 {
   private WeShopDetailPageView view;
 
-  public SellerLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SellerLinkClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The user's link opens only when checkLogin on the activity returns true. Otherwise the click
     // does nothing.

@@ -9,13 +9,13 @@ public final class SellerLinkIconClickListener
 {
   private WeShopDetailPageView view;
 
-  public SellerLinkIconClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SellerLinkIconClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Same behaviour as SellerLinkClickListener: the user's link opens only when
     // checkLogin returns true.
