@@ -25,9 +25,9 @@ public final class LoadContentRunnable implements Runnable {
                     this.contentView.webcontent = new StringBuilder();
                 }
                 // Preferences are read on every load, so a toggle takes effect on the next run.
-                int i = this.contentView.preferences.getInt("NoOptimize", 0);
+                int noOptimize = this.contentView.preferences.getInt("NoOptimize", 0);
                 this.contentView.NightMode = this.contentView.preferences.getBoolean("NightMode", false);
-                this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context, this.contentView.showItem.zid, this.contentView.showItem.actionId, this.contentView.url, this.contentView.showItem.actionParam, this.contentView.CurrentPage, i, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.showItem, "1".equals(this.contentView.Refresh));
+                this.contentView.contentshowInfo = ApiClient.loadPage(this.contentView.context, this.contentView.showItem.zid, this.contentView.showItem.actionId, this.contentView.url, this.contentView.showItem.actionParam, this.contentView.CurrentPage, noOptimize, this.contentView.NavID, this.contentView.Refresh, this.contentView.screenwidth, this.contentView.showItem, "1".equals(this.contentView.Refresh));
                 // Refresh is sent as "1" for only one request and then reset to "0".
                 this.contentView.Refresh = "0";
                 this.contentView.progressDialog.dismiss();

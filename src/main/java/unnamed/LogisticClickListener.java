@@ -14,10 +14,10 @@ public final class LogisticClickListener implements android.view.View.OnClickLis
 	private List items;
 	final ActionItem item;
 	
-	public LogisticClickListener(WeShopLogisticView view, List listItems, ActionItem item1) {
+	public LogisticClickListener(WeShopLogisticView view, List listItems, ActionItem item) {
 		logisticView = view;
 		items = listItems;
-		item = item1;
+		this.item = item;
 	}
 	
 	public final void onClick(View view) {

@@ -14,10 +14,10 @@ final class LogoutDialogClickListener implements View.OnClickListener {
 	private String username;
 	final UserInfoHelper outer;
 
-	LogoutDialogClickListener(UserInfoHelper userinfoactivity1, UserInfoActivity userinfoactivity, String s)
+	LogoutDialogClickListener(UserInfoHelper helper, UserInfoActivity activity, String name)
 	{
-		outer = userinfoactivity1;
-		username = s;
+		outer = helper;
+		username = name;
 	}
 
 	@Override

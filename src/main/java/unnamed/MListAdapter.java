@@ -49,56 +49,56 @@ public final class MListAdapter extends BaseListAdapter {
 
     @Override
     protected final View getItemView(int i, View view, ViewGroup viewGroup) {
-        ItemViewHolder2 itemViewHolder2;
+        ItemViewHolder2 holder;
         // Every item must be a ShopItem, otherwise a ClassCastException is thrown.
         ShopItem shopItem = (ShopItem) this.items.get(i);
         // A fresh row is inflated and its child views are cached in the tag. A recycled row reuses
         // the cached holder.
         if (view == null) {
-            itemViewHolder2 = new ItemViewHolder2(this.listView);
+            holder = new ItemViewHolder2(this.listView);
             view = this.inflater.inflate(R.layout.articlelistitem, null);
-            itemViewHolder2.iconView = (ImageView) view.findViewById(R.id.icon);
-            itemViewHolder2.titleView = (TextView) view.findViewById(R.id.title);
-            itemViewHolder2.timeView = (TextView) view.findViewById(R.id.time);
-            itemViewHolder2.sourceView = (TextView) view.findViewById(R.id.source);
-            itemViewHolder2.countView = (TextView) view.findViewById(R.id.count);
-            itemViewHolder2.badgeView = (ImageView) view.findViewById(R.id.badge);
-            itemViewHolder2.extraView = (TextView) view.findViewById(R.id.votecontent);
-            view.setTag(itemViewHolder2);
+            holder.iconView = (ImageView) view.findViewById(R.id.icon);
+            holder.titleView = (TextView) view.findViewById(R.id.title);
+            holder.timeView = (TextView) view.findViewById(R.id.time);
+            holder.sourceView = (TextView) view.findViewById(R.id.source);
+            holder.countView = (TextView) view.findViewById(R.id.count);
+            holder.badgeView = (ImageView) view.findViewById(R.id.badge);
+            holder.extraView = (TextView) view.findViewById(R.id.votecontent);
+            view.setTag(holder);
         } else {
-            itemViewHolder2 = (ItemViewHolder2) view.getTag();
+            holder = (ItemViewHolder2) view.getTag();
         }
         // images must have at least one entry, or get(0) throws. An empty first image hides the
         // icon.
         if (!((String) shopItem.images.get(0)).equals("")) {
-            itemViewHolder2.iconView.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.VISIBLE);
             // The icon is 95 dp square. The same pixel size is requested from the server and
             // passed to the loader.
             int dpToPxF = ImageUtils.dpToPxF(this.activity, 95.0f);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) shopItem.images.get(0), dpToPxF, dpToPxF), itemViewHolder2.iconView, this.activity.defaultImage, dpToPxF, dpToPxF, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) shopItem.images.get(0), dpToPxF, dpToPxF), holder.iconView, this.activity.defaultImage, dpToPxF, dpToPxF, null, 0);
         } else {
-            itemViewHolder2.iconView.setVisibility(View.GONE);
+            holder.iconView.setVisibility(View.GONE);
         }
         // title must not be null. An empty title hides the view, and any other title is rendered
         // as HTML.
         if (!shopItem.title.equals("")) {
-            itemViewHolder2.titleView.setVisibility(View.VISIBLE);
-            itemViewHolder2.titleView.setText(Html.fromHtml(shopItem.title));
+            holder.titleView.setVisibility(View.VISIBLE);
+            holder.titleView.setText(Html.fromHtml(shopItem.title));
         } else {
-            itemViewHolder2.titleView.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.GONE);
         }
         // A null source hides the source view.
         if (shopItem.source != null) {
-            itemViewHolder2.sourceView.setVisibility(View.VISIBLE);
-            itemViewHolder2.sourceView.setText(shopItem.source.getText());
+            holder.sourceView.setVisibility(View.VISIBLE);
+            holder.sourceView.setText(shopItem.source.getText());
         } else {
-            itemViewHolder2.sourceView.setVisibility(View.GONE);
+            holder.sourceView.setVisibility(View.GONE);
         }
         // These four views are hidden on every bind, for fresh and recycled rows alike.
-        itemViewHolder2.timeView.setVisibility(View.GONE);
-        itemViewHolder2.countView.setVisibility(View.GONE);
-        itemViewHolder2.badgeView.setVisibility(View.GONE);
-        itemViewHolder2.extraView.setVisibility(View.GONE);
+        holder.timeView.setVisibility(View.GONE);
+        holder.countView.setVisibility(View.GONE);
+        holder.badgeView.setVisibility(View.GONE);
+        holder.extraView.setVisibility(View.GONE);
         // A new listener is set on every bind, so a recycled row opens the item it now shows.
         view.setOnClickListener(new ItemClickListener2(this, shopItem));
         return view;

@@ -6,8 +6,8 @@ import cn.zhui.client3411624.view.CListMapView;
 final class MapLocateToggleTask implements Runnable {
 	private MapLocateClickListener parent;
 
-	MapLocateToggleTask(MapLocateClickListener c) {
-		parent = c;
+	MapLocateToggleTask(MapLocateClickListener listener) {
+		parent = listener;
 	}
 
 	@Override

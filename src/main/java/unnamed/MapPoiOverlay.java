@@ -60,14 +60,14 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 		// The first tap on a marker selects it and shows the popup; a second tap on the selected
 		// marker runs its action.
 		if (CListMapView.getSelectedIndex(mapView) == i) {
-			ListItem s = ((ListItem) placed.get(CListMapView.getSelectedIndex(mapView)));
-			if (s.actions != null && s.actions.size() > 0) {
+			ListItem item = ((ListItem) placed.get(CListMapView.getSelectedIndex(mapView)));
+			if (item.actions != null && item.actions.size() > 0) {
 				// The first action is the fallback; the first action with isDefault set replaces
 				// it.
-				ActionItem action = (ActionItem) s.actions.get(0);
-				for (int j = 0; j < s.actions.size(); ++j) {
-					if (((ActionItem) s.actions.get(j)).isDefault) {
-						action = (ActionItem) s.actions.get(j);
+				ActionItem action = (ActionItem) item.actions.get(0);
+				for (int j = 0; j < item.actions.size(); ++j) {
+					if (((ActionItem) item.actions.get(j)).isDefault) {
+						action = (ActionItem) item.actions.get(j);
 						break;
 					}
 				}
@@ -86,7 +86,7 @@ public final class MapPoiOverlay extends ItemizedOverlay {
 						// 新建包数据
 						Bundle bundle = new Bundle();
 						// 放入地图条目
-						bundle.putSerializable("mapitem", s.detail.mapItem);
+						bundle.putSerializable("mapitem", item.detail.mapItem);
 
 						// 附加到Intent
 						intent.putExtras(bundle);

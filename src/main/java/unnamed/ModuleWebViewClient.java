@@ -20,7 +20,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 	private ModulePageView pageView;
 
 	@Override
-	public final void onPageStarted(WebView view, String url, Bitmap b) {
+	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
@@ -53,9 +53,9 @@ public final class ModuleWebViewClient extends WebViewClient {
 		if ((url.startsWith("mailto:")) || (url.startsWith("geo:"))
 				|| (url.startsWith("tel:"))) {
 
-			Intent i = new Intent(Intent.ACTION_VIEW, Uri
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 					.parse(url));
-			ModulePageView.getActivity(pageView).startActivity(i);
+			ModulePageView.getActivity(pageView).startActivity(intent);
 
 		} else {
 			UrlAction urlAction = ApiClient.parseUrl(ModulePageView.getActivity(pageView), url);

@@ -189,19 +189,19 @@ public final class OrderCartAdapter extends BaseAdapter {
                 holder.extraView.setText(((OrderCartInfo)((ArrayList)listView.infoMap.get(Integer
                         .valueOf(item.groupId))).get(0)).detail);
                 holder.optionsLayout.setVisibility(View.VISIBLE);
-                boolean flag = false;
-                // With an empty coupon list, the detail layout is hidden and flag stays false, so
-                // the fallback below sets the action text.
+                boolean couponSelected = false;
+                // With an empty coupon list, the detail layout is hidden and couponSelected stays
+                // false, so the fallback below sets the action text.
                 if (((ArrayList)listView.couponMap.get(item.groupId)).size() > 0) {
                     int i;
-                    CartCouponItem ci;
+                    CartCouponItem coupon;
                     holder.detailLayout.setVisibility(View.VISIBLE);
                     // Every selected coupon rewrites the action text and selected coupon id, so
                     // the last selected one in the list wins.
                     for (i = 0; i < ((ArrayList)listView.couponMap.get(item.groupId)).size(); i++) {
-                        ci = (CartCouponItem)((ArrayList)listView.couponMap.get(item.groupId)).get(i);
-                        if (ci.selected) {
-                            switch (ci.type) {
+                        coupon = (CartCouponItem)((ArrayList)listView.couponMap.get(item.groupId)).get(i);
+                        if (coupon.selected) {
+                            switch (coupon.type) {
                             // Type 0 shows the options list and resets the view's selected coupon
                             // id to -1. Types 1 and 3 hide it and store the coupon's id instead.
                             case 0:
@@ -211,35 +211,35 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 listView.fillOptionsLayout((List)listView.infoMap.get(Integer.valueOf(item.groupId)),
                                         holder.optionsLayout);
                                 WeShopOrderCartView.setSelectedCouponId(listView, -1);
-                                flag = true;
+                                couponSelected = true;
                                 break;
 
                             case 1:
                                 holder.optionsLayout.setVisibility(View.GONE);
                                 holder.actionView.setText((new StringBuilder(String
-                                        .valueOf(ci.amount.value))).append(
+                                        .valueOf(coupon.amount.value))).append(
                                         activity.getResources().getString(
                                                 R.string.coupon_cut_suffix))
                                         .toString());
-                                flag = true;
-                                WeShopOrderCartView.setSelectedCouponId(listView, ci.id);
+                                couponSelected = true;
+                                WeShopOrderCartView.setSelectedCouponId(listView, coupon.id);
                                 break;
 
                             case 3:
                                 holder.optionsLayout.setVisibility(View.GONE);
                                 holder.actionView.setText((new StringBuilder(String
-                                        .valueOf(ci.amount.value))).append(
+                                        .valueOf(coupon.amount.value))).append(
                                         activity.getResources().getString(
                                                 R.string.coupon_cash_suffix))
                                         .toString());
-                                WeShopOrderCartView.setSelectedCouponId(listView, ci.id);
-                                flag = true;
+                                WeShopOrderCartView.setSelectedCouponId(listView, coupon.id);
+                                couponSelected = true;
                                 break;
 
-                            // An unknown type still sets flag, so the fallback text is skipped and
-                            // the action text keeps its previous value.
+                            // An unknown type still sets couponSelected, so the fallback text is
+                            // skipped and the action text keeps its previous value.
                             default:
-                                flag = true;
+                                couponSelected = true;
                                 break;
                             }
                         }
@@ -251,7 +251,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                 // With no selected coupon, more than one info entry fills the options layout. A
                 // single entry only sets a different fixed text, while the options layout stays
                 // visible from above.
-                if (!flag) {
+                if (!couponSelected) {
                     if (((ArrayList)listView.infoMap.get(item.groupId)).size() > 1) {
                         holder.actionView.setText(activity.getResources().getString(
                                 R.string.please_choose));

@@ -12,9 +12,9 @@ final class OrderCountUpdater implements Runnable {
     private OrderCountLoader loader;
     private OrderCountResponse response;
 
-    OrderCountUpdater(OrderCountLoader orderCountLoader, OrderCountResponse response2) {
+    OrderCountUpdater(OrderCountLoader orderCountLoader, OrderCountResponse response) {
         this.loader = orderCountLoader;
-        this.response = response2;
+        this.response = response;
     }
 
     @Override

@@ -28,12 +28,12 @@ public class OrderDetailResult implements Serializable {
 		JSONArray array = o.optJSONArray("Items");
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new OrderItem(array.optJSONObject(i)));
-		JSONObject s = o.optJSONObject("Summary");
-		summary.amount = s == null ? "" : s.optString("Amount");
-		summary.count = s == null ? "" : s.optString("Count");
-		summary.number = s == null ? "" : s.optString("Number");
-		JSONObject r = o.optJSONObject("RemarkInfo");
-		remarkInfo.label = r == null ? "" : r.optString("Label");
-		remarkInfo.remark = r == null ? "" : r.optString("Remark");
+		JSONObject summaryJson = o.optJSONObject("Summary");
+		summary.amount = summaryJson == null ? "" : summaryJson.optString("Amount");
+		summary.count = summaryJson == null ? "" : summaryJson.optString("Count");
+		summary.number = summaryJson == null ? "" : summaryJson.optString("Number");
+		JSONObject remarkJson = o.optJSONObject("RemarkInfo");
+		remarkInfo.label = remarkJson == null ? "" : remarkJson.optString("Label");
+		remarkInfo.remark = remarkJson == null ? "" : remarkJson.optString("Remark");
 	}
 }

@@ -60,16 +60,16 @@ public class OrderSubmitResult implements Serializable {
 		freight = o.optString("Freight");
 		total = o.optString("Total");
 		currency = o.optString("Currency");
-		JSONObject p = o.optJSONObject("Promotion");
-		if (p != null) {
-			promotion.count = p.optInt("Count");
-			promotion.selected = p.has("Selected") ? new Choice(p.optJSONObject("Selected")) : null;
+		JSONObject promotionJson = o.optJSONObject("Promotion");
+		if (promotionJson != null) {
+			promotion.count = promotionJson.optInt("Count");
+			promotion.selected = promotionJson.has("Selected") ? new Choice(promotionJson.optJSONObject("Selected")) : null;
 		}
-		JSONObject c = o.optJSONObject("Coupon");
-		if (c != null) {
+		JSONObject couponJson = o.optJSONObject("Coupon");
+		if (couponJson != null) {
 			coupon = new CouponInfo();
-			coupon.selected = c.has("Selected") ? new Choice(c.optJSONObject("Selected")) : null;
-			coupon.items = CartCouponItem.list(c, "Items");
+			coupon.selected = couponJson.has("Selected") ? new Choice(couponJson.optJSONObject("Selected")) : null;
+			coupon.items = CartCouponItem.list(couponJson, "Items");
 		}
 		action = o.has("Action") ? new ActionItem(o.optJSONObject("Action")) : null;
 	}
