@@ -71,10 +71,10 @@ public final class ListRefreshTask implements Runnable {
 			// and the grid is then not refreshed.
 			if (CListGridImgTxtView.getPage(view) > 1) {
 				try {
-					ImageTextAdapter imageTextAdapter2 = (ImageTextAdapter) CListGridImgTxtView
+					ImageTextAdapter imageTextAdapter = (ImageTextAdapter) CListGridImgTxtView
 							.getGridView(view).getAdapter();
-					imageTextAdapter2.items = CListGridImgTxtView.getItems(view);
-					imageTextAdapter2.notifyDataSetChanged();
+					imageTextAdapter.items = CListGridImgTxtView.getItems(view);
+					imageTextAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 			} else {
@@ -83,18 +83,18 @@ public final class ListRefreshTask implements Runnable {
 								.getHostActivity(view)));
 			}
 		} else if (CListGridImgTxtView.getPageData(view).images.size() > 0) {
-			Iterator<ImageData> it2 = CListGridImgTxtView.getPageData(
+			Iterator<ImageData> it = CListGridImgTxtView.getPageData(
 					view).images.iterator();
-			while (it2.hasNext()) {
-				CListGridImgTxtView.getImages(view).add(it2.next());
+			while (it.hasNext()) {
+				CListGridImgTxtView.getImages(view).add(it.next());
 			}
 			if (CListGridImgTxtView.getPage(view) > 1) {
 				try {
-					ImageAdapter imageAdapter2 = (ImageAdapter) CListGridImgTxtView
+					ImageAdapter imageAdapter = (ImageAdapter) CListGridImgTxtView
 							.getGridView(view).getAdapter();
-					imageAdapter2.images = CListGridImgTxtView.getImages(view);
-					imageAdapter2.notifyDataSetChanged();
-				} catch (Exception e2) {
+					imageAdapter.images = CListGridImgTxtView.getImages(view);
+					imageAdapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListGridImgTxtView.getGridView(view).setAdapter(
