@@ -89,8 +89,6 @@ public final class OrderCartAdapter extends BaseAdapter {
                         .findViewById(R.id.cart_subtotal);
                 holder.discountView = (TextView)convertView
                         .findViewById(R.id.cart_discount);
-                convertView.findViewById(R.id.cart_seller_icon);
-                convertView.findViewById(R.id.cart_seller_arrow);
                 holder.tagView = (TextView)convertView.findViewById(R.id.cart_tag);
                 holder.noteView = (TextView)convertView.findViewById(R.id.cart_note);
                 holder.optionsLayout = (LinearLayout)convertView
@@ -138,8 +136,6 @@ public final class OrderCartAdapter extends BaseAdapter {
                         .findViewById(R.id.cart_subtotal);
                 holder.discountView = (TextView)convertView
                         .findViewById(R.id.cart_discount);
-                convertView.findViewById(R.id.cart_seller_icon);
-                convertView.findViewById(R.id.cart_seller_arrow);
                 holder.tagView = (TextView)convertView.findViewById(R.id.cart_tag);
                 holder.noteView = (TextView)convertView.findViewById(R.id.cart_note);
                 holder.optionsLayout = (LinearLayout)convertView
