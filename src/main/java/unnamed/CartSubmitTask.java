@@ -32,8 +32,8 @@ final class CartSubmitTask
       {
         // Empty remarks are skipped. Others are URL-encoded so that "&" or "=" inside them cannot
         // split the query.
-        if (!((OrderCartTag)this.task.listener.cartView.sellerNotes.get(i)).remark.equals("")) {
-          WeShopOrderCartView.appendSellerComment(this.task.listener.cartView, "&sellerComment_" + ((OrderCartTag)this.task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((OrderCartTag)this.task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).remark));
+        if (!((SellerNote)this.task.listener.cartView.sellerNotes.get(i)).remark.equals("")) {
+          WeShopOrderCartView.appendSellerComment(this.task.listener.cartView, "&sellerComment_" + ((SellerNote)this.task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((SellerNote)this.task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).remark));
         }
         i += 1;
       }

@@ -35,7 +35,7 @@ import unnamed.OrderCartInfo;
 import unnamed.OrderCartItem;
 import unnamed.OrderCartResult;
 import unnamed.OrderCartSummaryAdapter;
-import unnamed.OrderCartTag;
+import unnamed.SellerNote;
 import unnamed.ReceiverResultListener;
 import unnamed.ReceiverSelectClickListener;
 
@@ -161,8 +161,8 @@ public class WeShopOrderCartView extends LinearLayout implements AdapterView.OnI
 			infoMap.put(Integer.valueOf(g), infos);
 			ArrayList choices = CartCouponItem.list(group, "Coupons");
 			couponMap.put(Integer.valueOf(g), choices);
-			OrderCartTag note = new OrderCartTag(this);
-			note.count = group.optInt("ShopID");
+			SellerNote note = new SellerNote(this);
+			note.shopId = group.optInt("ShopID");
 			sellerNotes.put(Integer.valueOf(g), note);
 			Coupon coupon = new Coupon();
 			coupon.shopId = group.optInt("ShopID");
@@ -257,7 +257,7 @@ public class WeShopOrderCartView extends LinearLayout implements AdapterView.OnI
 		content.addView(choices);
 		v.noteInput = new EditText(v.activity);
 		v.noteInput.setHint(R.string.order_note_hint);
-		v.noteInput.setText(((OrderCartTag) v.sellerNotes.get(Integer.valueOf(groupId))).remark);
+		v.noteInput.setText(((SellerNote) v.sellerNotes.get(Integer.valueOf(groupId))).remark);
 		content.addView(v.noteInput);
 		v.optionsDialog = new AlertDialog.Builder(v.activity).setView(content).setPositiveButton(R.string.ok, v).show();
 	}
@@ -285,7 +285,7 @@ public class WeShopOrderCartView extends LinearLayout implements AdapterView.OnI
 
 	/** The note typed for the seller of the options dialog, shown on the seller's row. */
 	private void saveNote() {
-		OrderCartTag note = (OrderCartTag) sellerNotes.get(Integer.valueOf(optionsGroup));
+		SellerNote note = (SellerNote) sellerNotes.get(Integer.valueOf(optionsGroup));
 		note.remark = noteInput.getText().toString().trim();
 		for (int i = 0; i < items.size(); i++) {
 			OrderCartItem item = (OrderCartItem) items.get(i);
