@@ -4,28 +4,27 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import org.json.JSONObject;
-
 import cn.zhui.client3411624.MyApplication;
+import cn.zhui.client3411624.R;
 
 /**
  * 检查用户登录状态
  */
-public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginResponse2> {
+public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginCheckResponse> {
 
     // 上下文对象
     private Context context;
-    private LoginResponse2 result;
+    private LoginCheckResponse result;
 
     @Override
-    protected final LoginResponse2 doInBackground(Object... params) {
+    protected final LoginCheckResponse doInBackground(Object... params) {
 
         // Runs on the background thread, keeping the network call off the UI thread.
         return requestLogin();
     }
 
     @Override
-    protected final void onPostExecute(LoginResponse2 result) {
+    protected final void onPostExecute(LoginCheckResponse result) {
 
         // A null result means the request or parsing threw, and an alert is shown. A failed status
         // leaves the stored user fields unchanged.
@@ -44,7 +43,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
 
             // The context must be an Activity, because it is cast for the alert.
             ActionLauncher.showMessage((Activity) this.context,
-                    this.context.getString(2131165199), null);
+                    this.context.getString(R.string.tx_data_load_error), null);
         }
 
         super.onPostExecute(result);
@@ -69,7 +68,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
      * 发送用户登录请求
      * @return 接口响应结果对象
      */
-    private LoginResponse2 requestLogin() {
+    private LoginCheckResponse requestLogin() {
 
         try {
 
@@ -79,8 +78,7 @@ public final class LoginCheckTask extends AsyncTask<Object, Integer, LoginRespon
                     + UrlHelper.getCommonParams(this.context);
 
             // 获取接口响应结果
-            JSONObject body = HttpClient.request(context, url, 0, true, false);
-            result = new LoginResponse2(body);
+            result = new LoginCheckResponse(HttpClient.request(context, url, 0, true, false));
         }
 
         catch (Exception e) {

@@ -11,10 +11,10 @@ import cn.zhui.client3411624.view.WeShopLoginView;
  */
 final class LoginFailRunnable implements Runnable
 {
-  private LoginResponse2 response;
+  private LoginCheckResponse response;
   private LoginRequest request;
 
-  LoginFailRunnable(LoginRequest loginRequest, LoginResponse2 loginResponse)
+  LoginFailRunnable(LoginRequest loginRequest, LoginCheckResponse loginResponse)
   {
     this.request = loginRequest;
     this.response = loginResponse;
@@ -22,6 +22,6 @@ final class LoginFailRunnable implements Runnable
 
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response == null ? WeShopLoginView.getBaseActivity(this.request.listener.loginView).getString(R.string.tx_data_load_error) : this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response == null ? WeShopLoginView.getBaseActivity(this.request.listener.loginView).getString(R.string.tx_data_load_error) : this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

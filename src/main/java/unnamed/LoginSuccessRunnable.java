@@ -9,10 +9,10 @@ import cn.zhui.client3411624.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable
 {
-  private LoginResponse2 response;
+  private LoginCheckResponse response;
   private LoginRequest request;
 
-  LoginSuccessRunnable(LoginRequest loginRequest, LoginResponse2 loginResponse)
+  LoginSuccessRunnable(LoginRequest loginRequest, LoginCheckResponse loginResponse)
   {
     this.request = loginRequest;
     this.response = loginResponse;
@@ -20,8 +20,7 @@ final class LoginSuccessRunnable implements Runnable
 
   public final void run()
   {
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getBaseActivity(this.request.listener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getBaseActivity(this.request.listener.loginView).finish();
   }
 }

@@ -13,13 +13,12 @@ public final class OpenMainClickListener implements View.OnClickListener
 	{
 		this.view=view;
 	}
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-		// These are FLAG_ACTIVITY_CLEAR_TOP and then FLAG_ACTIVITY_SINGLE_TOP. An existing main
-		// activity is brought forward and the screens above it are closed.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+		Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+		// An existing main activity is brought forward and the screens above it are closed.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		WeShopFinishView.getActivity(this.view).startActivity(intent);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -80,36 +81,34 @@ public final class OrderCartAdapter extends BaseAdapter {
             if (((OrderCartItem)items.get(position)).name == null || equals(((OrderCartItem)items
                     .get(position)).name)) {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903204, null);
-                holder.remarkView = (TextView)convertView.findViewById(2131362479);
+                convertView = inflater.inflate(R.layout.cart_seller_item, null);
+                holder.remarkView = (TextView)convertView.findViewById(R.id.cart_remark);
                 holder.quantityView = (TextView)convertView
-                        .findViewById(2131362459);
+                        .findViewById(R.id.item_count);
                 holder.subtotalView = (TextView)convertView
-                        .findViewById(2131362306);
+                        .findViewById(R.id.cart_subtotal);
                 holder.discountView = (TextView)convertView
-                        .findViewById(2131362480);
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = (TextView)convertView.findViewById(2131362477);
-                holder.noteView = (TextView)convertView.findViewById(2131362478);
+                        .findViewById(R.id.cart_discount);
+                holder.tagView = (TextView)convertView.findViewById(R.id.cart_tag);
+                holder.noteView = (TextView)convertView.findViewById(R.id.cart_note);
                 holder.optionsLayout = (LinearLayout)convertView
-                        .findViewById(2131362487);
+                        .findViewById(R.id.cart_options);
                 holder.detailLayout = (RelativeLayout)convertView
-                        .findViewById(2131362484);
+                        .findViewById(R.id.cart_detail_layout);
                 holder.extraLayout = (RelativeLayout)convertView
-                        .findViewById(2131362481);
-                holder.actionView = (TextView)convertView.findViewById(2131362134);
+                        .findViewById(R.id.cart_extra_layout);
+                holder.actionView = (TextView)convertView.findViewById(R.id.hint_text);
                 holder.extraView = (TextView)convertView
-                        .findViewById(2131362483);
+                        .findViewById(R.id.cart_extra_text);
             } else {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903203, null);
+                convertView = inflater.inflate(R.layout.cart_product_item, null);
                 holder.nameView = (TextView)convertView
-                        .findViewById(2131362474);
+                        .findViewById(R.id.cart_name);
                 holder.priceView = (TextView)convertView
-                        .findViewById(2131362473);
+                        .findViewById(R.id.cart_price);
                 holder.quantityInput = (EditText)convertView
-                        .findViewById(2131362475);
+                        .findViewById(R.id.cart_quantity);
             }
             convertView.setTag(holder);
         } else {
@@ -119,37 +118,35 @@ public final class OrderCartAdapter extends BaseAdapter {
             // a recycled row of the other kind is inflated anew
             if (((OrderCartItem)items.get(position)).name != null && holder.nameView == null) {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903203, null);
+                convertView = inflater.inflate(R.layout.cart_product_item, null);
                 holder.nameView = (TextView)convertView
-                        .findViewById(2131362474);
+                        .findViewById(R.id.cart_name);
                 holder.priceView = (TextView)convertView
-                        .findViewById(2131362473);
+                        .findViewById(R.id.cart_price);
                 holder.quantityInput = (EditText)convertView
-                        .findViewById(2131362475);
+                        .findViewById(R.id.cart_quantity);
                 convertView.setTag(holder);
             } else if (((OrderCartItem)items.get(position)).name == null && holder.remarkView == null) {
                 holder = new OrderCartItemHolder(listView);
-                convertView = inflater.inflate(2130903204, null);
-                holder.remarkView = (TextView)convertView.findViewById(2131362479);
+                convertView = inflater.inflate(R.layout.cart_seller_item, null);
+                holder.remarkView = (TextView)convertView.findViewById(R.id.cart_remark);
                 holder.quantityView = (TextView)convertView
-                        .findViewById(2131362459);
+                        .findViewById(R.id.item_count);
                 holder.subtotalView = (TextView)convertView
-                        .findViewById(2131362306);
+                        .findViewById(R.id.cart_subtotal);
                 holder.discountView = (TextView)convertView
-                        .findViewById(2131362480);
-                convertView.findViewById(2131362471);
-                convertView.findViewById(2131362472);
-                holder.tagView = (TextView)convertView.findViewById(2131362477);
-                holder.noteView = (TextView)convertView.findViewById(2131362478);
+                        .findViewById(R.id.cart_discount);
+                holder.tagView = (TextView)convertView.findViewById(R.id.cart_tag);
+                holder.noteView = (TextView)convertView.findViewById(R.id.cart_note);
                 holder.optionsLayout = (LinearLayout)convertView
-                        .findViewById(2131362487);
+                        .findViewById(R.id.cart_options);
                 holder.detailLayout = (RelativeLayout)convertView
-                        .findViewById(2131362484);
+                        .findViewById(R.id.cart_detail_layout);
                 holder.extraLayout = (RelativeLayout)convertView
-                        .findViewById(2131362481);
-                holder.actionView = (TextView)convertView.findViewById(2131362134);
+                        .findViewById(R.id.cart_extra_layout);
+                holder.actionView = (TextView)convertView.findViewById(R.id.hint_text);
                 holder.extraView = (TextView)convertView
-                        .findViewById(2131362483);
+                        .findViewById(R.id.cart_extra_text);
                 convertView.setTag(holder);
             }
         }
@@ -176,7 +173,7 @@ public final class OrderCartAdapter extends BaseAdapter {
         } else {
             holder.remarkView.setText(item.remark);
             holder.quantityView.setText((new StringBuilder(String.valueOf(item.quantity)))
-                    .append(activity.getResources().getString(2131165206))
+                    .append(activity.getResources().getString(R.string.unit_piece))
                     .append("  ").toString());
             holder.subtotalView.setText(item.subtotal);
             // discount must be non-null for any unnamed item.
@@ -188,57 +185,57 @@ public final class OrderCartAdapter extends BaseAdapter {
                 holder.extraView.setText(((OrderCartInfo)((ArrayList)listView.infoMap.get(Integer
                         .valueOf(item.groupId))).get(0)).detail);
                 holder.optionsLayout.setVisibility(View.VISIBLE);
-                boolean flag = false;
-                // With an empty coupon list, the detail layout is hidden and flag stays false, so
-                // the fallback below sets the action text.
+                boolean couponSelected = false;
+                // With an empty coupon list, the detail layout is hidden and couponSelected stays
+                // false, so the fallback below sets the action text.
                 if (((ArrayList)listView.couponMap.get(item.groupId)).size() > 0) {
                     int i;
-                    CartCouponItem ci;
+                    CartCouponItem coupon;
                     holder.detailLayout.setVisibility(View.VISIBLE);
                     // Every selected coupon rewrites the action text and selected coupon id, so
                     // the last selected one in the list wins.
                     for (i = 0; i < ((ArrayList)listView.couponMap.get(item.groupId)).size(); i++) {
-                        ci = (CartCouponItem)((ArrayList)listView.couponMap.get(item.groupId)).get(i);
-                        if (ci.selected) {
-                            switch (ci.type) {
+                        coupon = (CartCouponItem)((ArrayList)listView.couponMap.get(item.groupId)).get(i);
+                        if (coupon.selected) {
+                            switch (coupon.type) {
                             // Type 0 shows the options list and resets the view's selected coupon
                             // id to -1. Types 1 and 3 hide it and store the coupon's id instead.
                             case 0:
                                 holder.optionsLayout.setVisibility(View.VISIBLE);
                                 holder.actionView.setText(activity.getResources().getString(
-                                        2131165678));
+                                        R.string.please_choose));
                                 listView.fillOptionsLayout((List)listView.infoMap.get(Integer.valueOf(item.groupId)),
                                         holder.optionsLayout);
                                 WeShopOrderCartView.setSelectedCouponId(listView, -1);
-                                flag = true;
+                                couponSelected = true;
                                 break;
 
                             case 1:
                                 holder.optionsLayout.setVisibility(View.GONE);
                                 holder.actionView.setText((new StringBuilder(String
-                                        .valueOf(ci.amount.value))).append(
+                                        .valueOf(coupon.amount.value))).append(
                                         activity.getResources().getString(
-                                                2131165675))
+                                                R.string.coupon_cut_suffix))
                                         .toString());
-                                flag = true;
-                                WeShopOrderCartView.setSelectedCouponId(listView, ci.id);
+                                couponSelected = true;
+                                WeShopOrderCartView.setSelectedCouponId(listView, coupon.id);
                                 break;
 
                             case 3:
                                 holder.optionsLayout.setVisibility(View.GONE);
                                 holder.actionView.setText((new StringBuilder(String
-                                        .valueOf(ci.amount.value))).append(
+                                        .valueOf(coupon.amount.value))).append(
                                         activity.getResources().getString(
-                                                2131165676))
+                                                R.string.coupon_cash_suffix))
                                         .toString());
-                                WeShopOrderCartView.setSelectedCouponId(listView, ci.id);
-                                flag = true;
+                                WeShopOrderCartView.setSelectedCouponId(listView, coupon.id);
+                                couponSelected = true;
                                 break;
 
-                            // An unknown type still sets flag, so the fallback text is skipped and
-                            // the action text keeps its previous value.
+                            // An unknown type still sets couponSelected, so the fallback text is
+                            // skipped and the action text keeps its previous value.
                             default:
-                                flag = true;
+                                couponSelected = true;
                                 break;
                             }
                         }
@@ -250,15 +247,15 @@ public final class OrderCartAdapter extends BaseAdapter {
                 // With no selected coupon, more than one info entry fills the options layout. A
                 // single entry only sets a different fixed text, while the options layout stays
                 // visible from above.
-                if (!flag) {
+                if (!couponSelected) {
                     if (((ArrayList)listView.infoMap.get(item.groupId)).size() > 1) {
                         holder.actionView.setText(activity.getResources().getString(
-                                2131165678));
+                                R.string.please_choose));
                         listView.fillOptionsLayout((List)listView.infoMap.get(Integer.valueOf(item.groupId)),
                                 holder.optionsLayout);
                     } else {
                         holder.actionView.setText(activity.getResources().getString(
-                                2131165663));
+                                R.string.no_discount));
                     }
                 }
             } else {

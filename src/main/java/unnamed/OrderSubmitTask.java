@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopOrderSubmitView;
 
@@ -27,15 +28,15 @@ public final class OrderSubmitTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public OrderSubmitTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public OrderSubmitTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramInnerItem;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
-        this.dialog = LoadingDialog.create(paramContext);
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.dialog = LoadingDialog.create(context);
         // Shown from the constructor, so the task must be created on the main thread.
         // onPostExecute dismisses it on every path.
         this.dialog.show();
@@ -45,36 +46,34 @@ public final class OrderSubmitTask extends AsyncTask
     {
         try
         {
-            Context localContext = this.context;
-            String str = this.item.actionParam;
             // actionParam is placed straight after '?', with the common parameters appended right
             // after it. For example, actionParam "a=1" makes the query start "?a=1".
-            String str1 = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.extension + "?" + str + UrlHelper.getCommonParams(localContext);
+            String url = UrlHelper.getBaseUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + UrlHelper.extension + "?" + this.item.actionParam + UrlHelper.getCommonParams(this.context);
             // Any exception in the request or in parsing the reply is only printed and leaves
             // orderSubmit null.
-            this.orderSubmit = new OrderSubmitResult(HttpClient.request(localContext, str1, 0, true, false));
+            this.orderSubmit = new OrderSubmitResult(HttpClient.request(this.context, url, 0, true, false));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.orderSubmit;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadOrderSubmit();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        OrderSubmitResult localOrderSubmitResult = (OrderSubmitResult)paramObject;
-        if (localOrderSubmitResult != null)
+        OrderSubmitResult response = (OrderSubmitResult)result;
+        if (response != null)
         {
             // A failed status shows the server's message, and no page or view is created.
-            if (localOrderSubmitResult.status.success)
+            if (response.status.success)
             {
                 if (this.type >= 0)
                 {
@@ -86,9 +85,8 @@ public final class OrderSubmitTask extends AsyncTask
                     this.intent.putExtra("SourceID", this.item.sourceId);
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    // FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     // Other non-negative types start nothing.
                     if (this.type == 0)
@@ -100,18 +98,18 @@ public final class OrderSubmitTask extends AsyncTask
                 {
                     // Inline display casts context to BaseActivity and needs container and
                     // layoutParams to be non-null.
-                    WeShopOrderSubmitView localWeShopOrderSubmitView = new WeShopOrderSubmitView(this.context);
-                    localWeShopOrderSubmitView.setLayoutParams(this.layoutParams);
-                    localWeShopOrderSubmitView.bind((BaseActivity)this.context, this.orderSubmit);
-                    this.container.addView(localWeShopOrderSubmitView);
+                    WeShopOrderSubmitView view = new WeShopOrderSubmitView(this.context);
+                    view.setLayoutParams(this.layoutParams);
+                    view.bind((BaseActivity)this.context, this.orderSubmit);
+                    this.container.addView(view);
                 }
             }
             else
-                ActionLauncher.showMessage((Activity)this.context, localOrderSubmitResult.status.message, localOrderSubmitResult.status);
+                ActionLauncher.showMessage((Activity)this.context, response.status.message, response.status);
         }
         else
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localOrderSubmitResult);
+        super.onPostExecute(response);
     }
 }

@@ -43,11 +43,11 @@ import unnamed.FirstNavClickListener;
 import unnamed.ImageGridAdapter;
 import unnamed.DetailPictureAdapter;
 import unnamed.ImageUtils;
-import unnamed.LoadPageImageTask;
+import unnamed.CancelCollectRequestRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NavItem;
-import unnamed.NetworkGuardedLinkAltClickListener;
-import unnamed.NetworkGuardedLinkClickListener;
+import unnamed.SellerLinkIconClickListener;
+import unnamed.SellerLinkClickListener;
 import unnamed.OpenPicturesClickListener;
 import unnamed.PageTouchListener;
 import unnamed.ProfileByHpUidClickListener;
@@ -122,8 +122,8 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		findViewById(R.id.wsd_seller_avatar).setOnClickListener(new ProfileByUserIdClickListener(this));
 		findViewById(R.id.wsd_seller_name).setOnClickListener(new ProfileByHpUidClickListener(this));
 		findViewById(R.id.wsd_shop).setOnClickListener(new ShopIdClickListener(this));
-		findViewById(R.id.wsd_seller_link).setOnClickListener(new NetworkGuardedLinkClickListener(this));
-		findViewById(R.id.wsd_seller_link_icon).setOnClickListener(new NetworkGuardedLinkAltClickListener(this));
+		findViewById(R.id.wsd_seller_link).setOnClickListener(new SellerLinkClickListener(this));
+		findViewById(R.id.wsd_seller_link_icon).setOnClickListener(new SellerLinkIconClickListener(this));
 		findViewById(R.id.wsd_nav1).setOnClickListener(new FirstNavClickListener(this));
 		findViewById(R.id.wsd_nav2).setOnClickListener(new SecondItemClickListener(this));
 		findViewById(R.id.wsd_nav3).setOnClickListener(new ThirdItemClickListener(this));
@@ -217,7 +217,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 	/** The favourite button: adds the product to one's favourites, or removes it. */
 	public void onClick(View view) {
 		if (ImageUtils.checkLogin(activity))
-			new Thread(pageData.favoriteInfo.favorited ? (Runnable) new LoadPageImageTask(this) : new CollectRequestRunnable(this))
+			new Thread(pageData.favoriteInfo.favorited ? (Runnable) new CancelCollectRequestRunnable(this) : new CollectRequestRunnable(this))
 					.start();
 	}
 

@@ -1,26 +1,25 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class NetworkGuardedLinkClickListener
+public final class SellerLinkClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public NetworkGuardedLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SellerLinkClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The user's link opens only when checkLogin on the activity returns true. Otherwise the click
     // does nothing.
-    if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.pageData(this.view).userInfo.link, null);
   }
 }
