@@ -79,7 +79,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             if (view == null || view.getTag() == null || !(view.getTag() instanceof PersonViewHolder)) {
 
                 holder = new PersonViewHolder(this, (byte) 0);
-                view = this.inflater.inflate(2130903070, null);
+                view = this.inflater.inflate(R.layout.person_detail_item, null);
                 holder.avatar = (ImageView) view.findViewById(R.id.tid_1);
                 holder.name = (TextView) view.findViewById(R.id.tid_2);
                 holder.time = (TextView) view.findViewById(R.id.tid_3);
@@ -236,8 +236,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 
                     // The counts are appended directly to string resource prefixes, for example
                     // prefix plus 12.
-                    holder.upCountText.setText(this.activity.getString(2131165219) + r.upCount);
-                    holder.readCountText.setText(this.activity.getString(2131165218) + r.readCount);
+                    holder.upCountText.setText(this.activity.getString(R.string.up_count_prefix) + r.upCount);
+                    holder.readCountText.setText(this.activity.getString(R.string.read_count_prefix) + r.readCount);
                 }
             }
 
@@ -256,7 +256,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             // Touch, background and click handling are reset on every bind so that recycled rows
             // match this item.
             view.setOnTouchListener(new PersonTouchListener(this));
-            view.setBackgroundColor(view.getResources().getColor(2131230813));
+            view.setBackgroundColor(view.getResources().getColor(R.color.list_bg_normal));
             view.setClickable(true);
             view.setOnClickListener(new PersonItemClickListener(this, item));
         }

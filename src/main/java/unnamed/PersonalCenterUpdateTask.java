@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 
 /**
@@ -24,12 +25,12 @@ final class PersonalCenterUpdateTask
         // 3, the text ends in 3 and counter becomes 4.
         WeShopPersonalCenterView.getBalanceView(outer.personalCenter).setText(
                 WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
-                        2131165585)
+                        R.string.pc_fans_label)
                         + " "
                         + WeShopPersonalCenterView.getState(outer.personalCenter).counter++);
         WeShopPersonalCenterView.getStatusView(outer.personalCenter).setText(
                 WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
-                        2131165587));
+                        R.string.pc_followed));
         // Null data keeps whatever data the state already held.
         if (result.record != null) {
             WeShopPersonalCenterView.getState(outer.personalCenter).data = result.record;

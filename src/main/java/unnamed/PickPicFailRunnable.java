@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 final class PickPicFailRunnable implements Runnable {
@@ -14,6 +15,6 @@ final class PickPicFailRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		WeShopEvaluationView.showMessage(clickListener.evaluationView, WeShopEvaluationView.getActivity(clickListener.evaluationView), WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(2131165383));
+		WeShopEvaluationView.showMessage(clickListener.evaluationView, WeShopEvaluationView.getActivity(clickListener.evaluationView), WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(R.string.no_photo_album));
 	}
 }

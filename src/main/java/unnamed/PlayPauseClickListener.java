@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client3411624.MediaPlayerActivity;
+import cn.zhui.client3411624.R;
 
 /**
  * 暂停播放按钮事件
@@ -20,11 +21,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // swapped before the player call in each branch.
         if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
             // 当前播放中
-            MediaPlayerActivity.getPlayPauseButton(activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayPauseButton(activity).setImageResource(R.drawable.btn_play);
             MediaPlayerActivity.getPlayer(activity).pause(); // 暂停
         } else {
             // 当前已暂停
-            MediaPlayerActivity.getPlayPauseButton(activity).setImageResource(2130837973);
+            MediaPlayerActivity.getPlayPauseButton(activity).setImageResource(R.drawable.btn_pause);
             MediaPlayerActivity.getPlayer(activity).start(); // 开始播放
         }
     }

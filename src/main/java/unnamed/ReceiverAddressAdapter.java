@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -44,13 +45,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ReceiverAddressHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903165, null);
+            convertView = inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressHolder(this.view);
-            holder.nameView = (TextView) convertView.findViewById(2131362246);
-            holder.phoneView = (TextView) convertView.findViewById(2131362247);
-            holder.detailView = (TextView) convertView.findViewById(2131362250);
-            holder.addressView = (TextView) convertView.findViewById(2131362248);
-            holder.defaultView = (TextView) convertView.findViewById(2131362238);
+            holder.nameView = (TextView) convertView.findViewById(R.id.address_select);
+            holder.phoneView = (TextView) convertView.findViewById(R.id.address_edit);
+            holder.detailView = (TextView) convertView.findViewById(R.id.address_detail);
+            holder.addressView = (TextView) convertView.findViewById(R.id.address_text);
+            holder.defaultView = (TextView) convertView.findViewById(R.id.address_default);
             convertView.setTag(holder);
         } else {
             holder = (ReceiverAddressHolder) convertView.getTag();

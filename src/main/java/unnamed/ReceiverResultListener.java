@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 public final class ReceiverResultListener
@@ -26,7 +27,7 @@ public final class ReceiverResultListener
         WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
         WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
         WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(8);
-        String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
+        String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_label);
         // Mobile is preferred over phone. If both are empty, the name line keeps its previous
         // text.
         if (!receiver.mobileNumber.equals("")) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
 /**
@@ -29,7 +30,7 @@ final class RemoveAnimationListener implements Animation.AnimationListener
      {
        WeShopDetailPageView.getCommentList(this.outer.outer.listener.adapter.detailView).setVisibility(View.GONE);
        WeShopDetailPageView.getEmptyLayout(this.outer.outer.listener.adapter.detailView).setVisibility(View.VISIBLE);
-       WeShopDetailPageView.getEmptyTextView(this.outer.outer.listener.adapter.detailView).setText(2131165561);
+       WeShopDetailPageView.getEmptyTextView(this.outer.outer.listener.adapter.detailView).setText(R.string.detail_no_comment);
      }
    }
 

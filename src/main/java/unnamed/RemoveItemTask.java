@@ -28,7 +28,7 @@ final class RemoveItemTask implements Runnable {
         CListView.getContentView(this.task.outer.handler.adapter.listView)
           .setVisibility(View.VISIBLE);
 
-          ((TextView)this.task.outer.handler.adapter.listView.findViewById(R.id.listTipText)).setText(this.task.outer.handler.adapter.context.getResources().getString(2131165393));
+          ((TextView)this.task.outer.handler.adapter.listView.findViewById(R.id.listTipText)).setText(this.task.outer.handler.adapter.context.getResources().getString(R.string.list_no_data));
       }
       else
       {

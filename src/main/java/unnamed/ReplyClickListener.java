@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopCommentListView;
 
 final class ReplyClickListener
@@ -22,7 +23,7 @@ final class ReplyClickListener
   @Override
   public final void onClick(View paramView)
   {
-    WeShopCommentListView.getInputBox(this.adapter.host).setBackgroundResource(2130837580);
+    WeShopCommentListView.getInputBox(this.adapter.host).setBackgroundResource(R.drawable.edittext_bg_withstroke);
     WeShopCommentListView.getInputBox(this.adapter.host).requestFocus();
     // The prefix has the form "@nickname:". For example, nickname "ab" gives "@ab:".
     WeShopCommentListView.setReplyPrefix(this.adapter.host, "@" + this.comment.userName + ":");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ final class SearchHistoryUpdateTask
   {
     WeShopDetailPageView.getCommentInput(this.host.page.detailView).setText("");
     WeShopDetailPageView.getInputMethodManager(this.host.page.detailView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.host.page.detailView).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.host.page.detailView).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.host.page.detailView).setBackgroundResource(R.drawable.feedback_edithint);
     WeShopDetailPageView.getCommentInput(this.host.page.detailView).clearFocus();
     // A null or empty list takes the else branch, which builds the list and adapter from scratch
     // instead of notifying an existing adapter.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopAroundDetailView;
 
@@ -88,7 +89,7 @@ public final class ShopDetailTask extends AsyncTask {
 				container.addView(aroundDetailView);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199),
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.tx_data_load_error),
 					null);
 		}
 		progressDialog.dismiss();
@@ -108,7 +109,7 @@ public final class ShopDetailTask extends AsyncTask {
 				shopDetail = new ShopDetailResult(
 						HttpClient.request(context, req, 0, true, false));
 			} else {
-				ActionLauncher.showMessage((Activity) context, context.getString(2131165639),
+				ActionLauncher.showMessage((Activity) context, context.getString(R.string.please_login),
 						null);
 			}
 		} catch (Exception e) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -65,17 +66,17 @@ public final class ShopHomeAdapter extends BaseAdapter {
         // holder.
         if (convertView == null) {
             holder = new ShopItemHolder(this.homeView);
-            convertView = this.inflater.inflate(2130903191, null);
-            holder.leftRow = (LinearLayout) convertView.findViewById(2131362176);
-            holder.leftImage = (ImageView) convertView.findViewById(2131362177);
-            holder.leftTitle = (TextView) convertView.findViewById(2131362178);
-            holder.leftPrice = (TextView) convertView.findViewById(2131362179);
-            holder.leftImageBox = (RelativeLayout) convertView.findViewById(2131362419);
-            holder.rightImageBox = (RelativeLayout) convertView.findViewById(2131362420);
-            holder.rightRow = (LinearLayout) convertView.findViewById(2131362180);
-            holder.rightImage = (ImageView) convertView.findViewById(2131362181);
-            holder.rightTitle = (TextView) convertView.findViewById(2131362182);
-            holder.rightPrice = (TextView) convertView.findViewById(2131362183);
+            convertView = this.inflater.inflate(R.layout.shop_home_item, null);
+            holder.leftRow = (LinearLayout) convertView.findViewById(R.id.shop_left_row);
+            holder.leftImage = (ImageView) convertView.findViewById(R.id.shop_left_image);
+            holder.leftTitle = (TextView) convertView.findViewById(R.id.shop_left_title);
+            holder.leftPrice = (TextView) convertView.findViewById(R.id.shop_left_price);
+            holder.leftImageBox = (RelativeLayout) convertView.findViewById(R.id.shop_left_imagebox);
+            holder.rightImageBox = (RelativeLayout) convertView.findViewById(R.id.shop_right_imagebox);
+            holder.rightRow = (LinearLayout) convertView.findViewById(R.id.shop_right_row);
+            holder.rightImage = (ImageView) convertView.findViewById(R.id.shop_right_image);
+            holder.rightTitle = (TextView) convertView.findViewById(R.id.shop_right_title);
+            holder.rightPrice = (TextView) convertView.findViewById(R.id.shop_right_price);
             convertView.setTag(holder);
         } else {
             holder = (ShopItemHolder) convertView.getTag();

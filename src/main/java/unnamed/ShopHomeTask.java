@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
 
@@ -95,7 +96,7 @@ public final class ShopHomeTask
       }
     }
     else {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
     }
     this.progressDialog.dismiss();
     super.onPostExecute(response);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopAroundView;
 
@@ -69,7 +70,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity)this.context, list.status.message, list.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         }
 
         this.progressDialog.dismiss();
@@ -104,7 +105,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.shopList = ApiClient.getShopList(ctx, 0, "", this.page, 10);
                 }
             } else {
-                ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+                ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.please_login), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 public final class SubmitClickListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		WeShopEvaluationView.getInputManager(evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(evaluationView).getWindowToken(), 0);
 		// 提交
 		if (!WeShopEvaluationView.isContentValid(evaluationView)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), 2131165604, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(evaluationView), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
 		} else {
 			String fids = "";
 			for (int i = 0; i < WeShopEvaluationView.getUploadedPics(evaluationView).size(); i++) {

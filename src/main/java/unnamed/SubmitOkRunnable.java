@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 final class SubmitOkRunnable implements Runnable {
@@ -17,7 +18,7 @@ final class SubmitOkRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView), 2131165189, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView), R.string.submit_ok, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView).setResult(60235);
 		WeShopEvaluationView.getActivity(submitTask.clickListener.evaluationView).finish();
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -25,7 +26,7 @@ final class SubmitTask implements Runnable {
 			String content = WeShopEvaluationView.getContentEdit(clickListener.evaluationView).getText().toString();
 			// 只有图片没有文字时使用默认内容
 			if (content.equals("") && !picIds.equals("")) {
-				content = WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(2131165316);
+				content = WeShopEvaluationView.getActivity(clickListener.evaluationView).getString(R.string.evaluation_default);
 			}
 			// commentMode uses the comment API; otherwise the order-finish URL is built by hand
 			// with message and picture ids URL-encoded. The two success paths set different

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -48,11 +49,11 @@ public final class TextListAdapter extends BaseAdapter {
 			// must not come through here.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new TextListHolder(this);
-				convertView = inflater.inflate(2130903089, null);
+				convertView = inflater.inflate(R.layout.gallery_text_item, null);
 				holder.textView = (TextView) convertView
-						.findViewById(2131361877);
+						.findViewById(R.id.txt_content);
 				holder.iconView = (ImageView) convertView
-						.findViewById(2131362017);
+						.findViewById(R.id.imDot);
 				convertView.setTag(holder);
 			} else {
 				holder = (TextListHolder) convertView.getTag();
@@ -60,17 +61,17 @@ public final class TextListAdapter extends BaseAdapter {
 			// The color is set on both branches, so a recycled row never keeps an old highlight.
 			if (CListGridImgTxtView.getSelectedIndex(view) == position) {
 				holder.textView.setTextColor(view.getResources().getColor(
-						2131230820));
+						R.color.gallery_text_select));
 			} else {
 				holder.textView.setTextColor(view.getResources().getColor(
-						2131230819));
+						R.color.gallery_text_unselect));
 			}
 			// Only icon types 10 and 11 set an icon. Other types keep whatever a recycled row
 			// showed.
 			if (menuItem.iconType == 10) {
-				holder.iconView.setImageResource(2130837515);
+				holder.iconView.setImageResource(R.drawable.arrow_gray);
 			} else if (menuItem.iconType == 11) {
-				holder.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(R.drawable.arrow_read);
 			}
 			holder.textView.setText(menuItem.title);
 			// Only the text view takes clicks, not the whole row.

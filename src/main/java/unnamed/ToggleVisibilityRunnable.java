@@ -23,13 +23,13 @@ public final class ToggleVisibilityRunnable implements Runnable
                 if("hide".equals(state.toString()))
                 {
                         activity.findViewById(R.id.loadingdiv).setVisibility(View.GONE);
-                        // View 2131362068 is always toggled opposite to loadingdiv.
-                        activity.findViewById(2131362068).setVisibility(View.VISIBLE);
+                        // View maincontent is always toggled opposite to loadingdiv.
+                        activity.findViewById(R.id.maincontent).setVisibility(View.VISIBLE);
                 }
                 else
                 {
                         activity.findViewById(R.id.loadingdiv).setVisibility(View.VISIBLE);
-                        activity.findViewById(2131362068).setVisibility(View.GONE);
+                        activity.findViewById(R.id.maincontent).setVisibility(View.GONE);
                 }
         }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3411624.OptionListActivity;
+import cn.zhui.client3411624.R;
 
 /**
  * Runs off the UI thread. Every outcome, whether success, server failure or exception, is posted
@@ -34,11 +35,11 @@ final class UpdateCheckRunnable implements Runnable {
                 this.host.host.activity.handler.post(new UpdateFailedRunnable(this, updateUpdateResponse));
                 return;
             }
-            String message = this.host.host.activity.getString(2131165288) + "："
-                    + this.host.host.activity.getString(2131165706) + "\n"
-                    + this.host.host.activity.getString(2131165295) + "："
+            String message = this.host.host.activity.getString(R.string.current_version) + "："
+                    + this.host.host.activity.getString(R.string.app_version) + "\n"
+                    + this.host.host.activity.getString(R.string.latest_version) + "："
                     + updateUpdateResponse.version + "\n"
-                    + this.host.host.activity.getString(2131165296) + "："
+                    + this.host.host.activity.getString(R.string.update_content) + "："
                     + updateUpdateResponse.content;
             final String url = updateUpdateResponse.url;
             // The dialog gets the assembled text and the url exactly as the response gave it.

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3411624.MyApplication;
 import cn.zhui.client3411624.MyWebChromeClient;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.ContentShowView;
 
 /**
@@ -44,7 +45,7 @@ public final class UploadChromeClient extends MyWebChromeClient {
         i.setType("image/*");
 
         // Only images are offered here; the chooser title comes from a string resource.
-        view.context.startActivityForResult( Intent.createChooser( i, view.context.getString(2131165411)),
+        view.context.startActivityForResult( Intent.createChooser( i, view.context.getString(R.string.upload_image)),
                 1);
     }
 
@@ -59,7 +60,7 @@ public final class UploadChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
 
-        view.context.startActivityForResult( Intent.createChooser( i, view.context.getString(2131165411)),
+        view.context.startActivityForResult( Intent.createChooser( i, view.context.getString(R.string.upload_image)),
                 1);
     }
 
@@ -80,7 +81,7 @@ public final class UploadChromeClient extends MyWebChromeClient {
         i.setType("*/*");
 
         view.context.startActivityForResult(
-                Intent.createChooser(i, view.context.getString(2131165274)),
+                Intent.createChooser(i, view.context.getString(R.string.file_chooser)),
                 1);
     }
 
@@ -92,9 +93,9 @@ public final class UploadChromeClient extends MyWebChromeClient {
                                 JsResult result) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
-                .setTitle(2131165224)
+                .setTitle(R.string.tip)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissListener(this));
+                .setNegativeButton(R.string.close_text, new JsAlertDismissListener(this));
         // Not cancelable, so only the dialog button closes it.
         builder.setCancelable(false);
         builder.create();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopUserInfoView;
 
@@ -110,7 +111,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showMessage((Activity) context, context.getString(
-					2131165199), null);
+					R.string.tx_data_load_error), null);
 		}
 
 		// 取消进度条

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3411624.ImageViewerActivity;
+import cn.zhui.client3411624.R;
 
 /**
  * 网页触发事件
@@ -22,7 +23,7 @@ public final class ViewerWebClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // A load error only shows a long toast with the description. The page is left as the web
         // view renders it.
-        Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.load_failed) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     @Override

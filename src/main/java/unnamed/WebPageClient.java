@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.ContentShowView;
 
 /**
@@ -69,9 +70,9 @@ public final class WebPageClient extends WebViewClient {
 		// web view can go forward.
 		if ((this.view.historyforward.size() > 1)
 				|| (this.view.webView.canGoForward())) {
-			this.view.forward.setImageResource(2130837607);
+			this.view.forward.setImageResource(R.drawable.forward_enabled);
 		} else {
-			this.view.forward.setImageResource(2130837608);
+			this.view.forward.setImageResource(R.drawable.forward_disabled);
 		}
 		super.onPageFinished(paramWebView, paramString);
 	}
