@@ -57,12 +57,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             holder = (ReceiverAddressHolder) convertView.getTag();
         }
         ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.get(position);
-        // VISIBLE (0) or GONE (8) is set on every bind, so a recycled row never keeps the previous
+        // VISIBLE or GONE is set on every bind, so a recycled row never keeps the previous
         // receiver's default marker.
         if (receiver.isDefault) {
-            holder.defaultView.setVisibility(0);
+            holder.defaultView.setVisibility(View.VISIBLE);
         } else {
-            holder.defaultView.setVisibility(8);
+            holder.defaultView.setVisibility(View.GONE);
         }
         holder.detailView.setText(receiver.detail);
         holder.addressView.setText(receiver.address);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
@@ -24,9 +25,9 @@ public final class ReceiverResultListener
       ReceiverInfo receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (receiver != null)
       {
-        WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
-        WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
-        WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(8);
+        WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(View.GONE);
         String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_label);
         // Mobile is preferred over phone. If both are empty, the name line keeps its previous
         // text.

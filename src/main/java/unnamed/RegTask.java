@@ -3,6 +3,7 @@ package unnamed;
 import java.net.URLEncoder;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import cn.zhui.client3411624.MyApplication;
@@ -38,7 +39,7 @@ final class RegTask implements Runnable {
 			if (result.status.success) {
 				UrlHelper.loginStr = result.token;
 				MyApplication.isLoggedIn = true;
-				activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.token)
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.token)
 						.putString("username", account).putString("password", "").commit();
 				activity.setResult(Activity.RESULT_OK);
 				activity.finish();

@@ -60,8 +60,8 @@ public final class RegisterTask extends AsyncTask
                                 (new AlertDialog.Builder(context)).setIcon(R.drawable.ic_notification).setTitle(this.title).setMessage((context.getString(R.string.registration_device_info) + "：\n\n" + context.getString(R.string.registration_username)) + "：" + result.username + "\n" + context.getString(R.string.account_password) + "：" + password + "\n\n" + context.getString(R.string.registration_option)).show();
                         
                         // Token, username and password go to the "login" preferences in private
-                        // mode (0). commit writes them synchronously.
-                        SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+                        // mode. commit writes them synchronously.
+                        SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         
                         editor.putString("loginstr", result.token);
                         editor.putString("username", result.username);

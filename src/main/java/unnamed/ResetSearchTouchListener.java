@@ -24,13 +24,13 @@ public final class ResetSearchTouchListener implements View.OnTouchListener {
         // Shrink the empty search box back and hide the keyboard
         if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT. Typed text skips this block and keeps its width.
-            layoutParams.width = -2;
+            // Typed text skips this block and keeps its width.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.c(this.homeView).setFocusable(false);
-            // The keyboard is hidden with flag 2, HIDE_NOT_ALWAYS.
+            // The keyboard is hidden with HIDE_NOT_ALWAYS.
             WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         return false;

@@ -16,15 +16,15 @@ public final class SearchBoxMotionListener implements OnPageTouchListener {
     @Override
     public final void onTouchEvent(MotionEvent event) {
         WeShopShopHomeView.b(this.homeView).handleTouch();
-        // Blank text after trim() triggers the shrink to WRAP_CONTENT (-2), the focus loss and the
-        // keyboard hide (flag 2, HIDE_NOT_ALWAYS).
+        // Blank text after trim() triggers the shrink to WRAP_CONTENT, the focus loss and the
+        // keyboard hide (HIDE_NOT_ALWAYS).
         if("".equals(WeShopShopHomeView.c(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.c(this.homeView).setFocusable(false);
             WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }

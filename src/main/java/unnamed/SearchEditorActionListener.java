@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,13 +20,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      * after this.
      */
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // 3 is the IME "search" action
-        if(actionId == 3) {
-            // On search, state is updated and the keyboard is closed (flag 2 is HIDE_NOT_ALWAYS)
+        if(actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // On search, state is updated and the keyboard is closed (HIDE_NOT_ALWAYS)
             // before the query runs.
             WeShopShopHomeView.a(this.homeView, true);
             WeShopShopHomeView.b(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.b(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.b(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             WeShopShopHomeView.a(this.homeView, 0);
             if(!WeShopShopHomeView.c(this.homeView).getText().equals("")) {
                 WeShopShopHomeView.a(this.homeView, WeShopShopHomeView.c(this.homeView).getText().toString());
@@ -37,9 +37,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             this.homeView.searchItems(WeShopShopHomeView.d(this.homeView), "", WeShopShopHomeView.e(this.homeView));
             WeShopShopHomeView.a(this.homeView, "");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.c(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT; it is applied after the text is cleared, so the width wraps the
+            // WRAP_CONTENT is applied after the text is cleared, so the width wraps the
             // empty field.
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.c(this.homeView).setText("");
             WeShopShopHomeView.c(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.c(this.homeView).setFocusable(false);

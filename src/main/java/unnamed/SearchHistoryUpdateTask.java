@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
@@ -51,8 +53,8 @@ final class SearchHistoryUpdateTask
       // The list object is replaced here, so the adapter is rebuilt around the new list rather
       // than notified.
       WeShopDetailPageView.pageData(this.host.page.detailView).comments.items = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.host.page.detailView).setVisibility(0);
-      WeShopDetailPageView.getEmptyLayout(this.host.page.detailView).setVisibility(8);
+      WeShopDetailPageView.getCommentList(this.host.page.detailView).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getEmptyLayout(this.host.page.detailView).setVisibility(View.GONE);
       WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.add(this.entry.item);
       WeShopDetailPageView.setCommentAdapter(this.host.page.detailView, new CommentListAdapter(this.host.page.detailView, WeShopDetailPageView.pageData(this.host.page.detailView).comments.items));
       WeShopDetailPageView.getCommentList(this.host.page.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.host.page.detailView));

@@ -84,7 +84,7 @@ public final class ShopCartTask extends AsyncTask
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // FLAG_ACTIVITY_NO_HISTORY
                     if (!this.item.keepHistory)
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 1 needs context to be an Activity and returns under request code 60234.
                     // Other non-negative types start nothing.
                     if (this.type == 0)

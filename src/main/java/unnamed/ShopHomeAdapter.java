@@ -99,12 +99,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
         holder.leftPrice.setText(leftItem.price.format());
         // The listener is rebuilt on every bind so a recycled row opens its current item.
         holder.leftRow.setOnClickListener(new ShopItemLeftClickListener(this, leftItem));
-        // INVISIBLE (4) rather than GONE keeps the right cell's space in the layout. VISIBLE (0)
+        // INVISIBLE rather than GONE keeps the right cell's space in the layout. VISIBLE
         // restores it on recycled rows.
         if (rightItem == null) {
-            holder.rightRow.setVisibility(4);
+            holder.rightRow.setVisibility(View.INVISIBLE);
         } else {
-            holder.rightRow.setVisibility(0);
+            holder.rightRow.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams rimg = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
             LinearLayout.LayoutParams rBoxImg = (LinearLayout.LayoutParams) holder.rightImageBox.getLayoutParams();
             rimg.height = (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 30.0f)) / 2;

@@ -69,10 +69,9 @@ public final class ShopHomeTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept in the
-          // back stack.
+          // FLAG_ACTIVITY_NO_HISTORY keeps the opened screen out of the back stack.
           if (!this.actionItem.keepHistory) {
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Mode 0 starts the screen plainly and mode 1 waits for a result under request code
           // 60234. Any other positive mode builds the intent but opens nothing.

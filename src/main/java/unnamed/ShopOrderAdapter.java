@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 									R.color.weshop_color_border_2));
 						} else {
 							holder.firstButton.setBackgroundResource(R.drawable.we_btn_border_4_light_bg);
-							holder.firstButton.setTextColor(0xFFFFFFFF);
+							holder.firstButton.setTextColor(Color.WHITE);
 						}
 						holder.firstButton.setOnClickListener(new FirstActionClickListener(this, item));
 					} else {
@@ -133,7 +134,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 									R.color.weshop_color_border_2));
 						} else {
 							holder.secondButton.setBackgroundResource(R.drawable.we_btn_border_4_light_bg);
-							holder.secondButton.setTextColor(0xFFFFFFFF);
+							holder.secondButton.setTextColor(Color.WHITE);
 						}
 						holder.secondButton.setOnClickListener(new SecondActionClickListener(this, item));
 					} else {

@@ -18,6 +18,6 @@ public final class ShowKeyboardTask extends TimerTask {
      * is HIDE_NOT_ALWAYS.
      */
     public final void run() {
-        ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

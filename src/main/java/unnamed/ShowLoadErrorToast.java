@@ -19,6 +19,6 @@ final class ShowLoadErrorToast implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(MListView.getActivity(this.loadTask.listView), this.error.getMessage(), 0).show();
+        Toast.makeText(MListView.getActivity(this.loadTask.listView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,6 +17,6 @@ final class ShowLoadSuccessToast implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(MListView.getActivity(this.loadTask.listView), MListView.getListResult(this.loadTask.listView).status.message, 0).show();
+        Toast.makeText(MListView.getActivity(this.loadTask.listView), MListView.getListResult(this.loadTask.listView).status.message, Toast.LENGTH_SHORT).show();
     }
 }

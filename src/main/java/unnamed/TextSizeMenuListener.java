@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client3411624.R;
@@ -21,7 +22,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i;
         // The small style is the default when nothing is stored.
-        int i2 = this.contentView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+        int i2 = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
         // Index of the stored text size among small, medium and large
         if (i2 == android.R.style.TextAppearance_Small) {
             i = 0;

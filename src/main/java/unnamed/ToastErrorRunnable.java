@@ -20,7 +20,7 @@ final class ToastErrorRunnable implements Runnable {
     @Override
     public final void run()
     {
-    	Toast.makeText(ActionView.getActivity(parent.actionView), paramException.getMessage(), 1).show();
+    	Toast.makeText(ActionView.getActivity(parent.actionView), paramException.getMessage(), Toast.LENGTH_LONG).show();
     }
 
 }

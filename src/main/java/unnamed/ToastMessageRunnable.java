@@ -19,6 +19,6 @@ final class ToastMessageRunnable implements Runnable {
     @Override
     public final void run()
     {
-    	Toast.makeText(ActionView.getActivity(parent.actionView), msg, 1).show();
+    	Toast.makeText(ActionView.getActivity(parent.actionView), msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ToggleImageListener implements MenuItem.OnMenuItemClickListen
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // The default is 1, so the first toggle stores 0. (v + 1) % 2 swaps 0 and 1.
         int i = (sharedPreferences.getInt("ShowImg", 1) + 1) % 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         boolean z = sharedPreferences.getBoolean("NightMode", false);
         edit.putBoolean("NightMode", !z);

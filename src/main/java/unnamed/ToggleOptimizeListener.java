@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ToggleOptimizeListener implements MenuItem.OnMenuItemClickLis
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // (v + 1) % 2 turns 0 into 1 and 1 into 0. The default is 0, so the first toggle stores 1.
         int i = (sharedPreferences.getInt("NoOptimize", 0) + 1) % 2;

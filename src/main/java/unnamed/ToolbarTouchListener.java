@@ -20,13 +20,13 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int top;
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Records the raw Y where the touch starts and clears the drag flag.
                 this.contentView.webviewtool_y = (int) motionEvent.getRawY();
                 this.contentView.canscroll = true;
                 this.contentView.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A touch without dragging acts as the back button
                 if (!this.contentView.change) {
                     if (this.contentView.historyback.size() > 1) {
@@ -37,7 +37,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                 }
                 this.contentView.canscroll = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The finger's move since the last recorded Y, e.g. 250 - 240 = 10.
                 int rawY = ((int) motionEvent.getRawY()) - this.contentView.webviewtool_y;
                 int left = view.getLeft();

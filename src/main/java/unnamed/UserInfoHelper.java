@@ -15,7 +15,7 @@ public final class UserInfoHelper extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo, this);
-		String username = activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		((TextView) findViewById(R.id.userinfo_name)).setText(username);
 		findViewById(R.id.userinfo_logout).setOnClickListener(new LogoutDialogClickListener(this, activity, username));
 		activity.updateTitle(activity.getString(R.string.cancel_account), null);

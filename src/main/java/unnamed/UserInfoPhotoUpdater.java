@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3411624.view.WeShopUserInfoView;
 
 /**
@@ -17,13 +19,13 @@ final class UserInfoPhotoUpdater implements Runnable {
     @Override
     public final void run() {
         WeShopUserInfoView.setAvatarPath(this.task.listener.infoView, this.result.avatarUrl);
-        // With no header data, or data without a header, the layout is set GONE (8) and showHeader
+        // With no header data, or data without a header, the layout is set GONE and showHeader
         // is not called.
         if (WeShopUserInfoView.getHeaderData(this.task.listener.infoView) == null || WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header == null) {
-            WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(8);
+            WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(View.GONE);
             return;
         }
-        WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(0);
+        WeShopUserInfoView.getHeaderLayout(this.task.listener.infoView).setVisibility(View.VISIBLE);
         this.task.listener.infoView.showHeader(WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header, WeShopUserInfoView.getHeaderData(this.task.listener.infoView).header.title);
     }
 }

@@ -23,7 +23,7 @@ public final class WebTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Outside display mode 1, any touch hides the toolbar and shows the menu and back buttons.
 		if (item.displayMode != 1) {
-			view.toolbar.setVisibility(8);
+			view.toolbar.setVisibility(View.GONE);
 			view.menu.setVisibility(View.VISIBLE);
 			view.goback.setVisibility(View.VISIBLE);
 		}
