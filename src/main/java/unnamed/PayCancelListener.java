@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** The payment plugin did not start: stay, to pick another channel. */
 final class PayCancelListener implements DialogInterface.OnClickListener {
 
-	PayCancelListener(PayTask2 task) {
+	PayCancelListener(PaylistPayTask task) {
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** The payment plugin did not start: leave the payment screen. */
 final class PayConfirmListener implements DialogInterface.OnClickListener {
-	private PayTask2 task;
+	private PaylistPayTask task;
 
-	PayConfirmListener(PayTask2 task) {
+	PayConfirmListener(PaylistPayTask task) {
 		this.task = task;
 	}
 

@@ -36,7 +36,7 @@ public final class PayResultHandler extends Handler {
                     final String statusCode = result.substring(statusPos + statusKey.length(), endStatusPos);
                     PayResultParser parser = new PayResultParser(result);
                     
-                    // Checks the result against the payParams stored by PayTask2; a return of 1
+                    // Checks the result against the payParams stored by PaylistPayTask; a return of 1
                     // shows the sign error alert.
                     final int payResult = parser.parseCode(PaylistActivity.getPayGetResponse(this.activity).payParams);
                     if (payResult == 1) {

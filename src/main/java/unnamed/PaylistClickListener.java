@@ -24,13 +24,13 @@ final class PaylistClickListener implements View.OnClickListener
     		NetworkChecker networkChecker = new NetworkChecker(adapter.activity);
             if(networkChecker.isOnline())
             {
-            	PayTask2 task = new PayTask2(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
+            	PaylistPayTask task = new PaylistPayTask(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
                 task.execute();
             }
     		break;
     	case 2:
     		PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
-            PayTask2 task2 = new PayTask2(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
+            PaylistPayTask task2 = new PaylistPayTask(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
             task2.execute();
             break;
     	default:

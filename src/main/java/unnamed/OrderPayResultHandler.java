@@ -11,9 +11,9 @@ import cn.zhui.client3411624.WeShopPayActivity;
 /**
  * Handles the payment result string posted to it. Only message code 1 is acted on.
  */
-public final class PayResultHandler2 extends Handler {
+public final class OrderPayResultHandler extends Handler {
 
-	public PayResultHandler2(WeShopPayActivity weShopPayActivity) {
+	public OrderPayResultHandler(WeShopPayActivity weShopPayActivity) {
 		super();
 		activity = weShopPayActivity;
 	}

@@ -12,14 +12,14 @@ import cn.zhui.client3411624.R;
  * Fetches payment parameters from PayGet in the background, then on the UI thread starts the
  * payment channel chosen by payType.
  */
-public final class PayTask2 extends AsyncTask {
+public final class PaylistPayTask extends AsyncTask {
     
     final PaylistActivity activity;
     private Context context;
     private ActionItem params;
     private int payType;
     
-    public PayTask2(PaylistActivity activity, ActionItem params, Context context, int payType) {
+    public PaylistPayTask(PaylistActivity activity, ActionItem params, Context context, int payType) {
         this.activity = activity;
         this.params = params;
         this.context = context;
