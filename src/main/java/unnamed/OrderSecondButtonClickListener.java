@@ -17,7 +17,7 @@ final class OrderSecondButtonClickListener implements View.OnClickListener {
 		new AlertDialog.Builder(adapter.activity).setTitle(cn.zhui.client3411624.R.string.tip)
 				.setMessage(adapter.activity.getString(cn.zhui.client3411624.R.string.order_action_confirm,
 						((ActionItem) group.actions.get(1)).title))
-				.setPositiveButton(cn.zhui.client3411624.R.string.ok, new PayConfirmListener2(this))
+				.setPositiveButton(cn.zhui.client3411624.R.string.ok, new OrderActionConfirmListener(this))
 				.setNegativeButton(cn.zhui.client3411624.R.string.cancel, new OrderDialogDismissListener(adapter.orderView)).show();
 	}
 }

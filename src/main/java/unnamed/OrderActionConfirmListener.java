@@ -8,12 +8,12 @@ import cn.zhui.client3411624.view.WeShopMyOrderView;
  * Fills in the second action's parameters from the first order item, then launches that action as
  * confirmed.
  */
-final class PayConfirmListener2
+final class OrderActionConfirmListener
   implements DialogInterface.OnClickListener
 {
   private OrderSecondButtonClickListener owner;
   
-  PayConfirmListener2(OrderSecondButtonClickListener owner)
+  OrderActionConfirmListener(OrderSecondButtonClickListener owner)
   {
     this.owner = owner;
   }
