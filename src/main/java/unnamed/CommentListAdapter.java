@@ -134,7 +134,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// position, not a recycled one.
 			viewHolder.deleteView.setOnClickListener(new CommentDeleteClickListener(
 					CommentListAdapter.this, item, position));
-			viewHolder.replyView.setOnClickListener(new ReplyClickListener2(
+			viewHolder.replyView.setOnClickListener(new DetailReplyClickListener(
 					CommentListAdapter.this, item, position));
 			viewHolder.avatarView.setOnClickListener(new UserProfileClickListener(
 					CommentListAdapter.this, item));

@@ -54,7 +54,7 @@ import unnamed.PageTouchListener;
 import unnamed.ProfileByHpUidClickListener;
 import unnamed.ProfileByUserIdClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.DetailShareClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.SingleSpecSelectListener;
 import unnamed.MultiSpecSelectListener;
@@ -118,7 +118,7 @@ public class WeShopDetailPageView extends RelativeLayout implements View.OnClick
 		findViewById(R.id.wsd_cart).setOnClickListener(new RequestClickListener(this));
 		findViewById(R.id.wsd_orders).setOnClickListener(new ShowFilteredClickListener(this));
 		findViewById(R.id.wsd_favorite).setOnClickListener(this);
-		findViewById(R.id.wsd_share).setOnClickListener(new ShareClickListener2(this));
+		findViewById(R.id.wsd_share).setOnClickListener(new DetailShareClickListener(this));
 		findViewById(R.id.wsd_pictures).setOnClickListener(new OpenPicturesClickListener(this));
 		findViewById(R.id.wsd_seller_avatar).setOnClickListener(new ProfileByUserIdClickListener(this));
 		findViewById(R.id.wsd_seller_name).setOnClickListener(new ProfileByHpUidClickListener(this));

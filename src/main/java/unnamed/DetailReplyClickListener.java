@@ -6,12 +6,12 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
 	private CommentItem item;
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter commentListAdapter,
+	DetailReplyClickListener(CommentListAdapter commentListAdapter,
 			CommentItem commentItem, int i) {
 		adapter = commentListAdapter;
 		item = commentItem;

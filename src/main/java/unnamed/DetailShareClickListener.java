@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements View.OnClickListener
+public final class DetailShareClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShareClickListener2(WeShopDetailPageView view)
+	public DetailShareClickListener(WeShopDetailPageView view)
 	{
 		this.view=view;
 	}
