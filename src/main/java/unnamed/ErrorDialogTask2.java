@@ -19,7 +19,7 @@ final class ErrorDialogTask2 implements Runnable {
      */
     public final void run() {
         try {
-            (new AlertDialog.Builder(WeiboDetailPageView.b(this.outer.detailView))).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new FinishActivityListener(this)).show();
+            (new AlertDialog.Builder(WeiboDetailPageView.b(this.outer.detailView))).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new WeiboDetailRetryListener(this)).setNegativeButton(2131165225, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

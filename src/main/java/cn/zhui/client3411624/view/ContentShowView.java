@@ -34,7 +34,7 @@ import unnamed.LoadingDialog;
 import unnamed.MenuController;
 import unnamed.OpenInBrowserListener;
 import unnamed.PageData;
-import unnamed.RefreshClickListener2;
+import unnamed.ContentRefreshClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageListener;
@@ -144,7 +144,7 @@ public class ContentShowView extends RelativeLayout {
 		bar.addView(button(activity, R.drawable.arrow_gray, new BackClickListener(this)));
 		forward = button(activity, R.drawable.forward_disabled, new ForwardClickListener(this));
 		bar.addView(forward);
-		bar.addView(button(activity, R.drawable.refresh_self, new RefreshClickListener2(this)));
+		bar.addView(button(activity, R.drawable.refresh_self, new ContentRefreshClickListener(this)));
 		bar.addView(button(activity, R.drawable.share_icon, new ShareClickListener(this, item, pageData)));
 		toolbar = bar;
 		addView(toolbar, rule(-1, ALIGN_PARENT_BOTTOM));

@@ -17,7 +17,7 @@ import unnamed.FilterType8ClickListener;
 import unnamed.OpenOptionListClickListener;
 import unnamed.OrderCountLoader;
 import unnamed.ProgressAnimationTask;
-import unnamed.RequestClickListener2;
+import unnamed.MessagesClickListener;
 import unnamed.ShopGroup;
 import unnamed.UserInfoActionListener;
 import unnamed.UserInfoAvatarTask;
@@ -74,7 +74,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.uc_entry_home).setOnClickListener(new UserInfoActionListener(this, 200009));
 		findViewById(R.id.uc_entry_coupon).setOnClickListener(new UserInfoActionListener(this, 271));
 		findViewById(R.id.uc_entry_address).setOnClickListener(new UserInfoActionListener(this, 210));
-		findViewById(R.id.uc_entry_message).setOnClickListener(new RequestClickListener2(this));
+		findViewById(R.id.uc_entry_message).setOnClickListener(new MessagesClickListener(this));
 		LinearLayout groups = (LinearLayout) findViewById(R.id.uc_groups);
 		for (int i = 0; i < userInfo.groups.size(); i++) {
 			ShopGroup group = (ShopGroup) userInfo.groups.get(i);

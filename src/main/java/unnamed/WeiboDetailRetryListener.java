@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class WeiboDetailRetryListener implements DialogInterface.OnClickListener {
     private ErrorDialogTask2 outer;
 
-    RetryClickListener2(ErrorDialogTask2 outer) {
+    WeiboDetailRetryListener(ErrorDialogTask2 outer) {
         this.outer = outer;
     }
 

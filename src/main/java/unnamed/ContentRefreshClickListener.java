@@ -7,10 +7,10 @@ import cn.zhui.client3411624.view.ContentShowView;
 /**
  * Reloads the content view through its refresh() method when the button is clicked.
  */
-public final class RefreshClickListener2 implements View.OnClickListener {
+public final class ContentRefreshClickListener implements View.OnClickListener {
     private ContentShowView contentView;
 
-    public RefreshClickListener2(ContentShowView contentShowView) {
+    public ContentRefreshClickListener(ContentShowView contentShowView) {
         this.contentView = contentShowView;
     }
 

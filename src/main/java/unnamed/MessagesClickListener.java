@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3411624.view.WeShopUserInfoView;
 
-public final class RequestClickListener2 implements View.OnClickListener {
+public final class MessagesClickListener implements View.OnClickListener {
 
 	private WeShopUserInfoView userInfoView;
 
-	public RequestClickListener2(WeShopUserInfoView userInfoView) {
+	public MessagesClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 
