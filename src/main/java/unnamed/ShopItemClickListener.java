@@ -22,7 +22,7 @@ public final class ShopItemClickListener implements AdapterView.OnItemClickListe
 		action.actionType = 281;
 		new ShopDetailTask(WeShopAroundView.getActivity(listView), action, 
 				1,
-				((ShopItem2) WeShopAroundView.getShops(listView).get(position)).id,
+				((NearbyShopItem) WeShopAroundView.getShops(listView).get(position)).id,
 				null, null, null).execute();
 	}
 	

@@ -29,7 +29,7 @@ public class ShopList implements Serializable {
 		}
 		JSONArray array = o.optJSONArray("Shops");
 		for (int i = 0; array != null && i < array.length(); i++)
-			shops.add(new ShopItem2(array.optJSONObject(i)));
+			shops.add(new NearbyShopItem(array.optJSONObject(i)));
 		filter = o.optString("Filter");
 		array = o.optJSONArray("Districts");
 		for (int i = 0; array != null && i < array.length(); i++)

@@ -44,7 +44,7 @@ public final class ShopListAdapter extends BaseListAdapter
 	@Override
 	public final Object getItem(int position)
 	{
-		return (ShopItem2) items.get(position);
+		return (NearbyShopItem) items.get(position);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public final class ShopListAdapter extends BaseListAdapter
             viewHolder = (ShopListItemHolder) convertView.getTag();
         }
         
-        ShopItem2 shop = (ShopItem2)items.get(position);
+        NearbyShopItem shop = (NearbyShopItem)items.get(position);
         if(shop != null) {
         	// Empty strings clear the matching field of a recycled row. Logos are loaded at 70x70.
         	if(!shop.logoUrl.equals("")) {

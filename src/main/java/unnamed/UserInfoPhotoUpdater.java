@@ -8,11 +8,11 @@ import cn.zhui.client3411624.view.WeShopUserInfoView;
  * Runs on the UI handler: stores the new avatar path, then shows or hides the header.
  */
 final class UserInfoPhotoUpdater implements Runnable {
-    private UserInfoLoadTask2 task;
+    private UserInfoReloadTask task;
     private UserInfoResponse result;
 
-    UserInfoPhotoUpdater(UserInfoLoadTask2 userInfoLoadTask2, UserInfoResponse userInfo) {
-        this.task = userInfoLoadTask2;
+    UserInfoPhotoUpdater(UserInfoReloadTask userInfoReloadTask, UserInfoResponse userInfo) {
+        this.task = userInfoReloadTask;
         this.result = userInfo;
     }
 

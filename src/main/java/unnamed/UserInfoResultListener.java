@@ -27,9 +27,9 @@ public final class UserInfoResultListener implements ActivityResultListener {
                 WeShopUserInfoView.refreshUserInfo(this.infoView);
             }
             if (WeShopUserInfoView.getActionType(this.infoView) == 200009) {
-                // The reload runs on a new thread; UserInfoLoadTask2 posts its view changes back
+                // The reload runs on a new thread; UserInfoReloadTask posts its view changes back
                 // through the UI handler.
-                new Thread(new UserInfoLoadTask2(this)).start();
+                new Thread(new UserInfoReloadTask(this)).start();
             }
         }
     }

@@ -5,12 +5,12 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /** A row of the nearby shops. */
-public class ShopItem2 implements Serializable {
+public class NearbyShopItem implements Serializable {
 	public int id;
 	public String logoUrl, name, businessHours, distance;
 	public int discountType;
 
-	public ShopItem2(JSONObject o) {
+	public NearbyShopItem(JSONObject o) {
 		id = o.optInt("ID");
 		logoUrl = o.optString("LogoUrl");
 		name = o.optString("Name");

@@ -8,10 +8,10 @@ import cn.zhui.client3411624.view.WeShopUserInfoView;
  * Fetches user info off the UI thread and hands a successful response to UserInfoPhotoUpdater via
  * the UI handler.
  */
-final class UserInfoLoadTask2 implements Runnable {
+final class UserInfoReloadTask implements Runnable {
     final UserInfoResultListener listener;
 
-    UserInfoLoadTask2(UserInfoResultListener userInfoResultListener) {
+    UserInfoReloadTask(UserInfoResultListener userInfoResultListener) {
         this.listener = userInfoResultListener;
     }
 
