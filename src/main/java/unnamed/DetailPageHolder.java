@@ -22,9 +22,9 @@ final class DetailPageHolder implements Runnable {
 					reply ? WeShopDetailPageView.getReplyCommentId(v) : 0, reply ? WeShopDetailPageView.getReplyUserId(v) : 0,
 					WeShopDetailPageView.itemId(v), "", "");
 			if (result.status.success)
-				WeShopDetailPageView.handler(v).post(new SearchHistoryUpdateTask(this, result));
+				WeShopDetailPageView.handler(v).post(new CommentSubmitSuccessTask(this, result));
 			else
-				WeShopDetailPageView.handler(v).post(new SearchResultApplyTask(this, result));
+				WeShopDetailPageView.handler(v).post(new CommentSubmitFailureTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

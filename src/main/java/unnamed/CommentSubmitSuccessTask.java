@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * Applies a submitted comment to the detail page. It clears and hides the input, shows the new
  * item first in the comment list, and switches to tab 0.
  */
-final class SearchHistoryUpdateTask
+final class CommentSubmitSuccessTask
   implements Runnable
 {
   private DetailPageHolder host;
   private CommentSubmitResult entry;
 
-  SearchHistoryUpdateTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  CommentSubmitSuccessTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
   {
     this.host = paramDetailPageHolder;
     this.entry = paramCommentSubmitResult;

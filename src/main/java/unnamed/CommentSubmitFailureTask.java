@@ -6,13 +6,13 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
  * Shows the server message carried by a comment submission result and changes nothing else on the
  * page.
  */
-final class SearchResultApplyTask
+final class CommentSubmitFailureTask
   implements Runnable
 {
   private DetailPageHolder host;
   private CommentSubmitResult entry;
 
-  SearchResultApplyTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  CommentSubmitFailureTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
   {
     this.host = paramDetailPageHolder;
     this.entry = paramCommentSubmitResult;
