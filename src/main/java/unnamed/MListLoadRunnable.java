@@ -19,7 +19,7 @@ public final class MListLoadRunnable implements Runnable {
             MListView.setListResult(this.listView, ApiClient.getCouponList(MListView.getActivity(this.listView), MListView.getListSource(this.listView).actionParam, MListView.getCurrentPage(this.listView), 20));
             if (!MListView.getListResult(this.listView).status.success) {
                 // On a failed result, the server's message is shown.
-                MListView.getHandler(this.listView).post(new ShowLoadSuccessToast(this));
+                MListView.getHandler(this.listView).post(new ShowLoadFailureToast(this));
             } else {
                 // An empty page is shown too: page 1 empties the list, and paging still applies.
                 // Without paging data, the stored page count and allLoaded stay as they were.

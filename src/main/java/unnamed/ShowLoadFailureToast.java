@@ -8,10 +8,10 @@ import cn.zhui.client3411624.view.MListView;
  * Shows the list result's message as a short toast. It is posted to the handler after a failed
  * load.
  */
-final class ShowLoadSuccessToast implements Runnable {
+final class ShowLoadFailureToast implements Runnable {
     private MListLoadRunnable loadTask;
 
-    ShowLoadSuccessToast(MListLoadRunnable mListLoadRunnable) {
+    ShowLoadFailureToast(MListLoadRunnable mListLoadRunnable) {
         this.loadTask = mListLoadRunnable;
     }
 
