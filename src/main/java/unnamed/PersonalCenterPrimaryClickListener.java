@@ -6,9 +6,9 @@ import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 
 final class PersonalCenterPrimaryClickListener implements View.OnClickListener {
 	ShopItem item;
-	PersonalCenterOwner owner;
+	PersonalCenterAdapter owner;
 	
-	PersonalCenterPrimaryClickListener(PersonalCenterOwner owner, ShopItem item) {
+	PersonalCenterPrimaryClickListener(PersonalCenterAdapter owner, ShopItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

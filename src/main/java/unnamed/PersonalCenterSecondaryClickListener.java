@@ -7,9 +7,9 @@ import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 final class PersonalCenterSecondaryClickListener implements View.OnClickListener {
 
 	ShopItem item;
-	PersonalCenterOwner owner;
+	PersonalCenterAdapter owner;
 	
-	PersonalCenterSecondaryClickListener(PersonalCenterOwner owner, ShopItem item) {
+	PersonalCenterSecondaryClickListener(PersonalCenterAdapter owner, ShopItem item) {
 		this.owner = owner;
 		this.item = item;
 	}

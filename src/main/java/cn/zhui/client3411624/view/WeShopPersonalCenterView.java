@@ -17,7 +17,7 @@ import unnamed.Callback;
 import unnamed.HomePageResult;
 import unnamed.PersonalCenterHideTask;
 import unnamed.PersonalCenterLoadTask;
-import unnamed.PersonalCenterOwner;
+import unnamed.PersonalCenterAdapter;
 import unnamed.PersonalCenterRefreshTask;
 
 /**
@@ -61,7 +61,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements Callback, 
 		((TextView) findViewById(R.id.pc_name)).setText(result.user.name);
 		balanceView.setText(activity.getString(R.string.pc_fans_label) + " " + result.fans);
 		statusView.setText(result.followed ? R.string.pc_followed : R.string.pc_follow);
-		((ListView) findViewById(R.id.pc_list)).setAdapter(new PersonalCenterOwner(activity, this, result.items));
+		((ListView) findViewById(R.id.pc_list)).setAdapter(new PersonalCenterAdapter(activity, this, result.items));
 		activity.refreshCallback = this;
 		handler.post(new PersonalCenterHideTask(this));
 	}

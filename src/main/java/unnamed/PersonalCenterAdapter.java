@@ -14,12 +14,12 @@ import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 
 /** The entries of a personal centre, two to a row. */
-public final class PersonalCenterOwner extends BaseAdapter {
+public final class PersonalCenterAdapter extends BaseAdapter {
 	final BaseActivity activity;
 	final WeShopPersonalCenterView centerView;
 	private ArrayList items;
 
-	public PersonalCenterOwner(BaseActivity activity, WeShopPersonalCenterView centerView, ArrayList items) {
+	public PersonalCenterAdapter(BaseActivity activity, WeShopPersonalCenterView centerView, ArrayList items) {
 		this.activity = activity;
 		this.centerView = centerView;
 		this.items = items;
