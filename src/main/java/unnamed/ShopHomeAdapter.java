@@ -98,7 +98,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         holder.leftTitle.setText(leftItem.title);
         holder.leftPrice.setText(leftItem.price.format());
         // The listener is rebuilt on every bind so a recycled row opens its current item.
-        holder.leftRow.setOnClickListener(new ShopItemLeftClickListener(this, leftItem));
+        holder.leftRow.setOnClickListener(new ShopGridItemClickListener(this, leftItem));
         // INVISIBLE rather than GONE keeps the right cell's space in the layout. VISIBLE
         // restores it on recycled rows.
         if (rightItem == null) {
@@ -114,7 +114,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
             holder.rightTitle.setText(rightItem.title);
             holder.rightPrice.setText(rightItem.price.format());
-            holder.rightRow.setOnClickListener(new ShopItemLeftClickListener(this, rightItem));
+            holder.rightRow.setOnClickListener(new ShopGridItemClickListener(this, rightItem));
         }
             return convertView;
     }

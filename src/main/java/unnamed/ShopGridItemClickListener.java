@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** Opens the item of a cell of the shop's grid. */
-final class ShopItemLeftClickListener implements View.OnClickListener {
+final class ShopGridItemClickListener implements View.OnClickListener {
 	private ShopHomeAdapter adapter;
 	private ShopItem item;
 
-	ShopItemLeftClickListener(ShopHomeAdapter adapter, ShopItem item) {
+	ShopGridItemClickListener(ShopHomeAdapter adapter, ShopItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
