@@ -115,7 +115,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				break;
 
 			case 3:
-				convertView.setOnClickListener(new UpdateCheckHolder(this));
+				convertView.setOnClickListener(new UpdateCheckClickListener(this));
 				break;
 
 			case 4:

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client3411624.view.CShakeView;
 
 final class ShakeActionClickListener implements android.view.View.OnClickListener {
-	private ShakeOwner parent;
+	private ShowDrawRunnable parent;
 	
-	ShakeActionClickListener(ShakeOwner s) {
+	ShakeActionClickListener(ShowDrawRunnable s) {
 		parent = s;
 	}
 

@@ -9,9 +9,9 @@ import cn.zhui.client3411624.R;
  */
 final class UpdateCheckRunnable implements Runnable {
     
-    final UpdateCheckHolder host;
+    final UpdateCheckClickListener host;
     
-    UpdateCheckRunnable(UpdateCheckHolder host) {
+    UpdateCheckRunnable(UpdateCheckClickListener host) {
         this.host = host;
     }
 

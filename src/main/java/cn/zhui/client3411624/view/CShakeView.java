@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ShakeDetector;
 import unnamed.ShakeErrorDialog;
-import unnamed.ShakeOwner;
+import unnamed.ShowDrawRunnable;
 import unnamed.ShakeResult;
 import unnamed.ShakeViewController;
 import unnamed.SoundPlayer;
@@ -124,7 +124,7 @@ public class CShakeView extends LinearLayout {
 					if (!drawn.status.success)
 						throw new Exception(drawn.status.message);
 					result = drawn;
-					handler.post(new ShakeOwner(CShakeView.this));
+					handler.post(new ShowDrawRunnable(CShakeView.this));
 				} catch (Exception e) {
 					ApiClient.logError("ZhuiDebug", "shake", e);
 					busy = false;

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3411624.OptionListActivity;
 
 /** Option 3, check for an update: asks the server in the background. */
-final class UpdateCheckHolder implements View.OnClickListener {
+final class UpdateCheckClickListener implements View.OnClickListener {
 	final OptionListAdapter host;
 
-	UpdateCheckHolder(OptionListAdapter host) {
+	UpdateCheckClickListener(OptionListAdapter host) {
 		this.host = host;
 	}
 

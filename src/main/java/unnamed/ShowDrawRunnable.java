@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3411624.view.CShakeView;
 
 /** Shows a drawn result; a tap on it opens the result's action. */
-public final class ShakeOwner implements Runnable {
+public final class ShowDrawRunnable implements Runnable {
 	final CShakeView view;
 
-	public ShakeOwner(CShakeView view) {
+	public ShowDrawRunnable(CShakeView view) {
 		this.view = view;
 	}
 
