@@ -9,31 +9,31 @@ import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 final class PersonalCenterUpdateTask
         implements Runnable {
 
-    private PersonalCenterLoadTask outer;
+    private PersonalCenterLoadTask loadTask;
 
 	private ImageResult result;
 
-    PersonalCenterUpdateTask(PersonalCenterLoadTask outer, ImageResult result) {
-        this.outer = outer;
+    PersonalCenterUpdateTask(PersonalCenterLoadTask loadTask, ImageResult result) {
+        this.loadTask = loadTask;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getState(outer.personalCenter).loaded = true;
+        WeShopPersonalCenterView.getState(loadTask.personalCenter).loaded = true;
         // counter is post-incremented, so the text shows its value before this run. If counter is
         // 3, the text ends in 3 and counter becomes 4.
-        WeShopPersonalCenterView.getBalanceView(outer.personalCenter).setText(
-                WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
+        WeShopPersonalCenterView.getBalanceView(loadTask.personalCenter).setText(
+                WeShopPersonalCenterView.getHostActivity(loadTask.personalCenter).getResources().getString(
                         R.string.pc_fans_label)
                         + " "
-                        + WeShopPersonalCenterView.getState(outer.personalCenter).counter++);
-        WeShopPersonalCenterView.getStatusView(outer.personalCenter).setText(
-                WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
+                        + WeShopPersonalCenterView.getState(loadTask.personalCenter).counter++);
+        WeShopPersonalCenterView.getStatusView(loadTask.personalCenter).setText(
+                WeShopPersonalCenterView.getHostActivity(loadTask.personalCenter).getResources().getString(
                         R.string.pc_followed));
         // Null data keeps whatever data the state already held.
         if (result.record != null) {
-            WeShopPersonalCenterView.getState(outer.personalCenter).data = result.record;
+            WeShopPersonalCenterView.getState(loadTask.personalCenter).data = result.record;
         }
     }
 

@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 final class ReceiverSelectListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
-    private int postion;
+    private int position;
 
     ReceiverSelectListener(ReceiverAddressAdapter receiverAddressAdapter, int position) {
         this.adapter = receiverAddressAdapter;
-        this.postion = position;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class ReceiverSelectListener implements View.OnClickListener {
         Intent data = new Intent();
         // Because of the cast, the element must be Serializable, or this throws
         // ClassCastException.
-        data.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverData(this.adapter.view).receivers.get(this.postion));
+        data.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverData(this.adapter.view).receivers.get(this.position));
         this.adapter.activity.setResult(10002, data);
         this.adapter.activity.finish();
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();

@@ -12,25 +12,25 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
  */
 final class RemoveAnimationListener implements Animation.AnimationListener
 {
-   private ItemRemoveRunnable outer;
+   private ItemRemoveRunnable removeRunnable;
     
    RemoveAnimationListener(ItemRemoveRunnable removeRunnable)
    {
-     this.outer = removeRunnable;
+     this.removeRunnable = removeRunnable;
    }
 
    public final void onAnimationEnd(Animation animation)
    {
      // Removes by item object, not by position, so the stored position is not used to pick the
      // entry.
-     this.outer.outer.listener.adapter.items.remove(this.outer.outer.listener.item);
-     WeShopDetailPageView.getCommentAdapter(this.outer.outer.listener.adapter.detailView).notifyDataSetChanged();
+     this.removeRunnable.outer.listener.adapter.items.remove(this.removeRunnable.outer.listener.item);
+     WeShopDetailPageView.getCommentAdapter(this.removeRunnable.outer.listener.adapter.detailView).notifyDataSetChanged();
      // When the last comment goes, the list is hidden and the empty layout is shown.
-     if (this.outer.outer.listener.adapter.items.size() <= 0)
+     if (this.removeRunnable.outer.listener.adapter.items.size() <= 0)
      {
-       WeShopDetailPageView.getCommentList(this.outer.outer.listener.adapter.detailView).setVisibility(View.GONE);
-       WeShopDetailPageView.getEmptyLayout(this.outer.outer.listener.adapter.detailView).setVisibility(View.VISIBLE);
-       WeShopDetailPageView.getEmptyTextView(this.outer.outer.listener.adapter.detailView).setText(R.string.detail_no_comment);
+       WeShopDetailPageView.getCommentList(this.removeRunnable.outer.listener.adapter.detailView).setVisibility(View.GONE);
+       WeShopDetailPageView.getEmptyLayout(this.removeRunnable.outer.listener.adapter.detailView).setVisibility(View.VISIBLE);
+       WeShopDetailPageView.getEmptyTextView(this.removeRunnable.outer.listener.adapter.detailView).setText(R.string.detail_no_comment);
      }
    }
 

@@ -10,29 +10,29 @@ import cn.zhui.client3411624.view.CListView;
  * Removes the held item from the adapter's list and updates the list view.
  */
 final class RemoveItemTask implements Runnable {
-	private ListItemHolder task;
+	private ListItemHolder holder;
 	
-	RemoveItemTask(ListItemHolder tk) {
-		task = tk;
+	RemoveItemTask(ListItemHolder holder) {
+		this.holder = holder;
 	}
 	
     @Override
     public final void run()
     {
-      this.task.outer.handler.adapter.items.remove(this.task.outer.handler.item);
+      this.holder.outer.handler.adapter.items.remove(this.holder.outer.handler.item);
       // An emptied list shows the content view with a tip text instead of notifying the adapter.
-      if (this.task.outer.handler.adapter.items.size() == 0)
+      if (this.holder.outer.handler.adapter.items.size() == 0)
       {
-        CListView.getEmptyView(this.task.outer.handler.adapter.listView)
+        CListView.getEmptyView(this.holder.outer.handler.adapter.listView)
           .setVisibility(View.GONE);
-        CListView.getContentView(this.task.outer.handler.adapter.listView)
+        CListView.getContentView(this.holder.outer.handler.adapter.listView)
           .setVisibility(View.VISIBLE);
 
-          ((TextView)this.task.outer.handler.adapter.listView.findViewById(R.id.listTipText)).setText(this.task.outer.handler.adapter.context.getResources().getString(R.string.list_no_data));
+          ((TextView)this.holder.outer.handler.adapter.listView.findViewById(R.id.listTipText)).setText(this.holder.outer.handler.adapter.context.getResources().getString(R.string.list_no_data));
       }
       else
       {
-        CListView.getListAdapter(this.task.outer.handler.adapter.listView)
+        CListView.getListAdapter(this.holder.outer.handler.adapter.listView)
           .notifyDataSetChanged();
       }
     }

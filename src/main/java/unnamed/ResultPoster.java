@@ -11,17 +11,17 @@ import java.util.HashMap;
 final class ResultPoster implements Runnable {
 	private ApiResponse result;
 	private String text;
-	private PageLoadTask outer;
+	private PageLoadTask loadTask;
 
-	ResultPoster(PageLoadTask outer, ApiResponse result,
+	ResultPoster(PageLoadTask loadTask, ApiResponse result,
 			String text) {
-		this.outer = outer;
+		this.loadTask = loadTask;
 		this.result = result;
 		this.text = text;
 	}
 
 	public final void run() {
-		outer.view.showResponseDialog(CListGridImgTxtView.getHostActivity(outer.view), result);
+		loadTask.view.showResponseDialog(CListGridImgTxtView.getHostActivity(loadTask.view), result);
 		ArrayList list = new ArrayList();
 		HashMap hashMap = new HashMap();
 		hashMap.put("text", text);

@@ -8,14 +8,14 @@ import cn.zhui.client3411624.view.CListGridImgTxtView;
  * Positive button: it reshows the progress dialog and reruns the same load task on a new thread.
  */
 final class RetryClickListener implements DialogInterface.OnClickListener {
-	private ErrorDialogTask outer;
+	private ErrorDialogTask errorTask;
 
 	RetryClickListener(ErrorDialogTask errorDialogTask) {
-		outer = errorDialogTask;
+		errorTask = errorDialogTask;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		CListGridImgTxtView.getProgressDialog(outer.outer.view).show();
-		new Thread(CListGridImgTxtView.getLoadTask(outer.outer.view)).start();
+		CListGridImgTxtView.getProgressDialog(errorTask.outer.view).show();
+		new Thread(CListGridImgTxtView.getLoadTask(errorTask.outer.view)).start();
 	}
 }

@@ -8,15 +8,15 @@ import cn.zhui.client3411624.view.CommodityDetailPageView;
  * Launches the bottom row's action, read from the view when clicked.
  */
 final class ShareIconClickListener implements View.OnClickListener {
-	private DetailBindTask outer;
+	private DetailBindTask bindTask;
 
-	ShareIconClickListener(DetailBindTask a) {
-		outer = a;
+	ShareIconClickListener(DetailBindTask task) {
+		bindTask = task;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.launch(outer.activity,
-				CommodityDetailPageView.getBottomAction(outer.view), null);
+		ActionLauncher.launch(bindTask.activity,
+				CommodityDetailPageView.getBottomAction(bindTask.view), null);
 	}
 }

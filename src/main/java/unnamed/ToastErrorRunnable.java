@@ -9,18 +9,18 @@ import cn.zhui.client3411624.view.ActionView;
  */
 final class ToastErrorRunnable implements Runnable {
     private CatalogItemSelectedListener parent;
-    private Exception paramException;
+    private Exception exception;
 
     ToastErrorRunnable(CatalogItemSelectedListener catalogitemselectedlistener, Exception exception)
     {
         parent = catalogitemselectedlistener;
-        paramException = exception;
+        this.exception = exception;
     }
 
     @Override
     public final void run()
     {
-    	Toast.makeText(ActionView.getActivity(parent.actionView), paramException.getMessage(), Toast.LENGTH_LONG).show();
+    	Toast.makeText(ActionView.getActivity(parent.actionView), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 
 }

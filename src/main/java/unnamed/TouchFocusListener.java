@@ -9,22 +9,22 @@ import cn.zhui.client3411624.HtmlModeActivity;
  * 主页View部分事件
  */
 final class TouchFocusListener implements View.OnTouchListener {
-    private HtmlModeInitTask holder;
+    private HtmlModeInitTask initTask;
 
-    TouchFocusListener(HtmlModeInitTask holder) {
-        this.holder = holder;
+    TouchFocusListener(HtmlModeInitTask initTask) {
+        this.initTask = initTask;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent ev) {
         // 当悬浮按钮处于展开状态时，如果屏幕触摸则立即隐藏悬浮按钮
-        if (holder.host.activity.config.expanded) {
+        if (initTask.host.activity.config.expanded) {
             // While expanded, any touch swaps a visible floating view for the toolbar and overlay.
             // The floating view's release swaps them back.
-            if (HtmlModeActivity.getFloatingView(holder.host.activity).getVisibility() == View.VISIBLE) {
-                HtmlModeActivity.getFloatingView(holder.host.activity).setVisibility(View.GONE);
-                HtmlModeActivity.getToolbarView(holder.host.activity).setVisibility(View.VISIBLE);
-                HtmlModeActivity.getOverlayView(holder.host.activity).setVisibility(View.VISIBLE);
+            if (HtmlModeActivity.getFloatingView(initTask.host.activity).getVisibility() == View.VISIBLE) {
+                HtmlModeActivity.getFloatingView(initTask.host.activity).setVisibility(View.GONE);
+                HtmlModeActivity.getToolbarView(initTask.host.activity).setVisibility(View.VISIBLE);
+                HtmlModeActivity.getOverlayView(initTask.host.activity).setVisibility(View.VISIBLE);
             }
         }
 

@@ -6,14 +6,14 @@ import cn.zhui.client3411624.OptionListActivity;
 
 /** Option 3, check for an update: asks the server in the background. */
 final class UpdateCheckClickListener implements View.OnClickListener {
-	final OptionListAdapter host;
+	final OptionListAdapter adapter;
 
-	UpdateCheckClickListener(OptionListAdapter host) {
-		this.host = host;
+	UpdateCheckClickListener(OptionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {
-		OptionListActivity.getLoadingDialog(host.activity).show();
+		OptionListActivity.getLoadingDialog(adapter.activity).show();
 		new Thread(new UpdateCheckRunnable(this)).start();
 	}
 }

@@ -9,16 +9,16 @@ import cn.zhui.client3411624.R;
  */
 final class UpdateCheckRunnable implements Runnable {
     
-    final UpdateCheckClickListener host;
+    final UpdateCheckClickListener listener;
     
-    UpdateCheckRunnable(UpdateCheckClickListener host) {
-        this.host = host;
+    UpdateCheckRunnable(UpdateCheckClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            OptionListActivity activity = this.host.host.activity;
+            OptionListActivity activity = this.listener.adapter.activity;
             
             // Update URL is the base URL, fixed path, server extension, then the common query
             // parameters.
@@ -32,22 +32,22 @@ final class UpdateCheckRunnable implements Runnable {
                     HttpClient.request(activity, updateUrl, 0, true, true));
             if (!updateUpdateResponse.apiResponse.success) {
                 // 更新失败
-                this.host.host.activity.handler.post(new UpdateFailedRunnable(this, updateUpdateResponse));
+                this.listener.adapter.activity.handler.post(new UpdateFailedRunnable(this, updateUpdateResponse));
                 return;
             }
-            String message = this.host.host.activity.getString(R.string.current_version) + "："
-                    + this.host.host.activity.getString(R.string.app_version) + "\n"
-                    + this.host.host.activity.getString(R.string.latest_version) + "："
+            String message = this.listener.adapter.activity.getString(R.string.current_version) + "："
+                    + this.listener.adapter.activity.getString(R.string.app_version) + "\n"
+                    + this.listener.adapter.activity.getString(R.string.latest_version) + "："
                     + updateUpdateResponse.version + "\n"
-                    + this.host.host.activity.getString(R.string.update_content) + "："
+                    + this.listener.adapter.activity.getString(R.string.update_content) + "："
                     + updateUpdateResponse.content;
             final String url = updateUpdateResponse.url;
             // The dialog gets the assembled text and the url exactly as the response gave it.
-            this.host.host.activity.handler.post(new UpdateDialogRunnable(this, message, url));
+            this.listener.adapter.activity.handler.post(new UpdateDialogRunnable(this, message, url));
             
         } catch (Exception e) {
             // Network and parsing exceptions both end here and are reported on the UI thread.
-            this.host.host.activity.handler.post(new UpdateErrorRunnable(this, e));
+            this.listener.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
         }
     }
 }

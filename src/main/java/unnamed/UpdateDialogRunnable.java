@@ -21,7 +21,7 @@ final class UpdateDialogRunnable implements Runnable {
 	}
 
 	public void run() {
-		final OptionListActivity activity = task.host.host.activity;
+		final OptionListActivity activity = task.listener.adapter.activity;
 		OptionListActivity.getLoadingDialog(activity).dismiss();
 		new AlertDialog.Builder(activity).setTitle(R.string.check_update).setMessage(message)
 				.setPositiveButton(R.string.action_download, new DialogInterface.OnClickListener() {

@@ -16,8 +16,8 @@ final class UpdateErrorRunnable implements Runnable {
 	}
 
 	public void run() {
-		OptionListActivity.getLoadingDialog(task.host.host.activity).dismiss();
-		Toast.makeText(task.host.host.activity, task.host.host.activity.getString(R.string.connect_failed) + "：" + error.getMessage(),
+		OptionListActivity.getLoadingDialog(task.listener.adapter.activity).dismiss();
+		Toast.makeText(task.listener.adapter.activity, task.listener.adapter.activity.getString(R.string.connect_failed) + "：" + error.getMessage(),
 				Toast.LENGTH_LONG).show();
 	}
 }

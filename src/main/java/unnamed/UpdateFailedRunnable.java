@@ -13,7 +13,7 @@ final class UpdateFailedRunnable implements Runnable {
 	}
 
 	public void run() {
-		OptionListActivity.getLoadingDialog(task.host.host.activity).dismiss();
-		ActionLauncher.showMessage(task.host.host.activity, response.apiResponse.message, response.apiResponse);
+		OptionListActivity.getLoadingDialog(task.listener.adapter.activity).dismiss();
+		ActionLauncher.showMessage(task.listener.adapter.activity, response.apiResponse.message, response.apiResponse);
 	}
 }

@@ -15,11 +15,11 @@ import cn.zhui.client3411624.view.ContentShowView;
  */
 public final class WebPageClient extends WebViewClient {
 	final ContentShowView view;
-	private PageData callback;
+	private PageData pageData;
 
 	public WebPageClient(ContentShowView v, PageData data) {
 		view = v;
-		callback = data;
+		pageData = data;
 	}
 
 	@Override
@@ -96,9 +96,9 @@ public final class WebPageClient extends WebViewClient {
 		} else if (action.type == UrlActionType.ACTION) {
 			// An index outside actionItems does nothing, and a non-numeric value throws from
 			// parseInt.
-			if (this.callback.actionItems.size() > Integer
+			if (this.pageData.actionItems.size() > Integer
 					.parseInt(action.value)) {
-				ActionItem lit = (ActionItem) this.callback.actionItems
+				ActionItem lit = (ActionItem) this.pageData.actionItems
 						.get(Integer
 								.parseInt(action.value));
 				ActionLauncher.launch(this.view.context,

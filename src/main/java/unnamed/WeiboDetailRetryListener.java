@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import cn.zhui.client3411624.view.WeiboDetailPageView;
 
 final class WeiboDetailRetryListener implements DialogInterface.OnClickListener {
-    private ErrorDialogTask2 outer;
+    private ErrorDialogTask2 errorTask;
 
-    WeiboDetailRetryListener(ErrorDialogTask2 outer) {
-        this.outer = outer;
+    WeiboDetailRetryListener(ErrorDialogTask2 errorTask) {
+        this.errorTask = errorTask;
     }
 
     /**
-     * Each click calls show() on f's result, then starts a new thread for g's Runnable.
+     * Each click shows the progress dialog again, then reruns the page's load task on a new thread.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        WeiboDetailPageView.f(this.outer.outer.detailView).show();
-        (new Thread(WeiboDetailPageView.g(this.outer.outer.detailView))).start();
+        WeiboDetailPageView.f(this.errorTask.outer.detailView).show();
+        (new Thread(WeiboDetailPageView.g(this.errorTask.outer.detailView))).start();
     }
 }
