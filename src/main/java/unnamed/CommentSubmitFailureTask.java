@@ -12,10 +12,10 @@ final class CommentSubmitFailureTask
   private DetailPageHolder host;
   private CommentSubmitResult entry;
 
-  CommentSubmitFailureTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  CommentSubmitFailureTask(DetailPageHolder holder, CommentSubmitResult result)
   {
-    this.host = paramDetailPageHolder;
-    this.entry = paramCommentSubmitResult;
+    this.host = holder;
+    this.entry = result;
   }
 
   @Override

@@ -17,10 +17,10 @@ final class CommentSubmitSuccessTask
   private DetailPageHolder host;
   private CommentSubmitResult entry;
 
-  CommentSubmitSuccessTask(DetailPageHolder paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  CommentSubmitSuccessTask(DetailPageHolder holder, CommentSubmitResult result)
   {
-    this.host = paramDetailPageHolder;
-    this.entry = paramCommentSubmitResult;
+    this.host = holder;
+    this.entry = result;
   }
 
   @Override

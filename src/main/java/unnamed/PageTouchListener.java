@@ -9,13 +9,13 @@ public final class PageTouchListener
 {
   private WeShopDetailPageView view;
 
-  public PageTouchListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public PageTouchListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onTouchEvent(MotionEvent paramMotionEvent)
+  public final void onTouchEvent(MotionEvent event)
   {
     // The activity's own touch handling runs first, before touchability is decided.
     WeShopDetailPageView.getActivity(this.view).handleTouch();

@@ -17,57 +17,57 @@ public final class PayTask extends AsyncTask
     private LoadingDialog dialog;
     private Context context;
 
-    public PayTask(Context paramContext, ActionItem paramActionItem)
+    public PayTask(Context context, ActionItem item)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.dialog = LoadingDialog.create(paramContext);
+        this.context = context;
+        this.item = item;
+        this.dialog = LoadingDialog.create(context);
         this.dialog.show();
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         long l1 = 0L;
         long l2 = 0L;
         // Each '&' part is read as key=value. For example "TID=42&x=1" gives TID 42 and toUID 0. A
         // matching part with no value or a non-numeric value throws.
-        String[] arrayOfString = this.item.actionParam.split("&");
+        String[] parts = this.item.actionParam.split("&");
         // only the first parameter naming TID or toUID is read
         for (int i = 0; ; i++)
         {
-            int j = arrayOfString.length;
+            int j = parts.length;
             if (i >= j)
                 break;
             // indexOf matches anywhere in the part. Finding TID leaves toUID at 0, and finding
             // toUID leaves TID at 0.
-            if (arrayOfString[i].indexOf("TID") >= 0)
+            if (parts[i].indexOf("TID") >= 0)
             {
-                l1 = Long.parseLong(arrayOfString[i].split("=")[1]);
+                l1 = Long.parseLong(parts[i].split("=")[1]);
                 l2 = 0L;
                 break;
             }
-            else if (arrayOfString[i].indexOf("toUID") >= 0)
+            else if (parts[i].indexOf("toUID") >= 0)
             {
-                l2 = Long.parseLong(arrayOfString[i].split("=")[1]);
+                l2 = Long.parseLong(parts[i].split("=")[1]);
                 break;
             }
         }
         // Context must be an Activity. The payment page's result comes back under request code
         // 60234.
-        Intent localIntent = new Intent(this.context, WeShopPayActivity.class);
-        localIntent.putExtra("TID", l1);
-        localIntent.putExtra("toUID", l2);
-        localIntent.putExtra("PayTypeList", this.item.payTypeList);
-        localIntent.putExtra("ResultCode", 60235);
-        ((Activity)this.context).startActivityForResult(localIntent, 60234);
+        Intent intent = new Intent(this.context, WeShopPayActivity.class);
+        intent.putExtra("TID", l1);
+        intent.putExtra("toUID", l2);
+        intent.putExtra("PayTypeList", this.item.payTypeList);
+        intent.putExtra("ResultCode", 60235);
+        ((Activity)this.context).startActivityForResult(intent, 60234);
         return null;
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        Void localVoid = (Void)paramObject;
+        Void localVoid = (Void)result;
         this.dialog.dismiss();
         super.onPostExecute(localVoid);
     }

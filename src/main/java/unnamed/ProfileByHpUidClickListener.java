@@ -9,19 +9,19 @@ public final class ProfileByHpUidClickListener
 {
   private WeShopDetailPageView view;
 
-  public ProfileByHpUidClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ProfileByHpUidClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Launches action 200009 with the page user's hpUid as a query parameter. For example, hpUid
     // 42 gives param "&hpUid=42".
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.pageData(this.view).userInfo.userId);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    ActionItem item = new ActionItem();
+    item.actionType = 200009;
+    item.actionParam = ("&hpUid=" + WeShopDetailPageView.pageData(this.view).userInfo.userId);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
   }
 }

@@ -9,19 +9,19 @@ public final class ProfileByUserIdClickListener
 {
   private WeShopDetailPageView view;
 
-  public ProfileByUserIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ProfileByUserIdClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Launches the same action 200009, but sends userInfo.userId under the hpUid key. For example,
     // userId 7 gives "&hpUid=7".
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.pageData(this.view).userInfo.userId);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    ActionItem item = new ActionItem();
+    item.actionType = 200009;
+    item.actionParam = ("&hpUid=" + WeShopDetailPageView.pageData(this.view).userInfo.userId);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
   }
 }

@@ -7,9 +7,9 @@ public final class RefreshCommentsTask
 {
   private WeShopCommentListView view;
 
-  public RefreshCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  public RefreshCommentsTask(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
 
   @Override
@@ -19,19 +19,19 @@ public final class RefreshCommentsTask
     {
       // Always reloads page 1 with 20 items through fetchCommentsByType, whatever the params type
       // is.
-      CommentListResponse localCommentListResponse = ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).accountId, 1, 20);
-      if (localCommentListResponse.status.success)
+      CommentListResponse response = ApiClient.fetchCommentsByType(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).accountId, 1, 20);
+      if (response.status.success)
       {
         // Old comments are cleared before the new response is stored and the view redrawn.
         // Exceptions are only printed.
         WeShopCommentListView.getComments(this.view).clear();
-        WeShopCommentListView.storeResponse(this.view, localCommentListResponse);
+        WeShopCommentListView.storeResponse(this.view, response);
         WeShopCommentListView.updateView(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -13,15 +13,15 @@ final class ReplyClickListener
   private CommentItem comment;
   private int position;
 
-  ReplyClickListener(CommentAdapter paramCommentAdapter, CommentItem paramCommentItem, int paramInt)
+  ReplyClickListener(CommentAdapter adapter, CommentItem comment, int position)
   {
-    this.adapter = paramCommentAdapter;
-    this.comment = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopCommentListView.getInputBox(this.adapter.host).setBackgroundResource(R.drawable.edittext_bg_withstroke);
     WeShopCommentListView.getInputBox(this.adapter.host).requestFocus();
@@ -31,8 +31,8 @@ final class ReplyClickListener
     // Offset 2 plus the nickname length is the end of the "@nickname:" prefix. For example,
     // nickname "abc" gives "@abc:" and cursor position 5.
     WeShopCommentListView.getInputBox(this.adapter.host).setSelection(2 + this.comment.userName.length());
-    InputMethodManager localInputMethodManager = (InputMethodManager)WeShopCommentListView.getInputBox(this.adapter.host).getContext().getSystemService("input_method");
-    localInputMethodManager.showSoftInput(WeShopCommentListView.getInputBox(this.adapter.host), 0);
+    InputMethodManager inputManager = (InputMethodManager)WeShopCommentListView.getInputBox(this.adapter.host).getContext().getSystemService("input_method");
+    inputManager.showSoftInput(WeShopCommentListView.getInputBox(this.adapter.host), 0);
     // replyTo and commentId are read from the adapter's list at the bound position, not from the
     // captured comment.
     WeShopCommentListView.setReplyTo(this.adapter.host, ((CommentItem)this.adapter.comments.get(this.position)).replyUid);

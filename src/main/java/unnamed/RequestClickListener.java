@@ -17,17 +17,17 @@ public final class RequestClickListener implements View.OnClickListener
 	 * Opens the cart through action type 250. Any exception from building or starting the task is
 	 * only logged, so the tap does nothing.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		try
 		{
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionType = 250;
-			new ShopCartTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+			ActionItem item = new ActionItem();
+			item.actionType = 250;
+			new ShopCartTask(WeShopDetailPageView.getActivity(this.view), item, 0, null, null, null).execute();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

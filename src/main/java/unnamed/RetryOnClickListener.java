@@ -17,7 +17,7 @@ final class RetryOnClickListener implements android.content.DialogInterface.OnCl
                 parent = dialogRunnable;
         }
         
-        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
                 ActionView.getProgressDialog(parent.task.actionView).show();
                 (new Thread(ActionView.getRetryRunnable(parent.task.actionView))).start();

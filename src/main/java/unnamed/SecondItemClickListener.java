@@ -9,13 +9,13 @@ public final class SecondItemClickListener
 {
   private WeShopDetailPageView view;
 
-  public SecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SecondItemClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the URL of navItems entry 1, so navItems needs at least two entries when this is
     // clicked.

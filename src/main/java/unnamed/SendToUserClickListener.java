@@ -13,13 +13,13 @@ public final class SendToUserClickListener implements View.OnClickListener
 		this.view=view;
 		this.userId=userId;
 	}
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 240;
+		ActionItem item = new ActionItem();
+		item.actionType = 240;
 		// The params start with '&', unlike the FilterType params used by the order listeners. The
 		// user id is added unencoded.
-		localActionItem.actionParam = ("&toUID=" + this.userId);
-		new SendToUserTask(WeShopFinishView.activity(this.view), localActionItem,  0, null, null, null).execute();
+		item.actionParam = ("&toUID=" + this.userId);
+		new SendToUserTask(WeShopFinishView.activity(this.view), item,  0, null, null, null).execute();
 	}
 }

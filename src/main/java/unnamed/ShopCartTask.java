@@ -28,15 +28,15 @@ public final class ShopCartTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public ShopCartTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramInnerItem;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
-        this.dialog = LoadingDialog.create(paramContext);
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.dialog = LoadingDialog.create(context);
         // Shown from the constructor, so the task must be created on the main thread.
         // onPostExecute dismisses it on every path.
         this.dialog.show();
@@ -50,27 +50,27 @@ public final class ShopCartTask extends AsyncTask
             // below.
             this.shopCart = ApiClient.getShopCart(this.context);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.shopCart;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadShopCart();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        ShopCartResult localShopCartResult = (ShopCartResult)paramObject;
-        if (localShopCartResult != null)
+        ShopCartResult cart = (ShopCartResult)result;
+        if (cart != null)
         {
             // A null result means the request threw. A failed status shows the server's message.
-            if (localShopCartResult.status.success)
+            if (cart.status.success)
             {
                 if (this.type >= 0)
                 {
@@ -96,18 +96,18 @@ public final class ShopCartTask extends AsyncTask
                 {
                     // Inline display casts context to BaseActivity and needs container and
                     // layoutParams to be non-null.
-                    WeShopCartView localWeShopCartView = new WeShopCartView(this.context);
-                    localWeShopCartView.setLayoutParams(this.layoutParams);
-                    localWeShopCartView.bind((BaseActivity)this.context, this.shopCart);
-                    this.container.addView(localWeShopCartView);
+                    WeShopCartView cartView = new WeShopCartView(this.context);
+                    cartView.setLayoutParams(this.layoutParams);
+                    cartView.bind((BaseActivity)this.context, this.shopCart);
+                    this.container.addView(cartView);
                 }
             }
             else
-                ActionLauncher.showMessage((Activity)this.context, localShopCartResult.status.message, localShopCartResult.status);
+                ActionLauncher.showMessage((Activity)this.context, cart.status.message, cart.status);
         }
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localShopCartResult);
+        super.onPostExecute(cart);
     }
 }

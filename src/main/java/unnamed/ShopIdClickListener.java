@@ -9,19 +9,19 @@ public final class ShopIdClickListener
 {
   private WeShopDetailPageView view;
 
-  public ShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopIdClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Launches action 200010 with the page's shopId appended. For example, shopId 15 gives param
     // "&shopId=15".
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200010;
-    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.pageData(this.view).userInfo.shopId);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    ActionItem item = new ActionItem();
+    item.actionType = 200010;
+    item.actionParam = ("&shopId=" + WeShopDetailPageView.pageData(this.view).userInfo.shopId);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), item, null);
   }
 }

@@ -15,11 +15,11 @@ public final class ShowAllClickListener implements View.OnClickListener
 	/**
 	 * Uses the same action type as ShowFilteredClickListener and differs only in FilterType=0.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionType = 232;
-			localActionItem.actionParam = "FilterType=0";
-			new NetworkTask(WeShopFinishView.activity(this.view), localActionItem, 1, null, null, null).execute();
+			ActionItem item = new ActionItem();
+			item.actionType = 232;
+			item.actionParam = "FilterType=0";
+			new NetworkTask(WeShopFinishView.activity(this.view), item, 1, null, null, null).execute();
 	}
 }

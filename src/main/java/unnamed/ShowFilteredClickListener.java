@@ -18,9 +18,9 @@ public final class ShowFilteredClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 232;
-		localActionItem.actionParam = "FilterType=3";
-		new NetworkTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		item.actionParam = "FilterType=3";
+		new NetworkTask(WeShopDetailPageView.getActivity(this.view), item, 1, null, null, null).execute();
 	}
 }

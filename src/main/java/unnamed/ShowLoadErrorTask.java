@@ -12,10 +12,10 @@ final class ShowLoadErrorTask
   private Exception error;
   private LoadCommentsTask task;
 
-  ShowLoadErrorTask(LoadCommentsTask paramLoadCommentsTask, Exception paramException)
+  ShowLoadErrorTask(LoadCommentsTask task, Exception error)
   {
-    this.task = paramLoadCommentsTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override

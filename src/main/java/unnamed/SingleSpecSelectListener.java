@@ -19,30 +19,30 @@ public final class SingleSpecSelectListener implements View.OnClickListener
 	 * Handles a tap in the second spec row with the same toggle and radio rules as the first row.
 	 * Clearing it re-enables every first-spec option.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		MyBorderTextView localMyBorderTextView1 = (MyBorderTextView)paramView;
-		if (localMyBorderTextView1.isChecked())
+		MyBorderTextView specView = (MyBorderTextView)v;
+		if (specView.isChecked())
 		{
-			localMyBorderTextView1.setChecked(false);
+			specView.setChecked(false);
 			// The SKU id is not cleared here. It is reset to -1 in the branch below, because the
 			// index is now -1.
 			WeShopDetailPageView.setSecondSpecIndex(this.view, -1);
 			WeShopDetailPageView.stockText(this.view).setText("");
-			localMyBorderTextView1.invalidate();
-			MyBorderTextView[] arrayOfMyBorderTextView1 = WeShopDetailPageView.firstSpecViews(this.view);
-			int i = arrayOfMyBorderTextView1.length;
+			specView.invalidate();
+			MyBorderTextView[] firstViews = WeShopDetailPageView.firstSpecViews(this.view);
+			int i = firstViews.length;
 			for (int j = 0; j < i; j++)
 			{
-				MyBorderTextView localMyBorderTextView3 = arrayOfMyBorderTextView1[j];
-				localMyBorderTextView3.setEnabled(true);
+				MyBorderTextView firstView = firstViews[j];
+				firstView.setEnabled(true);
 			}
 		}
 		else
 		{
 			for (int i1 = 0;i1<WeShopDetailPageView.secondSpecViews(this.view).length ; i1++)
 			{
-				if (paramView != WeShopDetailPageView.secondSpecViews(this.view)[i1])
+				if (v != WeShopDetailPageView.secondSpecViews(this.view)[i1])
 				{
 					WeShopDetailPageView.secondSpecViews(this.view)[i1].setChecked(false);
 					WeShopDetailPageView.secondSpecViews(this.view)[i1].invalidate();

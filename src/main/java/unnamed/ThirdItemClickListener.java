@@ -9,13 +9,13 @@ public final class ThirdItemClickListener
 {
   private WeShopDetailPageView view;
 
-  public ThirdItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ThirdItemClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the URL of navItems entry 2, so navItems needs at least three entries when this is
     // clicked.

@@ -12,13 +12,13 @@ public final class TouchEventListener
 {
     private BaseActivity activity;
 
-    public TouchEventListener(BaseActivity paramBaseActivity)
+    public TouchEventListener(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent paramMotionEvent)
+    public final void onTouchEvent(MotionEvent event)
     {
         this.activity.handleTouch();
     }

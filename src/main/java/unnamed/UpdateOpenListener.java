@@ -15,7 +15,7 @@ final class UpdateOpenListener implements android.content.DialogInterface.OnClic
                 this.task = updateNoticeRunnable;
         }
         
-        public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
                 // The id and check date are stored before the link test, so they are saved even
                 // when there is nothing to open.

@@ -23,17 +23,17 @@ public final class WebPageClient extends WebViewClient {
 	}
 
 	@Override
-	public void onReceivedSslError(WebView paramWebView,
-			SslErrorHandler handler, SslError paramSslError) {
+	public void onReceivedSslError(WebView webView,
+			SslErrorHandler handler, SslError error) {
 		// Any certificate error cancels the load.
 		handler.cancel();
 	}
 	
 	@Override
-	public void onReceivedError(WebView paramWebView, int paramInt,
-			String paramString1, String paramString2) {
+	public void onReceivedError(WebView webView, int errorCode,
+			String description, String failingUrl) {
 		// The error description is posted to the UI handler.
-		view.mHandler.post(new ErrorPost(this, paramString1));
+		view.mHandler.post(new ErrorPost(this, description));
 	}
 
 	@Override
@@ -42,30 +42,30 @@ public final class WebPageClient extends WebViewClient {
 	}
 
 	@Override
-	public void doUpdateVisitedHistory(WebView paramWebView, String paramString,
-			boolean paramBoolean) {
+	public void doUpdateVisitedHistory(WebView webView, String url,
+			boolean isReload) {
 		// Reloads are not recorded, and a new visit clears the forward history.
-		if (!paramBoolean) {
+		if (!isReload) {
 			view.historyforward.clear();
 			// Only original URLs are pushed, and a Jump.aspx URL on the app's own base URL is
 			// skipped.
 			if ((this.view.IsOrgURL)
-					&& ((paramString.indexOf("Jump.aspx?") < 0) || !paramString
-							.startsWith(UrlHelper.getBaseUrl(paramWebView.getContext(),
+					&& ((url.indexOf("Jump.aspx?") < 0) || !url
+							.startsWith(UrlHelper.getBaseUrl(webView.getContext(),
 									"")))) {
-				this.view.historyback.push(new HistoryEntry(paramString, false,
+				this.view.historyback.push(new HistoryEntry(url, false,
 						true));
 			}
 		}
 	}
 
 	@Override
-	public void onPageFinished(WebView paramWebView, String paramString) {
+	public void onPageFinished(WebView webView, String url) {
 		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 
 		// Image loading is enabled once the page has finished.
-		paramWebView.getSettings().setBlockNetworkImage(false);
-		paramWebView.getSettings().setLoadsImagesAutomatically(true);
+		webView.getSettings().setBlockNetworkImage(false);
+		webView.getSettings().setLoadsImagesAutomatically(true);
 		// The forward icon is active when the own forward history holds more than one entry or the
 		// web view can go forward.
 		if ((this.view.historyforward.size() > 1)
@@ -74,13 +74,13 @@ public final class WebPageClient extends WebViewClient {
 		} else {
 			this.view.forward.setImageResource(R.drawable.forward_disabled);
 		}
-		super.onPageFinished(paramWebView, paramString);
+		super.onPageFinished(webView, url);
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		// Every navigation is resolved first, and the result decides who handles it.
-		UrlAction action = ApiClient.parseUrl(this.view.context, paramString);
+		UrlAction action = ApiClient.parseUrl(this.view.context, url);
 		this.view.IsOrgURL = action.external;
 		// A reload replaces url and NavID only with non-empty values and refetches on a new
 		// thread.
@@ -110,7 +110,7 @@ public final class WebPageClient extends WebViewClient {
 		} else if (action.external) {
 			// Only original URLs return false so that the web view loads them. Every other case is
 			// handled here and returns true.
-			super.shouldOverrideUrlLoading(paramWebView, paramString);
+			super.shouldOverrideUrlLoading(webView, url);
 			return false;
 		} else if (action.type == UrlActionType.ACTIONGROUP) {
 			int aid = Integer.parseInt(action.value);
