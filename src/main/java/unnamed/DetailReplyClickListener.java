@@ -12,10 +12,10 @@ final class DetailReplyClickListener implements View.OnClickListener {
 	private int position;
 
 	DetailReplyClickListener(CommentListAdapter commentListAdapter,
-			CommentItem commentItem, int i) {
+			CommentItem commentItem, int position) {
 		adapter = commentListAdapter;
 		item = commentItem;
-		position = i;
+		this.position = position;
 	}
 
 	/**

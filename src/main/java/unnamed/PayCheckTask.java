@@ -34,8 +34,8 @@ final class PayCheckTask implements Runnable {
 				PayFailureRunnable payFailureRunnable = new PayFailureRunnable(PayCheckTask.this);
 				handler2.post(payFailureRunnable);
 			}
-		} catch (Exception _ex) {
-			_ex.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// A check that fails tells, as an unpaid answer does, that the payment is not confirmed.
 			WeShopPayActivity.getHandler(clickListener.activity).post(new PayFailureRunnable(PayCheckTask.this));
 		}

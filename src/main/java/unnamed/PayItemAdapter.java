@@ -47,10 +47,10 @@ public final class PayItemAdapter extends BaseAdapter
     
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = inflater.inflate(R.layout.pay_item, null);
-        ImageView iconImage = (ImageView)view1.findViewById(R.id.iconImage);
+        View row = inflater.inflate(R.layout.pay_item, null);
+        ImageView iconImage = (ImageView)row.findViewById(R.id.iconImage);
         
-        TextView infoText = (TextView)view1.findViewById(R.id.infoText);
+        TextView infoText = (TextView)row.findViewById(R.id.infoText);
         
         // types 3 and 4 reuse the logos of types 1 and 2
         if(((PayItem)items.get(position)).type == 3) {
@@ -65,9 +65,9 @@ public final class PayItemAdapter extends BaseAdapter
         
         infoText.setText(((PayItem)items.get(position)).text);
         
-        view1.setOnClickListener(new PayItemClickListener(this,(position)));
+        row.setOnClickListener(new PayItemClickListener(this,(position)));
                 
-        return view1;
+        return row;
     }
 
 }

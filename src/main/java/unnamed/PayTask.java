@@ -28,8 +28,8 @@ public final class PayTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] params)
     {
-        long l1 = 0L;
-        long l2 = 0L;
+        long tid = 0L;
+        long toUid = 0L;
         // Each '&' part is read as key=value. For example "TID=42&x=1" gives TID 42 and toUID 0. A
         // matching part with no value or a non-numeric value throws.
         String[] parts = this.item.actionParam.split("&");
@@ -43,21 +43,21 @@ public final class PayTask extends AsyncTask
             // toUID leaves TID at 0.
             if (parts[i].indexOf("TID") >= 0)
             {
-                l1 = Long.parseLong(parts[i].split("=")[1]);
-                l2 = 0L;
+                tid = Long.parseLong(parts[i].split("=")[1]);
+                toUid = 0L;
                 break;
             }
             else if (parts[i].indexOf("toUID") >= 0)
             {
-                l2 = Long.parseLong(parts[i].split("=")[1]);
+                toUid = Long.parseLong(parts[i].split("=")[1]);
                 break;
             }
         }
         // Context must be an Activity. The payment page's result comes back under request code
         // 60234.
         Intent intent = new Intent(this.context, WeShopPayActivity.class);
-        intent.putExtra("TID", l1);
-        intent.putExtra("toUID", l2);
+        intent.putExtra("TID", tid);
+        intent.putExtra("toUID", toUid);
         intent.putExtra("PayTypeList", this.item.payTypeList);
         intent.putExtra("ResultCode", 60235);
         ((Activity)this.context).startActivityForResult(intent, 60234);

@@ -47,17 +47,17 @@ public final class PaylistAdapter extends BaseAdapter
     
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = inflater.inflate(R.layout.pay_item, null);
-        ImageView iconImage = (ImageView)view1.findViewById(R.id.iconImage);
+        View row = inflater.inflate(R.layout.pay_item, null);
+        ImageView iconImage = (ImageView)row.findViewById(R.id.iconImage);
         
-        TextView infoText = (TextView)view1.findViewById(R.id.infoText);
+        TextView infoText = (TextView)row.findViewById(R.id.infoText);
         iconImage.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PaylistItem)items.get(position)).type, "drawable", activity.getPackageName()));
         
         infoText.setText(((PaylistItem)items.get(position)).text);
         
-        view1.setOnClickListener(new PaylistClickListener(this,(position)));
+        row.setOnClickListener(new PaylistClickListener(this,(position)));
                 
-        return view1;
+        return row;
     }
 
 }

@@ -51,22 +51,22 @@ public final class PersonDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
 
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
 
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
 
         // 该项内容
-        FeedItem item = (FeedItem) this.items.get(i);
+        FeedItem item = (FeedItem) this.items.get(position);
 
         // Text fields of the item and of its reply must be non-null, since each is compared with
         // equals(""). An empty string hides its view.
@@ -187,13 +187,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 if (item.reply != null) {
 
                     // 获取回复贴数据
-                    ReplyItem r = item.reply;
+                    ReplyItem reply = item.reply;
 
                     // 回复用户名
-                    if (!r.userName.equals("")) {
+                    if (!reply.userName.equals("")) {
 
                         holder.replyName.setVisibility(View.VISIBLE);
-                        holder.replyName.setText(r.userName);
+                        holder.replyName.setText(reply.userName);
                     }
 
                     else {
@@ -202,10 +202,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     }
 
                     // 回复内容
-                    if (!r.content.equals("")) {
+                    if (!reply.content.equals("")) {
 
                         holder.replyContent.setVisibility(View.VISIBLE);
-                        holder.replyContent.setText(r.content);
+                        holder.replyContent.setText(reply.content);
                     }
 
                     else {
@@ -214,19 +214,19 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     }
 
                     // 回复的图片
-                    if (!r.image.equals("")) {
+                    if (!reply.image.equals("")) {
 
                         holder.replyImage.setVisibility(View.VISIBLE);
                         int size = ImageUtils.dpToPxF(activity, 150f);
 
                         this.activity.imageLoader.loadImage(
                                 this.activity,
-                                ApiClient.getImageUrl(activity, r.image, size, size),
+                                ApiClient.getImageUrl(activity, reply.image, size, size),
                                 holder.replyImage,
                                 this.activity.defaultImage,
                                 size, size, null, 0);
 
-                        holder.replyImage.setOnClickListener(new ReplyImageClickListener(this, r));
+                        holder.replyImage.setOnClickListener(new ReplyImageClickListener(this, reply));
                     }
 
                     else {
@@ -236,8 +236,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 
                     // The counts are appended directly to string resource prefixes, for example
                     // prefix plus 12.
-                    holder.upCountText.setText(this.activity.getString(R.string.up_count_prefix) + r.upCount);
-                    holder.readCountText.setText(this.activity.getString(R.string.read_count_prefix) + r.readCount);
+                    holder.upCountText.setText(this.activity.getString(R.string.up_count_prefix) + reply.upCount);
+                    holder.readCountText.setText(this.activity.getString(R.string.read_count_prefix) + reply.readCount);
                 }
             }
 

@@ -34,8 +34,8 @@ final class PhotoRemoveListener implements View.OnClickListener {
 		WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
 	}
 
-	PhotoRemoveListener(PhotoGridAdapter gridadapter, int i) {
+	PhotoRemoveListener(PhotoGridAdapter gridadapter, int position) {
 		this.adapter = gridadapter;
-		this.position = i;
+		this.position = position;
 	}
 }

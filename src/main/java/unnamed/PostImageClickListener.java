@@ -24,8 +24,8 @@ final class PostImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Opens the image viewer and passes the post's image value as the "SourceID" extra.
-        Intent i = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-        i.putExtra("SourceID", this.item.image);
-        this.adapter.activity.startActivity(i);
+        Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.item.image);
+        this.adapter.activity.startActivity(intent);
     }
 }

@@ -17,10 +17,10 @@ public final class RangeDecrementListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		try {
-        	int i = Integer.parseInt(MyRange.getInput(range).getText().toString());
-        	if (i > 1)
+        	int value = Integer.parseInt(MyRange.getInput(range).getText().toString());
+        	if (value > 1)
         	{
-        		MyRange.getInput(range).setText((i-1)+"");
+        		MyRange.getInput(range).setText((value-1)+"");
         		MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
         	}
 			if (MyRange.getValueChangeListener(range) != null) {

@@ -20,8 +20,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 
     final WeShopReceiverAddressMgtView view;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view2, BaseActivity context) {
-        this.view = view2;
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view, BaseActivity context) {
+        this.view = view;
         this.activity = context;
         this.inflater = LayoutInflater.from(context);
     }

@@ -16,13 +16,13 @@ final class ReceiverEditListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
     private int position;
 
-    ReceiverEditListener(ReceiverAddressAdapter receiverAddressAdapter, int position2) {
+    ReceiverEditListener(ReceiverAddressAdapter receiverAddressAdapter, int position) {
         this.adapter = receiverAddressAdapter;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
         Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverData(this.adapter.view).receivers.get(this.position));

@@ -20,7 +20,7 @@ final class ReceiverSelectListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
         Intent data = new Intent();
         // Because of the cast, the element must be Serializable, or this throws

@@ -25,8 +25,8 @@ final class ReplyImageClickListener implements View.OnClickListener {
 
         // Opens the image viewer and passes the reply's image value as the "SourceID" extra, the
         // same key used for post images.
-        Intent i = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-        i.putExtra("SourceID", this.item.image);
-        this.adapter.activity.startActivity(i);
+        Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.item.image);
+        this.adapter.activity.startActivity(intent);
     }
 }

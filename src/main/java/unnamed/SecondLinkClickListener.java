@@ -23,12 +23,12 @@ public final class SecondLinkClickListener implements android.view.View.OnClickL
 			Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.msg_app_is_not_bound), Toast.LENGTH_SHORT).show();
 		}
 		else {
-			ActionItem i = new ActionItem();
-			i.actionId = 20;
-			i.actionType = 10;
-			i.sourceId = MyApplication.secondLinkSourceId;
+			ActionItem item = new ActionItem();
+			item.actionId = 20;
+			item.actionType = 10;
+			item.sourceId = MyApplication.secondLinkSourceId;
 			
-			ActionLauncher.launch(WeShopLoginView.getBaseActivity(loginView), i, null);
+			ActionLauncher.launch(WeShopLoginView.getBaseActivity(loginView), item, null);
 		}		
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3411624.view.CShakeView;
 final class ShakeActionClickListener implements android.view.View.OnClickListener {
 	private ShowDrawRunnable parent;
 	
-	ShakeActionClickListener(ShowDrawRunnable s) {
-		parent = s;
+	ShakeActionClickListener(ShowDrawRunnable runnable) {
+		parent = runnable;
 	}
 
 	@Override

@@ -26,10 +26,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
     private WeShopShopHomeView homeView;
 
-    public ShopHomeAdapter(WeShopShopHomeView homeView2, BaseActivity activity2, ArrayList<ShopItemPair> items2) {
-        this.homeView = homeView2;
-        this.activity = activity2;
-        this.items = items2;
+    public ShopHomeAdapter(WeShopShopHomeView homeView, BaseActivity activity, ArrayList<ShopItemPair> items) {
+        this.homeView = homeView;
+        this.activity = activity;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -37,8 +37,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
      * This only swaps the list reference. BaseAdapter needs notifyDataSetChanged afterwards before
      * the list redraws.
      */
-    public final void setItems(ArrayList<ShopItemPair> items2) {
-        this.items = items2;
+    public final void setItems(ArrayList<ShopItemPair> items) {
+        this.items = items;
     }
 
     @Override

@@ -8,8 +8,8 @@ import cn.zhui.client3411624.view.WeShopShopHomeView;
 public final class ShopHomeRefresher implements Runnable {
     private WeShopShopHomeView homeView;
 
-    public ShopHomeRefresher(WeShopShopHomeView homeView2) {
-        this.homeView = homeView2;
+    public ShopHomeRefresher(WeShopShopHomeView homeView) {
+        this.homeView = homeView;
     }
 
     @Override

@@ -21,11 +21,11 @@ public class ShopList implements Serializable {
 
 	public ShopList(JSONObject o) {
 		status = new ApiResponse(o.optJSONObject("StatusInfo"));
-		JSONObject p = o.optJSONObject("PageInfo");
-		if (p != null) {
+		JSONObject page = o.optJSONObject("PageInfo");
+		if (page != null) {
 			pageInfo = new PageInfo();
-			pageInfo.currentPage = p.optInt("CurrentPage");
-			pageInfo.totalPages = p.optInt("TotalPages");
+			pageInfo.currentPage = page.optInt("CurrentPage");
+			pageInfo.totalPages = page.optInt("TotalPages");
 		}
 		JSONArray array = o.optJSONArray("Shops");
 		for (int i = 0; array != null && i < array.length(); i++)

@@ -54,7 +54,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final View getView(int position, View convertView1, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		ShopOrderSummaryHolder summaryHolder = null;
 		ShopOrderItemHolder holder = null;
 		String imgUrl = "";
@@ -68,20 +68,20 @@ public final class ShopOrderAdapter extends BaseAdapter {
 			if (item.product != null) {
 				// A recycled view is reused only when it carries a holder tag. Otherwise a fresh
 				// layout is inflated.
-				if (convertView1 == null || convertView1.getTag() == null) {
+				if (convertView == null || convertView.getTag() == null) {
 					holder = new ShopOrderItemHolder(this);
-					convertView1 = inflater.inflate(R.layout.we_shop_order_item,
+					convertView = inflater.inflate(R.layout.we_shop_order_item,
 							null);
-					holder.image = (ImageView) convertView1.findViewById(R.id.headImageView1);
-					holder.remarkText = (TextView) convertView1.findViewById(R.id.remarkTextView1);
-					holder.titleText = (TextView) convertView1.findViewById(R.id.titleTextView1);
-					holder.skuText = (TextView) convertView1.findViewById(R.id.skuTextView1);
-					holder.priceText = (TextView) convertView1.findViewById(R.id.currentPriceTextView1);
-					holder.countText = (TextView) convertView1.findViewById(R.id.countTextView1);
-					holder.firstButton = (TextView) convertView1.findViewById(R.id.buttonTextView2);
-					holder.secondButton = (TextView) convertView1.findViewById(R.id.buttonTextView1);
+					holder.image = (ImageView) convertView.findViewById(R.id.headImageView1);
+					holder.remarkText = (TextView) convertView.findViewById(R.id.remarkTextView1);
+					holder.titleText = (TextView) convertView.findViewById(R.id.titleTextView1);
+					holder.skuText = (TextView) convertView.findViewById(R.id.skuTextView1);
+					holder.priceText = (TextView) convertView.findViewById(R.id.currentPriceTextView1);
+					holder.countText = (TextView) convertView.findViewById(R.id.countTextView1);
+					holder.firstButton = (TextView) convertView.findViewById(R.id.buttonTextView2);
+					holder.secondButton = (TextView) convertView.findViewById(R.id.buttonTextView1);
 				} else {
-					holder = (ShopOrderItemHolder) convertView1.getTag();
+					holder = (ShopOrderItemHolder) convertView.getTag();
 				}
 				
 				imgUrl = ApiClient.getImageUrl(this.activity, item.imageUrl, 0);
@@ -145,20 +145,20 @@ public final class ShopOrderAdapter extends BaseAdapter {
 					holder.secondButton.setVisibility(View.GONE);
 				}
 				// The whole row opens the item, while the buttons keep their own listeners.
-				convertView1.setOnClickListener(new OrderItemClickListener(this, item));
+				convertView.setOnClickListener(new OrderItemClickListener(this, item));
 			}
 			else {
-				if (convertView1 == null || convertView1.getTag() == null) {
+				if (convertView == null || convertView.getTag() == null) {
 					summaryHolder = new ShopOrderSummaryHolder(this);
-					convertView1 = inflater.inflate(R.layout.we_shop_order_summary,
+					convertView = inflater.inflate(R.layout.we_shop_order_summary,
 							null);
-					summaryHolder.amountText = (TextView) convertView1.findViewById(R.id.amountTextView);
-					summaryHolder.countText = (TextView) convertView1.findViewById(R.id.countTextView);
-					summaryHolder.numberText = (TextView) convertView1.findViewById(R.id.numberTextView);
-					summaryHolder.amountLabel = (TextView) convertView1.findViewById(R.id.amountLabel);
-					summaryHolder.remarkText = (TextView) convertView1.findViewById(R.id.remarkTextView);
+					summaryHolder.amountText = (TextView) convertView.findViewById(R.id.amountTextView);
+					summaryHolder.countText = (TextView) convertView.findViewById(R.id.countTextView);
+					summaryHolder.numberText = (TextView) convertView.findViewById(R.id.numberTextView);
+					summaryHolder.amountLabel = (TextView) convertView.findViewById(R.id.amountLabel);
+					summaryHolder.remarkText = (TextView) convertView.findViewById(R.id.remarkTextView);
 				} else {
-					summaryHolder = (ShopOrderSummaryHolder) convertView1.getTag();
+					summaryHolder = (ShopOrderSummaryHolder) convertView.getTag();
 				}
 				// Summary values come from detail.summary and detail.remarkInfo, not from the
 				// item, so both must be non-null.
@@ -169,7 +169,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				summaryHolder.remarkText.setText(this.detail.remarkInfo.remark);
 			}
 		}			
-		return convertView1;
+		return convertView;
 		
 	}
 }

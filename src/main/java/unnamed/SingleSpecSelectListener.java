@@ -31,8 +31,8 @@ public final class SingleSpecSelectListener implements View.OnClickListener
 			WeShopDetailPageView.stockText(this.view).setText("");
 			specView.invalidate();
 			MyBorderTextView[] firstViews = WeShopDetailPageView.firstSpecViews(this.view);
-			int i = firstViews.length;
-			for (int j = 0; j < i; j++)
+			int count = firstViews.length;
+			for (int j = 0; j < count; j++)
 			{
 				MyBorderTextView firstView = firstViews[j];
 				firstView.setEnabled(true);
@@ -40,35 +40,35 @@ public final class SingleSpecSelectListener implements View.OnClickListener
 		}
 		else
 		{
-			for (int i1 = 0;i1<WeShopDetailPageView.secondSpecViews(this.view).length ; i1++)
+			for (int i = 0;i<WeShopDetailPageView.secondSpecViews(this.view).length ; i++)
 			{
-				if (v != WeShopDetailPageView.secondSpecViews(this.view)[i1])
+				if (v != WeShopDetailPageView.secondSpecViews(this.view)[i])
 				{
-					WeShopDetailPageView.secondSpecViews(this.view)[i1].setChecked(false);
-					WeShopDetailPageView.secondSpecViews(this.view)[i1].invalidate();
+					WeShopDetailPageView.secondSpecViews(this.view)[i].setChecked(false);
+					WeShopDetailPageView.secondSpecViews(this.view)[i].invalidate();
 				}
 				else
 				{
-					WeShopDetailPageView.secondSpecViews(this.view)[i1].setChecked(true);
-					WeShopDetailPageView.setSecondSpecIndex(this.view, i1);
-					WeShopDetailPageView.secondSpecViews(this.view)[i1].invalidate();
+					WeShopDetailPageView.secondSpecViews(this.view)[i].setChecked(true);
+					WeShopDetailPageView.setSecondSpecIndex(this.view, i);
+					WeShopDetailPageView.secondSpecViews(this.view)[i].invalidate();
 				}
 			}
 		}
 		if (WeShopDetailPageView.secondSpecIndex(this.view) != -1)
 		{
 			// first-spec options without a SKU for the chosen second spec are disabled
-			for (int i1 = 0; i1 < WeShopDetailPageView.pageData(this.view).product.firstSpecValues.size(); i1++)
+			for (int i = 0; i < WeShopDetailPageView.pageData(this.view).product.firstSpecValues.size(); i++)
 			{
 				// SKUs are laid out as skus[first * secondCount + second]. The array must hold
 				// firstCount * secondCount slots, with null for combinations that don't exist.
-				if (WeShopDetailPageView.pageData(this.view).product.skus[WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size() * i1 + WeShopDetailPageView.secondSpecIndex(this.view)] == null)
+				if (WeShopDetailPageView.pageData(this.view).product.skus[WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size() * i + WeShopDetailPageView.secondSpecIndex(this.view)] == null)
 				{
-					WeShopDetailPageView.firstSpecViews(this.view)[i1].setEnabled(false);
+					WeShopDetailPageView.firstSpecViews(this.view)[i].setEnabled(false);
 				}
 				else
 				{
-					WeShopDetailPageView.firstSpecViews(this.view)[i1].setEnabled(true);
+					WeShopDetailPageView.firstSpecViews(this.view)[i].setEnabled(true);
 				}
 			}
 			// A price and stock are set only when both rows have a choice. Otherwise the previous
@@ -77,14 +77,14 @@ public final class SingleSpecSelectListener implements View.OnClickListener
 			{
 
 				// For example, with 4 second values, first 1 and second 2 give 2 + 1 * 4 = 6.
-				int i2 =WeShopDetailPageView.secondSpecIndex(this.view)+WeShopDetailPageView.firstSpecIndex(this.view)*WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size();
-				int i3 = WeShopDetailPageView.pageData(this.view).product.skus[i2].stock;
-				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(i3)));
+				int skuIndex =WeShopDetailPageView.secondSpecIndex(this.view)+WeShopDetailPageView.firstSpecIndex(this.view)*WeShopDetailPageView.pageData(this.view).product.secondSpecValues.size();
+				int stock = WeShopDetailPageView.pageData(this.view).product.skus[skuIndex].stock;
+				WeShopDetailPageView.stockText(this.view).setText(WeShopDetailPageView.getActivity(this.view).getString(R.string.sku_stock_count).replace("#", String.valueOf(stock)));
 				// The quantity picker is capped at this SKU's stock.
-				WeShopDetailPageView.quantityPicker(this.view).setMax(i3);
-				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.skus[i2].price));
+				WeShopDetailPageView.quantityPicker(this.view).setMax(stock);
+				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.skus[skuIndex].price));
 				WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue()));
-				WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.pageData(this.view).product.skus[i2].id);
+				WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.pageData(this.view).product.skus[skuIndex].id);
 			}
 		}
 		else

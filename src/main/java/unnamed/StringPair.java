@@ -9,8 +9,8 @@ public final class StringPair {
 	/**
 	 * Only the two strings are stored; the view argument is not kept.
 	 */
-	public StringPair(ActionView view, String s, String s1) {
-		title = s;
-		subtitle = s1;
+	public StringPair(ActionView view, String title, String subtitle) {
+		this.title = title;
+		this.subtitle = subtitle;
 	}
 }

@@ -20,18 +20,18 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i;
+        int checked;
         // The small style is the default when nothing is stored.
-        int i2 = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
         // Index of the stored text size among small, medium and large
-        if (i2 == android.R.style.TextAppearance_Small) {
-            i = 0;
+        if (size == android.R.style.TextAppearance_Small) {
+            checked = 0;
         } else {
             // Any stored value other than small or medium selects large.
-            i = i2 == android.R.style.TextAppearance_Medium ? 1 : 2;
+            checked = size == android.R.style.TextAppearance_Medium ? 1 : 2;
         }
         // The dialog is kept on the view. TextSizeChoiceListener handles the choice.
-        this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(R.drawable.tag).setTitle(R.string.webview_setTxtSize).setSingleChoiceItems(new CharSequence[]{this.contentView.context.getString(R.string.txt_small), this.contentView.context.getString(R.string.txt_middle), this.contentView.context.getString(R.string.txt_large)}, i, new TextSizeChoiceListener(this)).show();
+        this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(R.drawable.tag).setTitle(R.string.webview_setTxtSize).setSingleChoiceItems(new CharSequence[]{this.contentView.context.getString(R.string.txt_small), this.contentView.context.getString(R.string.txt_middle), this.contentView.context.getString(R.string.txt_large)}, checked, new TextSizeChoiceListener(this)).show();
         return false;
     }
 }

@@ -11,9 +11,9 @@ final class ToastMessageRunnable implements Runnable {
 	private CatalogItemSelectedListener parent;
 	private String msg;
 
-	ToastMessageRunnable(CatalogItemSelectedListener catalogitemselectedlistener, String s) {
+	ToastMessageRunnable(CatalogItemSelectedListener catalogitemselectedlistener, String message) {
 		parent = catalogitemselectedlistener;
-		msg = s;
+		msg = message;
 	}
 
     @Override

@@ -22,12 +22,12 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        boolean z = sharedPreferences.getBoolean("NightMode", false);
-        edit.putBoolean("NightMode", !z);
+        boolean nightMode = sharedPreferences.getBoolean("NightMode", false);
+        edit.putBoolean("NightMode", !nightMode);
         edit.commit();
         // The title follows the new state: when night mode is now on, the item offers to turn it
         // off.
-        menuItem.setTitle(!z ? this.contentView.context.getString(R.string.turn_off_nightmode) : this.contentView.context.getString(R.string.turn_on_nightmode));
+        menuItem.setTitle(!nightMode ? this.contentView.context.getString(R.string.turn_off_nightmode) : this.contentView.context.getString(R.string.turn_on_nightmode));
         // Reset to page 1 so the reload builds a new buffer instead of appending.
         this.contentView.CurrentPage = 1;
         new Thread(this.contentView.loadContent).start();

@@ -69,34 +69,34 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                 int dy = (int) event.getRawY() - view.webviewtool_y;
 
                 //上下滑动
-                int x10 = view.goback.getLeft();
-                int x20 = v.getLeft();
-                int t0 = v.getTop() + dy;
-                int x11 = view.goback.getRight();
-                int x12 = v.getRight();
-                int b0 = v.getBottom() + dy;
+                int gobackLeft = view.goback.getLeft();
+                int left = v.getLeft();
+                int top = v.getTop() + dy;
+                int gobackRight = view.goback.getRight();
+                int right = v.getRight();
+                int bottom = v.getBottom() + dy;
 
-                // t0 minus the top equals dy, so a drag needs more than 5 px of movement and a
+                // top minus the view's top equals dy, so a drag needs more than 5 px of movement and a
                 // press must be active. For example, dy of 4 is ignored.
-                if (view.canscroll && (Math.abs(t0 - v.getTop()) > 5
-                        || Math.abs(b0 - v.getBottom()) > 5)) {
+                if (view.canscroll && (Math.abs(top - v.getTop()) > 5
+                        || Math.abs(bottom - v.getBottom()) > 5)) {
 
                     // Clamp to the screen: top is at least 0 and bottom at most screenHeight,
                     // keeping the view height.
-                    if (t0 < 0) {
+                    if (top < 0) {
 
-                        t0 = 0;
-                        b0 = 0 + v.getHeight();
+                        top = 0;
+                        bottom = 0 + v.getHeight();
                     }
 
-                    if (b0 > view.screenHeight) {
+                    if (bottom > view.screenHeight) {
 
-                        b0 = view.screenHeight;
-                        t0 = b0 - v.getHeight();
+                        bottom = view.screenHeight;
+                        top = bottom - v.getHeight();
                     }
 
-                    v.layout(x20, t0, x12, b0);
-                    view.goback.layout(x10, t0, x11, b0);
+                    v.layout(left, top, right, bottom);
+                    view.goback.layout(gobackLeft, top, gobackRight, bottom);
                     // Reset the reference so the next move measures only the distance since this
                     // one.
                     view.webviewtool_y = (int) event.getRawY();

@@ -41,16 +41,16 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                 // The finger's move since the last recorded Y, e.g. 250 - 240 = 10.
                 int rawY = ((int) motionEvent.getRawY()) - this.contentView.webviewtool_y;
                 int left = view.getLeft();
-                int left2 = this.contentView.menu.getLeft();
-                int top2 = view.getTop() + rawY;
+                int menuLeft = this.contentView.menu.getLeft();
+                int newTop = view.getTop() + rawY;
                 int right = view.getRight();
-                int right2 = this.contentView.menu.getRight();
+                int menuRight = this.contentView.menu.getRight();
                 int bottom = rawY + view.getBottom();
                 // Moves of 5 px or less are ignored, so a small jitter still counts as a tap.
-                if (this.contentView.canscroll && (Math.abs(top2 - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+                if (this.contentView.canscroll && (Math.abs(newTop - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                     // Keep the toolbar within the screen
-                    if (top2 >= 0) {
-                        top = top2;
+                    if (newTop >= 0) {
+                        top = newTop;
                     } else {
                         top = 0;
                         // Clamped to the top edge, with the bottom following the view's height.
@@ -63,7 +63,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                         top = bottom - view.getHeight();
                     }
                     view.layout(left, top, right, bottom);
-                    this.contentView.menu.layout(left2, top, right2, bottom);
+                    this.contentView.menu.layout(menuLeft, top, menuRight, bottom);
                     // Reset the anchor so the next move is measured from this position.
                     this.contentView.webviewtool_y = (int) motionEvent.getRawY();
                     this.contentView.change = true;

@@ -40,12 +40,12 @@ public final class UploadChromeClient extends MyWebChromeClient {
         // The callback is kept on the view, and the pick comes back through the activity with
         // request code 1.
         view.mUploadMessage = uploadMsg;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
 
         // Only images are offered here; the chooser title comes from a string resource.
-        view.context.startActivityForResult( Intent.createChooser( i, view.context.getString(R.string.upload_image)),
+        view.context.startActivityForResult( Intent.createChooser( intent, view.context.getString(R.string.upload_image)),
                 1);
     }
 
@@ -56,11 +56,11 @@ public final class UploadChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 
         view.mUploadMessage = uploadMsg;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
 
-        view.context.startActivityForResult( Intent.createChooser( i, view.context.getString(R.string.upload_image)),
+        view.context.startActivityForResult( Intent.createChooser( intent, view.context.getString(R.string.upload_image)),
                 1);
     }
 
@@ -75,13 +75,13 @@ public final class UploadChromeClient extends MyWebChromeClient {
         }
 
         view.mUploadMessage = uploadMsg;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         // Any file type is offered, unlike the two image-only overloads above.
-        i.setType("*/*");
+        intent.setType("*/*");
 
         view.context.startActivityForResult(
-                Intent.createChooser(i, view.context.getString(R.string.file_chooser)),
+                Intent.createChooser(intent, view.context.getString(R.string.file_chooser)),
                 1);
     }
 

@@ -5,9 +5,9 @@ import cn.zhui.client3411624.view.WeShopEvaluationView;
 final class UploadResetRunnable implements Runnable
 {
 	private ImageUploadTask task;
-	UploadResetRunnable(ImageUploadTask task2)
+	UploadResetRunnable(ImageUploadTask task)
 	{
-		this.task=task2;
+		this.task=task;
 	}
 	/**
 	 * Runs on the handler's thread. Setting failed to 1 makes the adapter show the delete button

@@ -12,13 +12,13 @@ public final class UserInfoActionListener implements View.OnClickListener {
     private int actionType;
     private WeShopUserInfoView infoView;
 
-    public UserInfoActionListener(WeShopUserInfoView view, int actionType2) {
+    public UserInfoActionListener(WeShopUserInfoView view, int actionType) {
         this.infoView = view;
-        this.actionType = actionType2;
+        this.actionType = actionType;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = this.actionType;
         WeShopUserInfoView.setActionType(this.infoView, this.actionType);

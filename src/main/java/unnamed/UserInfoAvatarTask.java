@@ -9,8 +9,8 @@ import cn.zhui.client3411624.view.WeShopUserInfoView;
 public final class UserInfoAvatarTask implements Runnable {
     private WeShopUserInfoView infoView;
 
-    public UserInfoAvatarTask(WeShopUserInfoView infoView2) {
-        this.infoView = infoView2;
+    public UserInfoAvatarTask(WeShopUserInfoView infoView) {
+        this.infoView = infoView;
     }
 
     @Override

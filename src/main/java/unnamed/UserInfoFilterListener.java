@@ -11,12 +11,12 @@ import cn.zhui.client3411624.view.WeShopUserInfoView;
 public final class UserInfoFilterListener implements View.OnClickListener {
     private WeShopUserInfoView infoView;
 
-    public UserInfoFilterListener(WeShopUserInfoView infoView2) {
-        this.infoView = infoView2;
+    public UserInfoFilterListener(WeShopUserInfoView infoView) {
+        this.infoView = infoView;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
         WeShopUserInfoView.setActionType(this.infoView, 232);

@@ -18,7 +18,7 @@ public final class UserInfoGroupClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         ActionLauncher.launch(WeShopUserInfoView.getActivity(this.infoView), ((ShopItem) this.group.content.items.get(0)).action, null);
     }
 }

@@ -98,11 +98,11 @@ public final class WebPageClient extends WebViewClient {
 			// parseInt.
 			if (this.pageData.actionItems.size() > Integer
 					.parseInt(action.value)) {
-				ActionItem lit = (ActionItem) this.pageData.actionItems
+				ActionItem item = (ActionItem) this.pageData.actionItems
 						.get(Integer
 								.parseInt(action.value));
 				ActionLauncher.launch(this.view.context,
-						lit, null);
+						item, null);
 
 			}
 
