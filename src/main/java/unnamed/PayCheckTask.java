@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.os.Handler;
 
 import cn.zhui.client3411624.WeShopPayActivity;
 
@@ -26,13 +25,9 @@ final class PayCheckTask implements Runnable {
 			// Only a successful response that reports paid counts as paid. Both outcomes are
 			// posted through the activity's handler instead of running on this thread.
 			if (paycheckresult.status.success && paycheckresult.paid) {
-				Handler handler = WeShopPayActivity.getHandler(clickListener.activity);
-				PaySuccessRunnable paySuccessRunnable = new PaySuccessRunnable(PayCheckTask.this);
-				handler.post(paySuccessRunnable);
+				WeShopPayActivity.getHandler(clickListener.activity).post(new PaySuccessRunnable(PayCheckTask.this));
 			} else {
-				Handler handler2 = WeShopPayActivity.getHandler(clickListener.activity);
-				PayFailureRunnable payFailureRunnable = new PayFailureRunnable(PayCheckTask.this);
-				handler2.post(payFailureRunnable);
+				WeShopPayActivity.getHandler(clickListener.activity).post(new PayFailureRunnable(PayCheckTask.this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,31 +24,26 @@ final class PayItemClickListener implements View.OnClickListener
     		NetworkChecker networkChecker = new NetworkChecker(adapter.activity);
             if(networkChecker.isOnline())
             {
-	    		OrderPayTask task = new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type);
-	            task.execute();
+	    		new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type).execute();
             }
     		break;
     	case 2:
     		WeShopPayActivity.setDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
-    		OrderPayTask task2 = new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type);
-            task2.execute();
+    		new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type).execute();
             break;
     	case 3:
     		WeShopPayActivity.setDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.please_waiting)) );
-    		OrderPayTask task3 = new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type);
-            task3.execute();
+    		new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type).execute();
             break;
     	case 4:
     		WeShopPayActivity.setDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.please_waiting)) );
-    		OrderPayTask task4 = new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type);
-            task4.execute();
+    		new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type).execute();
             break;
     	case 5:
     		WeShopPayActivity.setDialog(adapter.activity, WeShopPayActivity.createDialog(adapter.activity, adapter.activity, adapter.activity.getString(R.string.unionpay_mobile_title)));
     		if(WeShopPayActivity.isPaying(adapter.activity)) {
 	    		WeShopPayActivity.setDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
-	    		OrderPayTask task5 = new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type);
-	            task5.execute();
+	    		new OrderPayTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem)adapter.items.get(this.position)).type).execute();
     		} else {
     			adapter.activity.showNotice();
     		}

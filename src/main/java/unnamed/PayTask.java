@@ -36,8 +36,7 @@ public final class PayTask extends AsyncTask
         // only the first parameter naming TID or toUID is read
         for (int i = 0; ; i++)
         {
-            int j = parts.length;
-            if (i >= j)
+            if (i >= parts.length)
                 break;
             // indexOf matches anywhere in the part. Finding TID leaves toUID at 0, and finding
             // toUID leaves TID at 0.
@@ -67,8 +66,7 @@ public final class PayTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-        Void localVoid = (Void)result;
         this.dialog.dismiss();
-        super.onPostExecute(localVoid);
+        super.onPostExecute(result);
     }
 }

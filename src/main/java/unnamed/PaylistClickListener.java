@@ -24,14 +24,12 @@ final class PaylistClickListener implements View.OnClickListener
     		NetworkChecker networkChecker = new NetworkChecker(adapter.activity);
             if(networkChecker.isOnline())
             {
-            	PaylistPayTask task = new PaylistPayTask(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
-                task.execute();
+            	new PaylistPayTask(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type).execute();
             }
     		break;
     	case 2:
     		PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.loading_text)) );
-            PaylistPayTask task2 = new PaylistPayTask(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type);
-            task2.execute();
+            new PaylistPayTask(adapter.activity, adapter.activity.params, adapter.context, ((PaylistItem)adapter.items.get(position)).type).execute();
             break;
     	default:
     		break;

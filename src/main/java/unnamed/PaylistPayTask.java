@@ -32,10 +32,6 @@ public final class PaylistPayTask extends AsyncTask {
     
     private Boolean requestPayStatus() {
         try {
-            PaylistActivity activity = this.activity;
-            Context context = this.context;
-            ActionItem params = this.params;
-            int payType = this.payType;
             
             // zidTail is appended directly after the ZID value with no separator of its own.
             String url = UrlHelper.getBaseUrl(context, params.serverId)

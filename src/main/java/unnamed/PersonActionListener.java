@@ -47,11 +47,5 @@ public final class PersonActionListener implements DialogInterface.OnClickListen
 
             new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
         }
-
-        // 其他操作的操作
-        else {
-
-            CharSequence[] items = this.sequences;
-        }
     }
 }

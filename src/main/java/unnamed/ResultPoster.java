@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client3411624.view.CListGridImgTxtView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Runs on the UI thread to show the server's response for a load that did not succeed.
  */
@@ -22,9 +19,5 @@ final class ResultPoster implements Runnable {
 
 	public final void run() {
 		loadTask.view.showResponseDialog(CListGridImgTxtView.getHostActivity(loadTask.view), result);
-		ArrayList list = new ArrayList();
-		HashMap hashMap = new HashMap();
-		hashMap.put("text", text);
-		list.add(hashMap);
 	}
 }

@@ -26,13 +26,10 @@ public final class SearchItemsLoader implements Runnable {
         try {
             BaseActivity activity = WeShopShopHomeView.b(this.homeView);
             String actionParam = WeShopShopHomeView.g(this.homeView).actionParam;
-            long cid = this.categoryId;
-            String tagText = this.tag;
-            String keywordText = this.keywords;
             int currentPage = WeShopShopHomeView.h(this.homeView);
             // PageSize is fixed at 20, and CurrentPage is the value read just above. A null
             // keywords value makes URLEncoder throw, which ends in the catch below.
-            String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlHelper.extension + "?" + actionParam + "&cid=" + cid + "&tag=" + URLEncoder.encode(tagText) + "&keywords=" + URLEncoder.encode(keywordText) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + UrlHelper.getCommonParams(activity);
+            String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + UrlHelper.extension + "?" + actionParam + "&cid=" + this.categoryId + "&tag=" + URLEncoder.encode(this.tag) + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + UrlHelper.getCommonParams(activity);
             SearchResponse response = new SearchResponse(HttpClient.request(activity, url, 0, true, false));
             if(response.status.success) {
                 // Items are always appended; the branch below only chooses whether the whole

@@ -103,7 +103,6 @@ public final class ShopDetailTask extends AsyncTask {
 	private ShopDetailResult fetchShopDetail() {
 		try {
 			if (ImageUtils.checkLogin(context)) {
-				String actionParam = actionItem.actionParam;
 				String req = UrlHelper.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlHelper.extension;
 				req += "?locId=" + locId + UrlHelper.getCommonParams(context);
 				shopDetail = new ShopDetailResult(

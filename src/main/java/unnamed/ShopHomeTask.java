@@ -52,7 +52,6 @@ public final class ShopHomeTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    ShopHomeResponse response = (ShopHomeResponse)result;
     // A null result means the request or parsing threw, so only a generic error string is shown.
     if (this.shopHome != null)
     {
@@ -98,17 +97,15 @@ public final class ShopHomeTask
       ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
     }
     this.progressDialog.dismiss();
-    super.onPostExecute(response);
+    super.onPostExecute(result);
   }
   
   private ShopHomeResponse fetchShopHome()
   {
     try
     {
-      Context context = this.context;
-      String param = this.actionItem.actionParam;
       // actionParam is inserted unencoded right after "?", and the common parameters follow it.
-      String url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context);
+      String url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension + "?" + this.actionItem.actionParam + UrlHelper.getCommonParams(context);
       this.shopHome = new ShopHomeResponse(HttpClient.request(context, url, 0, true, false));
     }
     catch (Exception e)

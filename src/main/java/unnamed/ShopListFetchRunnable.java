@@ -15,7 +15,6 @@ public final class ShopListFetchRunnable implements Runnable{
 	{
 		// Loading is set first so the scroll listener starts no second request.
 		WeShopAroundView.setLoading(listView, true);
-		int n = 0;
 		try 
 		{
 			// With no area selected, area id 0 is sent. Each page holds 10 shops.

@@ -94,15 +94,10 @@ public final class ShopListLoadTask extends AsyncTask {
             // Only the first district's id is used; with no districts, 0 is passed. If the check
             // fails or the request throws, shopList stays null.
             if(ImageUtils.checkLogin(this.context)) {
-                String actionParam;
                 if(this.districts.size() > 0) {
-                    Context ctx = this.context;
-                    actionParam = this.item.actionParam;
-                    this.shopList = ApiClient.getShopList(ctx, ((AreaItem)this.districts.get(0)).id, "", this.page, 10);
+                    this.shopList = ApiClient.getShopList(this.context, ((AreaItem)this.districts.get(0)).id, "", this.page, 10);
                 } else {
-                    Context ctx = this.context;
-                    actionParam = this.item.actionParam;
-                    this.shopList = ApiClient.getShopList(ctx, 0, "", this.page, 10);
+                    this.shopList = ApiClient.getShopList(this.context, 0, "", this.page, 10);
                 }
             } else {
                 ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.please_login), null);

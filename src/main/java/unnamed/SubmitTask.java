@@ -43,9 +43,8 @@ final class SubmitTask implements Runnable {
 			} else {
 				BaseActivity activity = WeShopEvaluationView.getActivity(clickListener.evaluationView);
 				String detailIdStr = WeShopEvaluationView.getOrderParams(clickListener.evaluationView);
-				String fids = picIds;
 				String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlHelper.extension + "?" + detailIdStr +
-						"&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(fids)
+						"&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds)
 						+ UrlHelper.getCommonParams(activity);
 				// Only the StatusInfo object of the response is read.
 				ApiResponse statusResult = new ApiResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));

@@ -39,8 +39,7 @@ public final class TextListAdapter extends BaseAdapter {
 		return (long) position;
 	}
 
-	public final View getView(int position, View itemView, ViewGroup parent) {
-		View convertView = itemView;
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry returns convertView unchanged, which can be null.
 		ActionItem menuItem = (ActionItem) items.get(position);
 		if (menuItem != null) {
