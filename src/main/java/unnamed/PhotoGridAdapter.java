@@ -29,7 +29,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (AlbumPhoto) WeShopAlbumView.getSelectedPics(albumView).get(position);
+		return WeShopAlbumView.getSelectedPics(albumView).get(position);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3411624.BaseActivity;
@@ -24,7 +23,7 @@ final class ReceiverInfoTask
   {
     try
     {
-      ReceiverInfoResponse receiverInfo = ApiClient.getReceiverInfo((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
+      ReceiverInfoResponse receiverInfo = ApiClient.getReceiverInfo(WeShopOrderCartView.getActivity(this.owner.cartView));
       Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 210;

@@ -38,7 +38,7 @@ public final class ShopAreaAdapter extends BaseAdapter
 	@Override
 	public final Object getItem(int position)
 	{
-		return (AreaItem) items.get(position);
+		return items.get(position);
 	}
 
 	@Override

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public final class ShopListAdapter extends BaseListAdapter
 	@Override
 	public final Object getItem(int position)
 	{
-		return (NearbyShopItem) items.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -81,7 +79,7 @@ public final class ShopListAdapter extends BaseListAdapter
         if(shop != null) {
         	// Empty strings clear the matching field of a recycled row. Logos are loaded at 70x70.
         	if(!shop.logoUrl.equals("")) {
-        		activity.imageLoader.loadImage((Context)activity, shop.logoUrl, (ImageView)viewHolder.logoImage, 70, 70, "", 0);
+        		activity.imageLoader.loadImage(activity, shop.logoUrl, viewHolder.logoImage, 70, 70, "", 0);
         	} else {
         		viewHolder.logoImage.setImageDrawable(null);
         	}

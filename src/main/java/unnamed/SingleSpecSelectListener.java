@@ -84,7 +84,7 @@ public final class SingleSpecSelectListener implements View.OnClickListener
 				WeShopDetailPageView.quantityPicker(this.view).setMax(stock);
 				WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.pageData(this.view).product.skus[skuIndex].price));
 				WeShopDetailPageView.priceText(this.view).setText(WeShopDetailPageView.pageData(this.view).product.priceInfo.currency+String.format("%.2f", WeShopDetailPageView.unitPrice(this.view)*WeShopDetailPageView.quantityPicker(this.view).getValue()));
-				WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.pageData(this.view).product.skus[skuIndex].id);
+				WeShopDetailPageView.setSkuId(this.view, WeShopDetailPageView.pageData(this.view).product.skus[skuIndex].id);
 			}
 		}
 		else

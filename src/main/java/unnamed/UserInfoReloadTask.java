@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import cn.zhui.client3411624.view.WeShopUserInfoView;
 
@@ -18,7 +17,7 @@ final class UserInfoReloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse userInfo = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.listener.infoView));
+            UserInfoResponse userInfo = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.listener.infoView));
             // A failed status or any exception leaves the screen unchanged. Errors are only
             // printed.
             if (userInfo.status.success) {
