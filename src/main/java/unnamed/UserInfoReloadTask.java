@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import cn.zhui.client3411624.view.WeShopUserInfoView;
 
 /**
