@@ -6,8 +6,8 @@ import cn.zhui.client3411624.view.WeShopShopHomeView;
 import java.net.URLEncoder;
 
 /**
- * Fetches one page of search results. No view is touched here; every outcome is handed to post()
- * on q's result.
+ * Fetches one page of search results. No view is touched here; every outcome is posted to the home
+ * view's handler.
  */
 public final class SearchItemsLoader implements Runnable {
     final WeShopShopHomeView homeView;

@@ -14,8 +14,7 @@ public final class ShowKeyboardTask extends TimerTask {
     }
 
     /**
-     * toggleSoftInput flips the current state, so a keyboard that is already open gets hidden; 2
-     * is HIDE_NOT_ALWAYS.
+     * toggleSoftInput flips the current state, so a keyboard that is already open gets hidden.
      */
     public final void run() {
         ((InputMethodManager)WeShopShopHomeView.b(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

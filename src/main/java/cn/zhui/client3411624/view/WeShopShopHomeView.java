@@ -34,7 +34,7 @@ import unnamed.ShopHomeRefresher;
 import unnamed.ShopHomeResponse;
 import unnamed.ShopItem;
 import unnamed.ShopItemPair;
-import unnamed.ShopViewRefreshTask;
+import unnamed.ShopNextPageTask;
 import unnamed.ShowKeyboardTask;
 
 /**
@@ -157,7 +157,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 
 	public void onScroll(AbsListView view, int first, int visible, int total) {
 		if (adapter != null && !list.allLoaded && total > 0 && first + visible >= total && !progressDialog.isShowing())
-			handler.post(new ShopViewRefreshTask(this));
+			handler.post(new ShopNextPageTask(this));
 	}
 
 	public void onScrollStateChanged(AbsListView view, int state) {

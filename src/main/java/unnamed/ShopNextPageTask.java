@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
 
 /**
- * Wraps the static call WeShopShopHomeView.a so it can run as a Runnable.
+ * Loads the next page of the shop's items, posted when the list is scrolled to its end.
  */
-public final class ShopViewRefreshTask implements Runnable {
+public final class ShopNextPageTask implements Runnable {
     private WeShopShopHomeView view;
 
-    public ShopViewRefreshTask(WeShopShopHomeView view) {
+    public ShopNextPageTask(WeShopShopHomeView view) {
         this.view = view;
     }
 
