@@ -47,8 +47,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressHolder(this.view);
-            holder.nameView = (TextView) convertView.findViewById(R.id.address_select);
-            holder.phoneView = (TextView) convertView.findViewById(R.id.address_edit);
+            holder.selectView = (TextView) convertView.findViewById(R.id.address_select);
+            holder.editView = (TextView) convertView.findViewById(R.id.address_edit);
             holder.detailView = (TextView) convertView.findViewById(R.id.address_detail);
             holder.addressView = (TextView) convertView.findViewById(R.id.address_text);
             holder.defaultView = (TextView) convertView.findViewById(R.id.address_default);
@@ -66,10 +66,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         }
         holder.detailView.setText(receiver.detail);
         holder.addressView.setText(receiver.address);
-        // Tapping the name selects the receiver and tapping the phone edits it. Both listeners are
+        // Tapping select returns the receiver and tapping edit opens it for editing. Both listeners are
         // rebuilt to capture this row's position.
-        holder.nameView.setOnClickListener(new ReceiverSelectListener(this, position));
-        holder.phoneView.setOnClickListener(new ReceiverEditListener(this, position));
+        holder.selectView.setOnClickListener(new ReceiverSelectListener(this, position));
+        holder.editView.setOnClickListener(new ReceiverEditListener(this, position));
         return convertView;
     }
 }

@@ -11,8 +11,8 @@ public final class ReceiverAddressHolder {
     TextView addressView;
     TextView defaultView;
     TextView detailView;
-    TextView nameView;
-    TextView phoneView;
+    TextView selectView;
+    TextView editView;
 
     ReceiverAddressHolder(WeShopReceiverAddressMgtView weShopReceiverAddressMgtView) {
     }
