@@ -12,13 +12,13 @@ public final class PayCheckClickListener implements DialogInterface.OnClickListe
 	final WeShopPayActivity activity;
 	final int position;
 	
-	public PayCheckClickListener(WeShopPayActivity weShopPayActivity, int i) {
+	public PayCheckClickListener(WeShopPayActivity weShopPayActivity, int position) {
 		activity = weShopPayActivity;
-		position = i;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialoginterface, int which) {
 		(new Thread(new PayCheckTask(this, dialoginterface))).start();
 	}
 

@@ -16,7 +16,7 @@ final class PayExitConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialoginterface, int which)
 	{
 		// A confirmed exit sets result 1 and opens BaseActivity with buyok false. Action type
 		// 0x30d43 equals 200003, the same value the success path uses.

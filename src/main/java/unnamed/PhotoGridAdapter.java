@@ -23,8 +23,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ final class RegisterNavListener
 {
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialoginterface, int which)
 	{
 		// Opens registration with isExtends set, then finishes the current activity so Back does
 		// not return to it.

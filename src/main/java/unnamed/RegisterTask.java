@@ -44,7 +44,7 @@ public final class RegisterTask extends AsyncTask
                 return success;
         }
         
-        protected final void onPostExecute(Object paramObject)
+        protected final void onPostExecute(Object outcome)
         {
                 // On failure, with a response or without one, RegisterFailedRunnable is posted; it
                 // counts the latch down.
@@ -81,6 +81,6 @@ public final class RegisterTask extends AsyncTask
                 else
                         main.getHandler().post(new RegisterFailedRunnable(this));
                 
-                super.onPostExecute(paramObject);
+                super.onPostExecute(outcome);
         }
 }

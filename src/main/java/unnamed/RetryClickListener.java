@@ -14,7 +14,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 		errorTask = errorDialogTask;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		CListGridImgTxtView.getProgressDialog(errorTask.outer.view).show();
 		new Thread(CListGridImgTxtView.getLoadTask(errorTask.outer.view)).start();
 	}

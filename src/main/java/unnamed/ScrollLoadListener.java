@@ -32,6 +32,6 @@ public final class ScrollLoadListener implements AbsListView.OnScrollListener {
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView absListView, int i) {
+	public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
 	}
 }
