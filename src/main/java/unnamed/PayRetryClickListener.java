@@ -16,8 +16,8 @@ final class PayRetryClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		WeShopPayActivity a = task.activity;
-		WeShopPayActivity.setDialog(a, ProgressDialog.show(a, "", a.getString(R.string.loading_text)));
-		new OrderPayTask(a, WeShopPayActivity.getTids(a), WeShopPayActivity.getTid(a), a, 2).execute();
+		WeShopPayActivity activity = task.activity;
+		WeShopPayActivity.setDialog(activity, ProgressDialog.show(activity, "", activity.getString(R.string.loading_text)));
+		new OrderPayTask(activity, WeShopPayActivity.getTids(activity), WeShopPayActivity.getTid(activity), activity, 2).execute();
 	}
 }

@@ -29,15 +29,15 @@ public final class ProgressTask extends AsyncTask<Object, Object, Void> {
 	@Override
 	protected final Void doInBackground(Object[] params) {
 	
-		Integer[] piont = (Integer[]) params;
-		int j = piont[0] / Math.abs(piont[1]);
+		Integer[] args = (Integer[]) params;
+		int steps = args[0] / Math.abs(args[1]);
 
-		if (piont[0] % Math.abs(piont[1]) != 0) {
-			j++;
+		if (args[0] % Math.abs(args[1]) != 0) {
+			steps++;
 		}
 
-		for (int i = 0; i < j; i++) {
-			this.publishProgress(new Integer[]{piont[0], piont[1], i + 1});
+		for (int i = 0; i < steps; i++) {
+			this.publishProgress(new Integer[]{args[0], args[1], i + 1});
 			// a short pause after each step, so that the steps show one by one
 			try {
 				Thread.sleep(10);
@@ -61,23 +61,23 @@ public final class ProgressTask extends AsyncTask<Object, Object, Void> {
 	@Override
 	protected final void onProgressUpdate(Object[] values) {
 
-		Integer[] piont = (Integer[]) values;
-		int i = piont[2] * Math.abs(piont[1]);
-		int t = piont[0] - i;
+		Integer[] args = (Integer[]) values;
+		int moved = args[2] * Math.abs(args[1]);
+		int left = args[0] - moved;
 		
-		int progress = piont[1];
+		int progress = args[1];
 		
-		if (piont[1] < 0) {
-			if ((t) > 0) {
-				progress = piont[1];
+		if (args[1] < 0) {
+			if ((left) > 0) {
+				progress = args[1];
 			} else {
-				progress = -(Math.abs(piont[1]) - Math.abs(t));
+				progress = -(Math.abs(args[1]) - Math.abs(left));
 			}
 		} else {
-			if ((t) > 0) {
-				progress = piont[1];
+			if ((left) > 0) {
+				progress = args[1];
 			} else {
-				progress = Math.abs(piont[1]) - Math.abs(t);
+				progress = Math.abs(args[1]) - Math.abs(left);
 			}
 		}
 		

@@ -28,13 +28,13 @@ public class ShopCartResult implements Serializable {
 		action = o.has("Action") ? new ActionItem(o.optJSONObject("Action")) : null;
 		JSONArray array = o.optJSONArray("Groups");
 		for (int i = 0; array != null && i < array.length(); i++) {
-			JSONObject g = array.optJSONObject(i);
+			JSONObject groupJson = array.optJSONObject(i);
 			Group group = new Group();
-			group.name = g.optString("Name");
-			group.logoUrl = g.optString("Logo");
-			group.count = g.optString("Count");
-			group.total = g.optString("Total");
-			JSONArray items = g.optJSONArray("Items");
+			group.name = groupJson.optString("Name");
+			group.logoUrl = groupJson.optString("Logo");
+			group.count = groupJson.optString("Count");
+			group.total = groupJson.optString("Total");
+			JSONArray items = groupJson.optJSONArray("Items");
 			for (int j = 0; items != null && j < items.length(); j++) {
 				JSONObject item = items.optJSONObject(j);
 				group.lines.add(item.optString("Title") + " " + item.optString("Spec") + " ×" + item.optInt("Num") + "  "
