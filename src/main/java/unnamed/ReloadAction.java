@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3411624.view.ContentShowView;
 
 /**
- * ListCallback whose reload() reloads the content view's WebView.
+ * ListCallback whose onLoad() reloads the content view's WebView.
  */
 public final class ReloadAction implements ListCallback {
     private ContentShowView contentView;
