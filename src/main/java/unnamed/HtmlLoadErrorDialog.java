@@ -20,7 +20,7 @@ final class HtmlLoadErrorDialog implements Runnable {
      */
     public final void run() {
         try {
-            (new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.detailView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.close_text, new FinishActivityListener(this)).show();
+            (new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.detailView))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.tip).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new WeiboDetailRetryListener(this)).setNegativeButton(R.string.close_text, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,22 +51,22 @@ public final class PersonDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
 
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
 
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
 
         // 该项内容
-        FeedItem item = (FeedItem) this.items.get(i);
+        FeedItem item = (FeedItem) this.items.get(position);
 
         // Text fields of the item and of its reply must be non-null, since each is compared with
         // equals(""). An empty string hides its view.
@@ -79,7 +79,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             if (view == null || view.getTag() == null || !(view.getTag() instanceof PersonViewHolder)) {
 
                 holder = new PersonViewHolder(this, (byte) 0);
-                view = this.inflater.inflate(2130903070, null);
+                view = this.inflater.inflate(R.layout.person_detail_item, null);
                 holder.avatar = (ImageView) view.findViewById(R.id.tid_1);
                 holder.name = (TextView) view.findViewById(R.id.tid_2);
                 holder.time = (TextView) view.findViewById(R.id.tid_3);
@@ -187,13 +187,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 if (item.reply != null) {
 
                     // 获取回复贴数据
-                    ReplyItem r = item.reply;
+                    ReplyItem reply = item.reply;
 
                     // 回复用户名
-                    if (!r.userName.equals("")) {
+                    if (!reply.userName.equals("")) {
 
                         holder.replyName.setVisibility(View.VISIBLE);
-                        holder.replyName.setText(r.userName);
+                        holder.replyName.setText(reply.userName);
                     }
 
                     else {
@@ -202,10 +202,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     }
 
                     // 回复内容
-                    if (!r.content.equals("")) {
+                    if (!reply.content.equals("")) {
 
                         holder.replyContent.setVisibility(View.VISIBLE);
-                        holder.replyContent.setText(r.content);
+                        holder.replyContent.setText(reply.content);
                     }
 
                     else {
@@ -214,19 +214,19 @@ public final class PersonDetailAdapter extends BaseAdapter {
                     }
 
                     // 回复的图片
-                    if (!r.image.equals("")) {
+                    if (!reply.image.equals("")) {
 
                         holder.replyImage.setVisibility(View.VISIBLE);
                         int size = ImageUtils.dpToPxF(activity, 150f);
 
                         this.activity.imageLoader.loadImage(
                                 this.activity,
-                                ApiClient.getImageUrl(activity, r.image, size, size),
+                                ApiClient.getImageUrl(activity, reply.image, size, size),
                                 holder.replyImage,
                                 this.activity.defaultImage,
                                 size, size, null, 0);
 
-                        holder.replyImage.setOnClickListener(new ReplyImageClickListener(this, r));
+                        holder.replyImage.setOnClickListener(new ReplyImageClickListener(this, reply));
                     }
 
                     else {
@@ -236,8 +236,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 
                     // The counts are appended directly to string resource prefixes, for example
                     // prefix plus 12.
-                    holder.upCountText.setText(this.activity.getString(2131165219) + r.upCount);
-                    holder.readCountText.setText(this.activity.getString(2131165218) + r.readCount);
+                    holder.upCountText.setText(this.activity.getString(R.string.up_count_prefix) + reply.upCount);
+                    holder.readCountText.setText(this.activity.getString(R.string.read_count_prefix) + reply.readCount);
                 }
             }
 
@@ -256,7 +256,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             // Touch, background and click handling are reset on every bind so that recycled rows
             // match this item.
             view.setOnTouchListener(new PersonTouchListener(this));
-            view.setBackgroundColor(view.getResources().getColor(2131230813));
+            view.setBackgroundColor(view.getResources().getColor(R.color.list_bg_normal));
             view.setClickable(true);
             view.setOnClickListener(new PersonItemClickListener(this, item));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 
 /**
@@ -8,31 +9,31 @@ import cn.zhui.client3411624.view.WeShopPersonalCenterView;
 final class PersonalCenterUpdateTask
         implements Runnable {
 
-    private PersonalCenterLoadTask outer;
+    private PersonalCenterLoadTask loadTask;
 
 	private ImageResult result;
 
-    PersonalCenterUpdateTask(PersonalCenterLoadTask outer, ImageResult result) {
-        this.outer = outer;
+    PersonalCenterUpdateTask(PersonalCenterLoadTask loadTask, ImageResult result) {
+        this.loadTask = loadTask;
         this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getState(outer.personalCenter).followed = true;
+        WeShopPersonalCenterView.getState(loadTask.personalCenter).followed = true;
         // fansAfterFollow is post-incremented, so the text shows its value before this run. If it
         // is 3, the text ends in 3 and it becomes 4.
-        WeShopPersonalCenterView.getFansView(outer.personalCenter).setText(
-                WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
-                        2131165585)
+        WeShopPersonalCenterView.getFansView(loadTask.personalCenter).setText(
+                WeShopPersonalCenterView.getHostActivity(loadTask.personalCenter).getResources().getString(
+                        R.string.pc_fans_label)
                         + " "
-                        + WeShopPersonalCenterView.getState(outer.personalCenter).fansAfterFollow++);
-        WeShopPersonalCenterView.getFollowButton(outer.personalCenter).setText(
-                WeShopPersonalCenterView.getHostActivity(outer.personalCenter).getResources().getString(
-                        2131165587));
+                        + WeShopPersonalCenterView.getState(loadTask.personalCenter).fansAfterFollow++);
+        WeShopPersonalCenterView.getFollowButton(loadTask.personalCenter).setText(
+                WeShopPersonalCenterView.getHostActivity(loadTask.personalCenter).getResources().getString(
+                        R.string.pc_followed));
         // A null record keeps whatever record the state already held.
         if (result.record != null) {
-            WeShopPersonalCenterView.getState(outer.personalCenter).followRecord = result.record;
+            WeShopPersonalCenterView.getState(loadTask.personalCenter).followRecord = result.record;
         }
     }
 

@@ -23,13 +23,13 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return (AlbumPhoto) WeShopAlbumView.getSelectedPics(albumView).get(position);
+		return WeShopAlbumView.getSelectedPics(albumView).get(position);
 	}
 
 	@Override

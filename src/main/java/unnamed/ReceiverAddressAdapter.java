@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -19,8 +20,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 
     final WeShopReceiverAddressMgtView view;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view2, BaseActivity context) {
-        this.view = view2;
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view, BaseActivity context) {
+        this.view = view;
         this.activity = context;
         this.inflater = LayoutInflater.from(context);
     }
@@ -44,31 +45,31 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ReceiverAddressHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130903165, null);
+            convertView = inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressHolder(this.view);
-            holder.nameView = (TextView) convertView.findViewById(2131362246);
-            holder.phoneView = (TextView) convertView.findViewById(2131362247);
-            holder.detailView = (TextView) convertView.findViewById(2131362250);
-            holder.addressView = (TextView) convertView.findViewById(2131362248);
-            holder.defaultView = (TextView) convertView.findViewById(2131362238);
+            holder.selectView = (TextView) convertView.findViewById(R.id.address_select);
+            holder.editView = (TextView) convertView.findViewById(R.id.address_edit);
+            holder.detailView = (TextView) convertView.findViewById(R.id.address_detail);
+            holder.addressView = (TextView) convertView.findViewById(R.id.address_text);
+            holder.defaultView = (TextView) convertView.findViewById(R.id.address_default);
             convertView.setTag(holder);
         } else {
             holder = (ReceiverAddressHolder) convertView.getTag();
         }
         ReceiverInfo receiver = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverData(this.view).receivers.get(position);
-        // VISIBLE (0) or GONE (8) is set on every bind, so a recycled row never keeps the previous
+        // VISIBLE or GONE is set on every bind, so a recycled row never keeps the previous
         // receiver's default marker.
         if (receiver.isDefault) {
-            holder.defaultView.setVisibility(0);
+            holder.defaultView.setVisibility(View.VISIBLE);
         } else {
-            holder.defaultView.setVisibility(8);
+            holder.defaultView.setVisibility(View.GONE);
         }
         holder.detailView.setText(receiver.detail);
         holder.addressView.setText(receiver.address);
-        // Tapping the name selects the receiver and tapping the phone edits it. Both listeners are
+        // Tapping select returns the receiver and tapping edit opens it for editing. Both listeners are
         // rebuilt to capture this row's position.
-        holder.nameView.setOnClickListener(new ReceiverSelectListener(this, position));
-        holder.phoneView.setOnClickListener(new ReceiverEditListener(this, position));
+        holder.selectView.setOnClickListener(new ReceiverSelectListener(this, position));
+        holder.editView.setOnClickListener(new ReceiverEditListener(this, position));
         return convertView;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopOrderCartView;
 
 public final class ReceiverResultListener
@@ -23,10 +25,10 @@ public final class ReceiverResultListener
       ReceiverInfo receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (receiver != null)
       {
-        WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
-        WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
-        WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(8);
-        String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
+        WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(View.GONE);
+        String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_label);
         // Mobile is preferred over phone. If both are empty, the name line keeps its previous
         // text.
         if (!receiver.mobileNumber.equals("")) {

@@ -24,13 +24,13 @@ public final class ResetSearchTouchListener implements View.OnTouchListener {
         // Shrink the empty search box back and hide the keyboard
         if("".equals(WeShopShopHomeView.getSearchBox(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT. Typed text skips this block and keeps its width.
-            layoutParams.width = -2;
+            // Typed text skips this block and keeps its width.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
-            // The keyboard is hidden with flag 2, HIDE_NOT_ALWAYS.
+            // The keyboard is hidden with HIDE_NOT_ALWAYS.
             WeShopShopHomeView.setKeyboardShown(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         return false;

@@ -21,15 +21,15 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         WeShopShopHomeView.getActivity(this.homeView).handleTouch();
         WeShopShopHomeView.getPanel(this.homeView).collapse();
-        // Only a blank box (empty after trim()) is shrunk to WRAP_CONTENT (-2) and unfocused, and
-        // then the keyboard is hidden with flag 2.
+        // Only a blank box (empty after trim()) is shrunk to WRAP_CONTENT and unfocused, and
+        // then the keyboard is hidden with HIDE_NOT_ALWAYS.
         if("".equals(WeShopShopHomeView.getSearchBox(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
             WeShopShopHomeView.setKeyboardShown(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
         return false;

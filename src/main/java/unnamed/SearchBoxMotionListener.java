@@ -16,15 +16,15 @@ public final class SearchBoxMotionListener implements OnPageTouchListener {
     @Override
     public final void onTouchEvent(MotionEvent event) {
         WeShopShopHomeView.getActivity(this.homeView).handleTouch();
-        // Blank text after trim() triggers the shrink to WRAP_CONTENT (-2), the focus loss and the
-        // keyboard hide (flag 2, HIDE_NOT_ALWAYS).
+        // Blank text after trim() triggers the shrink to WRAP_CONTENT, the focus loss and the
+        // keyboard hide (HIDE_NOT_ALWAYS).
         if("".equals(WeShopShopHomeView.getSearchBox(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchBox(this.homeView).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchBox(this.homeView).setFocusable(false);
             WeShopShopHomeView.setKeyboardShown(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3411624.view.CShakeView;
 
 final class ShakeActionClickListener implements android.view.View.OnClickListener {
-	private ShakeOwner parent;
+	private ShowDrawRunnable parent;
 	
-	ShakeActionClickListener(ShakeOwner s) {
-		parent = s;
+	ShakeActionClickListener(ShowDrawRunnable runnable) {
+		parent = runnable;
 	}
 
 	@Override

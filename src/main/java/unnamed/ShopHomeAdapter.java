@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -25,10 +26,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
     private WeShopShopHomeView homeView;
 
-    public ShopHomeAdapter(WeShopShopHomeView homeView2, BaseActivity activity2, ArrayList<ShopItemPair> items2) {
-        this.homeView = homeView2;
-        this.activity = activity2;
-        this.items = items2;
+    public ShopHomeAdapter(WeShopShopHomeView homeView, BaseActivity activity, ArrayList<ShopItemPair> items) {
+        this.homeView = homeView;
+        this.activity = activity;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -36,8 +37,8 @@ public final class ShopHomeAdapter extends BaseAdapter {
      * This only swaps the list reference. BaseAdapter needs notifyDataSetChanged afterwards before
      * the list redraws.
      */
-    public final void setItems(ArrayList<ShopItemPair> items2) {
-        this.items = items2;
+    public final void setItems(ArrayList<ShopItemPair> items) {
+        this.items = items;
     }
 
     @Override
@@ -65,17 +66,17 @@ public final class ShopHomeAdapter extends BaseAdapter {
         // holder.
         if (convertView == null) {
             holder = new ShopItemHolder(this.homeView);
-            convertView = this.inflater.inflate(2130903191, null);
-            holder.leftRow = (LinearLayout) convertView.findViewById(2131362176);
-            holder.leftImage = (ImageView) convertView.findViewById(2131362177);
-            holder.leftTitle = (TextView) convertView.findViewById(2131362178);
-            holder.leftPrice = (TextView) convertView.findViewById(2131362179);
-            holder.leftImageBox = (RelativeLayout) convertView.findViewById(2131362419);
-            holder.rightImageBox = (RelativeLayout) convertView.findViewById(2131362420);
-            holder.rightRow = (LinearLayout) convertView.findViewById(2131362180);
-            holder.rightImage = (ImageView) convertView.findViewById(2131362181);
-            holder.rightTitle = (TextView) convertView.findViewById(2131362182);
-            holder.rightPrice = (TextView) convertView.findViewById(2131362183);
+            convertView = this.inflater.inflate(R.layout.shop_home_item, null);
+            holder.leftRow = (LinearLayout) convertView.findViewById(R.id.shop_left_row);
+            holder.leftImage = (ImageView) convertView.findViewById(R.id.shop_left_image);
+            holder.leftTitle = (TextView) convertView.findViewById(R.id.shop_left_title);
+            holder.leftPrice = (TextView) convertView.findViewById(R.id.shop_left_price);
+            holder.leftImageBox = (RelativeLayout) convertView.findViewById(R.id.shop_left_imagebox);
+            holder.rightImageBox = (RelativeLayout) convertView.findViewById(R.id.shop_right_imagebox);
+            holder.rightRow = (LinearLayout) convertView.findViewById(R.id.shop_right_row);
+            holder.rightImage = (ImageView) convertView.findViewById(R.id.shop_right_image);
+            holder.rightTitle = (TextView) convertView.findViewById(R.id.shop_right_title);
+            holder.rightPrice = (TextView) convertView.findViewById(R.id.shop_right_price);
             convertView.setTag(holder);
         } else {
             holder = (ShopItemHolder) convertView.getTag();
@@ -97,13 +98,13 @@ public final class ShopHomeAdapter extends BaseAdapter {
         holder.leftTitle.setText(leftItem.title);
         holder.leftPrice.setText(leftItem.price.format());
         // The listener is rebuilt on every bind so a recycled row opens its current item.
-        holder.leftRow.setOnClickListener(new ShopItemLeftClickListener(this, leftItem));
-        // INVISIBLE (4) rather than GONE keeps the right cell's space in the layout. VISIBLE (0)
+        holder.leftRow.setOnClickListener(new ShopGridItemClickListener(this, leftItem));
+        // INVISIBLE rather than GONE keeps the right cell's space in the layout. VISIBLE
         // restores it on recycled rows.
         if (rightItem == null) {
-            holder.rightRow.setVisibility(4);
+            holder.rightRow.setVisibility(View.INVISIBLE);
         } else {
-            holder.rightRow.setVisibility(0);
+            holder.rightRow.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams rimg = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
             LinearLayout.LayoutParams rBoxImg = (LinearLayout.LayoutParams) holder.rightImageBox.getLayoutParams();
             rimg.height = (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 30.0f)) / 2;
@@ -113,7 +114,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2), holder.rightImage, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getDisplayWidth(this.homeView) - ImageUtils.dpToPxF(this.activity, 15.0f)) / 2, null, 0);
             holder.rightTitle.setText(rightItem.title);
             holder.rightPrice.setText(rightItem.price.format());
-            holder.rightRow.setOnClickListener(new ShopItemLeftClickListener(this, rightItem));
+            holder.rightRow.setOnClickListener(new ShopGridItemClickListener(this, rightItem));
         }
             return convertView;
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3411624.BaseActivity;
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.component.LayoutRelative;
 import cn.zhui.client3411624.view.WeShopShopHomeView;
 
@@ -51,7 +52,6 @@ public final class ShopHomeTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    ShopHomeResponse response = (ShopHomeResponse)result;
     // A null result means the request or parsing threw, so only a generic error string is shown.
     if (this.shopHome != null)
     {
@@ -68,10 +68,9 @@ public final class ShopHomeTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept in the
-          // back stack.
+          // FLAG_ACTIVITY_NO_HISTORY keeps the opened screen out of the back stack.
           if (!this.actionItem.keepHistory) {
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Mode 0 starts the screen plainly and mode 1 waits for a result under request code
           // 60234. Any other positive mode builds the intent but opens nothing.
@@ -95,20 +94,18 @@ public final class ShopHomeTask
       }
     }
     else {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
     }
     this.progressDialog.dismiss();
-    super.onPostExecute(response);
+    super.onPostExecute(result);
   }
   
   private ShopHomeResponse fetchShopHome()
   {
     try
     {
-      Context context = this.context;
-      String param = this.actionItem.actionParam;
       // actionParam is inserted unencoded right after "?", and the common parameters follow it.
-      String url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context);
+      String url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension + "?" + this.actionItem.actionParam + UrlHelper.getCommonParams(context);
       this.shopHome = new ShopHomeResponse(HttpClient.request(context, url, 0, true, false));
     }
     catch (Exception e)

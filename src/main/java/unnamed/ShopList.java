@@ -21,15 +21,15 @@ public class ShopList implements Serializable {
 
 	public ShopList(JSONObject o) {
 		status = new ApiResponse(o.optJSONObject("StatusInfo"));
-		JSONObject p = o.optJSONObject("PageInfo");
-		if (p != null) {
+		JSONObject page = o.optJSONObject("PageInfo");
+		if (page != null) {
 			pageInfo = new PageInfo();
-			pageInfo.currentPage = p.optInt("CurrentPage");
-			pageInfo.totalPages = p.optInt("TotalPages");
+			pageInfo.currentPage = page.optInt("CurrentPage");
+			pageInfo.totalPages = page.optInt("TotalPages");
 		}
 		JSONArray array = o.optJSONArray("Shops");
 		for (int i = 0; array != null && i < array.length(); i++)
-			shops.add(new ShopItem2(array.optJSONObject(i)));
+			shops.add(new NearbyShopItem(array.optJSONObject(i)));
 		filter = o.optString("Filter");
 		array = o.optJSONArray("Districts");
 		for (int i = 0; array != null && i < array.length(); i++)

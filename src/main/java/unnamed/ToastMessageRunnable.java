@@ -11,14 +11,14 @@ final class ToastMessageRunnable implements Runnable {
 	private CatalogItemSelectedListener parent;
 	private String msg;
 
-	ToastMessageRunnable(CatalogItemSelectedListener catalogitemselectedlistener, String s) {
+	ToastMessageRunnable(CatalogItemSelectedListener catalogitemselectedlistener, String message) {
 		parent = catalogitemselectedlistener;
-		msg = s;
+		msg = message;
 	}
 
     @Override
     public final void run()
     {
-    	Toast.makeText(ActionView.getActivity(parent.actionView), msg, 1).show();
+    	Toast.makeText(ActionView.getActivity(parent.actionView), msg, Toast.LENGTH_LONG).show();
     }
 }

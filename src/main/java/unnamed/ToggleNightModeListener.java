@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,14 +20,14 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        boolean z = sharedPreferences.getBoolean("NightMode", false);
-        edit.putBoolean("NightMode", !z);
+        boolean nightMode = sharedPreferences.getBoolean("NightMode", false);
+        edit.putBoolean("NightMode", !nightMode);
         edit.commit();
         // The title follows the new state: when night mode is now on, the item offers to turn it
         // off.
-        menuItem.setTitle(!z ? this.contentView.context.getString(R.string.turn_off_nightmode) : this.contentView.context.getString(R.string.turn_on_nightmode));
+        menuItem.setTitle(!nightMode ? this.contentView.context.getString(R.string.turn_off_nightmode) : this.contentView.context.getString(R.string.turn_on_nightmode));
         // Reset to page 1 so the reload builds a new buffer instead of appending.
         this.contentView.CurrentPage = 1;
         new Thread(this.contentView.loadContent).start();

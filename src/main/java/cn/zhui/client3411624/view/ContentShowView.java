@@ -35,7 +35,7 @@ import unnamed.LoadingDialog;
 import unnamed.MenuController;
 import unnamed.OpenInBrowserListener;
 import unnamed.PageData;
-import unnamed.RefreshClickListener2;
+import unnamed.ContentRefreshClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageListener;
@@ -145,7 +145,7 @@ public class ContentShowView extends RelativeLayout {
 		bar.addView(button(activity, R.drawable.arrow_gray, new BackClickListener(this)));
 		forward = button(activity, R.drawable.forward_disabled, new ForwardClickListener(this));
 		bar.addView(forward);
-		bar.addView(button(activity, R.drawable.refresh_self, new RefreshClickListener2(this)));
+		bar.addView(button(activity, R.drawable.refresh_self, new ContentRefreshClickListener(this)));
 		bar.addView(button(activity, R.drawable.share_icon, new ShareClickListener(this, item, pageData)));
 		toolbar = bar;
 		addView(toolbar, rule(LayoutParams.MATCH_PARENT, ALIGN_PARENT_BOTTOM));

@@ -6,16 +6,16 @@ import cn.zhui.client3411624.view.WeShopDetailPageView;
  * Shows the server message carried by a comment submission result and changes nothing else on the
  * page.
  */
-final class SearchResultApplyTask
+final class CommentSubmitFailureTask
   implements Runnable
 {
   private CommentPostTask host;
   private CommentSubmitResult entry;
 
-  SearchResultApplyTask(CommentPostTask paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  CommentSubmitFailureTask(CommentPostTask task, CommentSubmitResult result)
   {
-    this.host = paramDetailPageHolder;
-    this.entry = paramCommentSubmitResult;
+    this.host = task;
+    this.entry = result;
   }
 
   @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -8,16 +11,16 @@ import java.util.ArrayList;
  * Applies a submitted comment to the detail page. It clears and hides the input, shows the new
  * item first in the comment list, and switches to tab 0.
  */
-final class SearchHistoryUpdateTask
+final class CommentSubmitSuccessTask
   implements Runnable
 {
   private CommentPostTask host;
   private CommentSubmitResult entry;
 
-  SearchHistoryUpdateTask(CommentPostTask paramDetailPageHolder, CommentSubmitResult paramCommentSubmitResult)
+  CommentSubmitSuccessTask(CommentPostTask task, CommentSubmitResult result)
   {
-    this.host = paramDetailPageHolder;
-    this.entry = paramCommentSubmitResult;
+    this.host = task;
+    this.entry = result;
   }
 
   @Override
@@ -25,7 +28,7 @@ final class SearchHistoryUpdateTask
   {
     WeShopDetailPageView.getCommentInput(this.host.page.detailView).setText("");
     WeShopDetailPageView.getInputMethodManager(this.host.page.detailView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.host.page.detailView).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.host.page.detailView).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.host.page.detailView).setBackgroundResource(R.drawable.feedback_edithint);
     WeShopDetailPageView.getCommentInput(this.host.page.detailView).clearFocus();
     // A null or empty list takes the else branch, which builds the list and adapter from scratch
     // instead of notifying an existing adapter.
@@ -50,8 +53,8 @@ final class SearchHistoryUpdateTask
       // The list object is replaced here, so the adapter is rebuilt around the new list rather
       // than notified.
       WeShopDetailPageView.pageData(this.host.page.detailView).comments.items = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.host.page.detailView).setVisibility(0);
-      WeShopDetailPageView.getEmptyLayout(this.host.page.detailView).setVisibility(8);
+      WeShopDetailPageView.getCommentList(this.host.page.detailView).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getEmptyLayout(this.host.page.detailView).setVisibility(View.GONE);
       WeShopDetailPageView.pageData(this.host.page.detailView).comments.items.add(this.entry.item);
       WeShopDetailPageView.setCommentAdapter(this.host.page.detailView, new CommentListAdapter(this.host.page.detailView, WeShopDetailPageView.pageData(this.host.page.detailView).comments.items));
       WeShopDetailPageView.getCommentList(this.host.page.detailView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.host.page.detailView));

@@ -6,16 +6,16 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client3411624.R;
 import cn.zhui.client3411624.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
 	private CommentItem item;
 	private int position;
 
-	ReplyClickListener2(CommentListAdapter commentListAdapter,
-			CommentItem commentItem, int i) {
+	DetailReplyClickListener(CommentListAdapter commentListAdapter,
+			CommentItem commentItem, int position) {
 		adapter = commentListAdapter;
 		item = commentItem;
-		position = i;
+		this.position = position;
 	}
 
 	/**

@@ -5,15 +5,15 @@ import android.view.View;
 import cn.zhui.client3411624.OptionListActivity;
 
 /** Option 3, check for an update: asks the server in the background. */
-final class UpdateCheckHolder implements View.OnClickListener {
-	final OptionListAdapter host;
+final class UpdateCheckClickListener implements View.OnClickListener {
+	final OptionListAdapter adapter;
 
-	UpdateCheckHolder(OptionListAdapter host) {
-		this.host = host;
+	UpdateCheckClickListener(OptionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {
-		OptionListActivity.getLoadingDialog(host.activity).show();
+		OptionListActivity.getLoadingDialog(adapter.activity).show();
 		new Thread(new UpdateCheckRunnable(this)).start();
 	}
 }
