@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Shop products (issue 10): a product's page with its specs, SKUs, seller and the user's favourite,
+ * Shop products: a product's page with its specs, SKUs, seller and the user's favourite,
  * adding it to the user's cart, favourites, comments and reviews (paged, posted, answered, liked,
  * deleted), picture uploads, and rating a received order.
  */
