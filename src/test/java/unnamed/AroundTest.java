@@ -136,7 +136,7 @@ public class AroundTest extends AppBase {
 	public void narrowToADistrict() {
 		BaseActivity a = around();
 		WeShopAroundView.getAreaNameView(view(a)).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ListView areas = (ListView) shadowOf(dialog).getView();
 		assertEquals(2, areas.getAdapter().getCount());
 		areas.performItemClick(null, 1, 1);

@@ -265,7 +265,7 @@ public class OrdersTest extends AppBase {
 		BaseActivity a = orders(0);
 		row(a, 0).findViewById(R.id.order_button1).performClick();
 		WeShopLogisticView v = (WeShopLogisticView) waitForNext(a, BaseActivity.class).contentLayout.getChildAt(0);
-		ViewGroup tabs = (ViewGroup) WeShopLogisticView.getListLayout(v);
+		ViewGroup tabs = WeShopLogisticView.getListLayout(v);
 		assertEquals(2, tabs.getChildCount());
 		assertEquals("顺丰速运  SF1001", ((TextView) v.getChildAt(1)).getText().toString());
 		assertEquals(2, ((ViewGroup) v.getChildAt(2)).getChildCount());
