@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class AccountTest extends AppBase {
 	}
 
 	private static SharedPreferences login() {
-		return MyApplication.appContext.getSharedPreferences("login", 0);
+		return MyApplication.appContext.getSharedPreferences("login", Context.MODE_PRIVATE);
 	}
 
 	private JSONObject user(int index) throws Exception {
@@ -154,7 +155,7 @@ public class AccountTest extends AppBase {
 	@Test
 	public void logOut() {
 		login().edit().putString("loginstr", "demo-login").putString("username", "demo").commit();
-		MyApplication.appContext.getSharedPreferences("cn.zhui.client3411624_preferences", 0).edit().putString("TSID", "t1")
+		MyApplication.appContext.getSharedPreferences("cn.zhui.client3411624_preferences", Context.MODE_PRIVATE).edit().putString("TSID", "t1")
 				.putBoolean("haveSend", true).commit();
 		MyApplication.isLoggedIn = true;
 		UserInfoActivity a = fromMenu(3, UserInfoActivity.class);
@@ -171,7 +172,7 @@ public class AccountTest extends AppBase {
 		assertFalse(MyApplication.isLoggedIn);
 		assertEquals("", login().getString("loginstr", "x"));
 		assertEquals("", login().getString("username", "x"));
-		SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("cn.zhui.client3411624_preferences", 0);
+		SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("cn.zhui.client3411624_preferences", Context.MODE_PRIVATE);
 		assertEquals("", prefs.getString("TSID", "x"));
 		assertFalse(prefs.getBoolean("haveSend", true));
 	}

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -104,7 +105,7 @@ public abstract class AppBase {
 	 */
 	public main startMain(String loginStr) {
 		if (loginStr != null)
-			org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+			org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
 					.putString("loginstr", loginStr).commit();
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> main.getMainState(m) != null);

@@ -13,6 +13,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -316,7 +317,7 @@ public class ContentShowTest extends AppBase {
 		assertEquals(1, chooser.requestCode);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
 		Uri file = Uri.parse("file:///sdcard/a.png");
-		shadowOf(activity).receiveResult(chooser.intent, -1, new Intent().setData(file));
+		shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
 		assertArrayEquals(new Uri[] { file }, picked[0]);
 		assertNull(view.mUploadMessage);
 	}

@@ -8,6 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -181,7 +182,7 @@ public class HtmlModeTest extends AppBase {
 		}, null);
 		Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
 		Uri file = Uri.parse("file:///sdcard/b.png");
-		shadowOf(a).receiveResult(chooser, -1, new Intent().setData(file));
+		shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
 		assertArrayEquals(new Uri[] { file }, picked[0]);
 		assertNull(HtmlModeActivity.getFileCallback(a));
 

@@ -69,7 +69,7 @@ public class MainTest extends AppBase {
 	@Test
 	public void newDeviceRegistersGuestAccount() {
 		main m = startMain(null);
-		String loginStr = m.getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginStr = m.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		assertEquals("guest100", server.sessions.get(loginStr).optString("UserName"));
 		assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(
 				d -> String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("guest100")));

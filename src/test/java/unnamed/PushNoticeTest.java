@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -24,7 +25,7 @@ import cn.zhui.client3411624.main;
 /** Notification settings, the polling service and the notice it raises. */
 public class PushNoticeTest extends AppBase {
 	Application app = RuntimeEnvironment.getApplication();
-	SharedPreferences prefs = app.getSharedPreferences("cn.zhui.client3411624_preferences", 0);
+	SharedPreferences prefs = app.getSharedPreferences("cn.zhui.client3411624_preferences", Context.MODE_PRIVATE);
 
 	/** What the preference does when the user changes it. */
 	static boolean change(Preference p, Object value) {

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -128,7 +129,7 @@ public class WebPageTest extends AppBase {
 		}, null);
 		Intent chooser = shadowOf(p).getNextStartedActivityForResult().intent;
 		assertEquals(p.getString(R.string.upload_image), chooser.getStringExtra(Intent.EXTRA_TITLE));
-		shadowOf(p).receiveResult(chooser, 0, null);
+		shadowOf(p).receiveResult(chooser, Activity.RESULT_CANCELED, null);
 		assertNull(picked[0]);
 		assertNull(web(p).mUploadMessage);
 	}
