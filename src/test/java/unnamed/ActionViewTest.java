@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -75,7 +76,7 @@ public class ActionViewTest extends AppBase {
 		assertNotNull(button("提交"));
 		assertNotNull(button("提交并返回首页"));
 		EditText name = (EditText) field("Name").view;
-		assertFalse(new NoOpEditorActionListener(form).onEditorAction(name, 6, null));
+		assertFalse(new NoOpEditorActionListener(form).onEditorAction(name, EditorInfo.IME_ACTION_DONE, null));
 	}
 
 	@Test
@@ -84,7 +85,7 @@ public class ActionViewTest extends AppBase {
 		ActionItem help = new ActionItem();
 		help.zid = 1;
 		help.actionId = 102;
-		ActionLauncher.launchWithParam(page, help, "", page.contentLayout, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+		ActionLauncher.launchWithParam(page, help, "", page.contentLayout, new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		waitFor(() -> page.contentLayout.getChildCount() == 2);
 		ActionView inline = (ActionView) page.contentLayout.getChildAt(1);
 		waitFor(() -> ActionView.isLoaded(inline));

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class ShopHomeTest extends AppBase {
 		WeShopShopHomeView.c(v).performClick();
 		WeShopShopHomeView.c(v).setText(keywords);
 		reportFocus();
-		WeShopShopHomeView.c(v).onEditorAction(3);
+		WeShopShopHomeView.c(v).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> !WeShopShopHomeView.m(v).isShowing());
 	}
 
@@ -82,7 +83,7 @@ public class ShopHomeTest extends AppBase {
 		search(v, "帆布包");
 		assertEquals("经典帆布包,会员价帆布包,", titles(v));
 		assertEquals("", WeShopShopHomeView.c(v).getText().toString());
-		assertEquals(-2, WeShopShopHomeView.c(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, WeShopShopHomeView.c(v).getLayoutParams().width);
 		assertTrue(WeShopShopHomeView.l(v).allLoaded);
 	}
 
@@ -125,18 +126,18 @@ public class ShopHomeTest extends AppBase {
 	public void searchBoxOpensAndClosesWhenEmpty() {
 		WeShopShopHomeView v = open();
 		android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) page
-				.getSystemService("input_method");
+				.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
 		WeShopShopHomeView.c(v).performClick();
 		waitFor(() -> shadowOf(keyboard).isSoftInputVisible());
-		assertEquals(-1, WeShopShopHomeView.c(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, WeShopShopHomeView.c(v).getLayoutParams().width);
 		assertTrue(WeShopShopHomeView.c(v).hasFocus());
 		WeShopShopHomeView.c(v).setText("包");
 		touch(WeShopShopHomeView.l(v));
-		assertEquals(-1, WeShopShopHomeView.c(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, WeShopShopHomeView.c(v).getLayoutParams().width);
 		WeShopShopHomeView.c(v).setText(" ");
 		page.findViewById(R.id.shop_categories).performClick();
 		touch(page.findViewById(R.id.shop_header));
-		assertEquals(-2, WeShopShopHomeView.c(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, WeShopShopHomeView.c(v).getLayoutParams().width);
 		assertFalse(WeShopShopHomeView.c(v).isFocusable());
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		assertEquals(View.GONE, WeShopShopHomeView.f(v).getVisibility());
