@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -158,7 +159,7 @@ public class AroundTest extends AppBase {
 		assertEquals("折", WeShopAroundDetailView.getDiscountBadge(v).getText().toString());
 		WebView web = WeShopAroundDetailView.getDetailWebView(v);
 		assertEquals("http://127.0.0.1:18080/html/shop1.html", shadowOf(web).getLastLoadedUrl());
-		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "断网", "x");
+		shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "断网", "x");
 		idleFor(1);
 		assertTrue(ShadowToast.showedToast("网页出错: 断网"));
 		WeShopAroundDetailView.getPhoneText(v).performClick();

@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.text.style.ForegroundColorSpan;
@@ -55,7 +56,7 @@ public class GMapTest extends AppBase {
 		TextView title = (TextView) map.getShownInfoWindow().findViewById(R.id.title);
 		assertEquals("西单店", title.getText().toString());
 		ForegroundColorSpan[] spans = ((android.text.Spanned) title.getText()).getSpans(0, 3, ForegroundColorSpan.class);
-		assertEquals(0xFFFFFFFF, spans[0].getForegroundColor());
+		assertEquals(Color.WHITE, spans[0].getForegroundColor());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -115,7 +116,7 @@ public class ViewerTest extends AppBase {
 	public void viewerLoadErrorIsToasted() {
 		ImageViewerActivity v = viewer();
 		WebView web = (WebView) v.findViewById(R.id.viewer_web);
-		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "无法连接", "http://127.0.0.1:18080/img/sample.png");
+		shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "无法连接", "http://127.0.0.1:18080/img/sample.png");
 		assertEquals("加载失败: 无法连接", ShadowToast.getTextOfLatestToast());
 	}
 

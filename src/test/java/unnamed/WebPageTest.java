@@ -171,7 +171,7 @@ public class WebPageTest extends AppBase {
 		assertEquals(1, web(p).historyback.size());
 		client.onPageFinished(web(p), PAGE);
 		waitFor(() -> PAGE.equals(p.getTitle().toString()));
-		client.onReceivedError(web(p), -2, "连接失败", PAGE);
+		client.onReceivedError(web(p), WebViewClient.ERROR_HOST_LOOKUP, "连接失败", PAGE);
 		waitFor(() -> ShadowToast.showedToast(p.getString(R.string.webview_error) + ": 连接失败"));
 	}
 
