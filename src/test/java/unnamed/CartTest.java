@@ -109,7 +109,7 @@ public class CartTest extends AppBase {
 	@Test
 	public void addTheFirstAddress() throws Exception {
 		server.data.put("Receivers", new JSONArray());
-		WeShopOrderCartView v = checkout2();
+		WeShopOrderCartView v = checkoutWithoutAddress();
 		checkoutPage.findViewById(R.id.order_receiver).performClick();
 		Intent add = shadowOf(checkoutPage).getNextStartedActivity();
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
@@ -128,7 +128,7 @@ public class CartTest extends AppBase {
 	}
 
 	/** The checkout of a user without an address: nothing to price the freight for. */
-	private WeShopOrderCartView checkout2() throws Exception {
+	private WeShopOrderCartView checkoutWithoutAddress() throws Exception {
 		openCart();
 		cartPage.findViewById(R.id.cart_checkout).performClick();
 		checkoutPage = waitForNext(cartPage, BaseActivity.class);
@@ -310,7 +310,7 @@ public class CartTest extends AppBase {
 	@Test
 	public void noAddressNoSubmit() throws Exception {
 		server.data.put("Receivers", new JSONArray());
-		checkout2();
+		checkoutWithoutAddress();
 		checkoutPage.findViewById(R.id.order_submit).performClick();
 		assertEquals("请填写收货地址！", message());
 	}
