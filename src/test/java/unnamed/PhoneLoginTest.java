@@ -62,11 +62,11 @@ public class PhoneLoginTest extends AppBase {
 		assertEquals(page.getString(R.string.err_login_17), ShadowToast.getTextOfLatestToast());
 		send("1380000000x");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("手机号格式不正确", shadowOfDialogMessage());
+		assertEquals("手机号格式不正确", dialogMessage());
 		assertEquals(0, codes().length());
 	}
 
-	private static String shadowOfDialogMessage() {
+	private static String dialogMessage() {
 		return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
