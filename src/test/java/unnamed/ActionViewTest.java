@@ -289,23 +289,23 @@ public class ActionViewTest extends AppBase {
 			return true;
 		}
 
-		public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+		public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			return null;
 		}
 
-		public String getType(Uri u) {
+		public String getType(Uri uri) {
 			return null;
 		}
 
-		public Uri insert(Uri u, android.content.ContentValues v) {
+		public Uri insert(Uri uri, android.content.ContentValues values) {
 			return null;
 		}
 
-		public int delete(Uri u, String s, String[] a) {
+		public int delete(Uri uri, String selection, String[] args) {
 			return 0;
 		}
 
-		public int update(Uri u, android.content.ContentValues v, String s, String[] a) {
+		public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
 			return 0;
 		}
 	}
