@@ -169,7 +169,7 @@ public class CartTest extends AppBase {
 
 	@Test
 	public void recycledQuantityFieldChangesOnlyTheLineItShows() throws Exception {
-		WeShopOrderCartView v = checkout();
+		checkout();
 		ListView list = (ListView) checkoutPage.findViewById(R.id.order_list);
 		View notebook = list.getAdapter().getView(2, row(0), list);
 		((EditText) notebook.findViewById(R.id.cart_quantity)).setText("3");
@@ -214,7 +214,7 @@ public class CartTest extends AppBase {
 
 	@Test
 	public void submitMakesOneOrderPerShopAndOpensPayment() throws Exception {
-		WeShopOrderCartView v = checkout();
+		checkout();
 		row(1).findViewById(R.id.cart_detail_layout).performClick();
 		((ListView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(1)).performItemClick(null, 1, 1);
 		row(3).findViewById(R.id.cart_detail_layout).performClick();
@@ -330,9 +330,8 @@ public class CartTest extends AppBase {
 		home = startMain("demo-login");
 		waitFor(() -> cn.zhui.client3411624.MyApplication.userId == 1);
 		openFromHome(home, "立即购买");
-		BaseActivity page = waitForNext(home, BaseActivity.class);
-		checkoutPage = page;
-		return (WeShopOrderSubmitView) page.contentLayout.getChildAt(0);
+		checkoutPage = waitForNext(home, BaseActivity.class);
+		return (WeShopOrderSubmitView) checkoutPage.contentLayout.getChildAt(0);
 	}
 
 	private static String text(WeShopOrderSubmitView v, int id) {
