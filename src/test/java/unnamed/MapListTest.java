@@ -28,7 +28,7 @@ import stubserver.StubServer;
 
 public class MapListTest extends AppBase {
 
-	/** Opens the home group whose item has actionType; returns the activity it started. */
+	/** Opens the home group whose first item has actionType. */
 	static void openGroup(main m, int actionType) {
 		for (int i = 0; i < main.getMainState(m).groups.size(); i++) {
 			ActionGroup group = (ActionGroup) main.getMainState(m).groups.get(i);
