@@ -65,21 +65,21 @@ final class DetailRoutes {
 		int n = 8000;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.writeBytes("RIFF".getBytes());
-		le(out, 36 + n);
+		writeLittleEndian(out, 36 + n);
 		out.writeBytes("WAVEfmt ".getBytes());
-		le(out, 16);
-		le(out, 1 | 1 << 16);
-		le(out, 8000);
-		le(out, 8000);
-		le(out, 1 | 8 << 16);
+		writeLittleEndian(out, 16);
+		writeLittleEndian(out, 1 | 1 << 16);
+		writeLittleEndian(out, 8000);
+		writeLittleEndian(out, 8000);
+		writeLittleEndian(out, 1 | 8 << 16);
 		out.writeBytes("data".getBytes());
-		le(out, n);
+		writeLittleEndian(out, n);
 		for (int i = 0; i < n; i++)
 			out.write(128 + (int) (60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
 		return out.toByteArray();
 	}
 
-	private static void le(ByteArrayOutputStream out, int v) {
+	private static void writeLittleEndian(ByteArrayOutputStream out, int v) {
 		out.write(v);
 		out.write(v >> 8);
 		out.write(v >> 16);
