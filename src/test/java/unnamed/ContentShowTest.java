@@ -337,12 +337,12 @@ public class ContentShowTest extends AppBase {
 
 	@Test
 	public void downloadAsksFirst() throws Exception {
-		ContentShowView page = open("guide", 200);
-		shadowOf(page.webView).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/img/file.png", "", "", "", 0);
+		ContentShowView view = open("guide", 200);
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/img/file.png", "", "", "", 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.download_warning), shadowOf(dialog).getMessage());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Intent view = waitForStart(activity);
-		assertEquals("http://127.0.0.1:18080/img/file.png", view.getDataString());
+		Intent browser = waitForStart(activity);
+		assertEquals("http://127.0.0.1:18080/img/file.png", browser.getDataString());
 	}
 }
