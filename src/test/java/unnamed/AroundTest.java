@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public class AroundTest extends AppBase {
 	public void narrowToADistrict() {
 		BaseActivity a = around();
 		WeShopAroundView.getAreaNameView(view(a)).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ListView areas = (ListView) shadowOf(dialog).getView();
 		assertEquals(2, areas.getAdapter().getCount());
 		areas.performItemClick(null, 1, 1);
@@ -158,7 +159,7 @@ public class AroundTest extends AppBase {
 		assertEquals("折", WeShopAroundDetailView.getDiscountBadge(v).getText().toString());
 		WebView web = WeShopAroundDetailView.getDetailWebView(v);
 		assertEquals("http://127.0.0.1:18080/html/shop1.html", shadowOf(web).getLastLoadedUrl());
-		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "断网", "x");
+		shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "断网", "x");
 		idleFor(1);
 		assertTrue(ShadowToast.showedToast("网页出错: 断网"));
 		WeShopAroundDetailView.getPhoneText(v).performClick();

@@ -13,6 +13,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -316,7 +317,7 @@ public class ContentShowTest extends AppBase {
 		assertEquals(1, chooser.requestCode);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
 		Uri file = Uri.parse("file:///sdcard/a.png");
-		shadowOf(activity).receiveResult(chooser.intent, -1, new Intent().setData(file));
+		shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
 		assertArrayEquals(new Uri[] { file }, picked[0]);
 		assertNull(view.mUploadMessage);
 	}
@@ -336,12 +337,12 @@ public class ContentShowTest extends AppBase {
 
 	@Test
 	public void downloadAsksFirst() throws Exception {
-		ContentShowView page = open("guide", 200);
-		shadowOf(page.webView).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/img/file.png", "", "", "", 0);
+		ContentShowView view = open("guide", 200);
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/img/file.png", "", "", "", 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.download_warning), shadowOf(dialog).getMessage());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Intent view = waitForStart(activity);
-		assertEquals("http://127.0.0.1:18080/img/file.png", view.getDataString());
+		Intent browser = waitForStart(activity);
+		assertEquals("http://127.0.0.1:18080/img/file.png", browser.getDataString());
 	}
 }

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class ShopHomeTest extends AppBase {
 		WeShopShopHomeView.getSearchBox(v).performClick();
 		WeShopShopHomeView.getSearchBox(v).setText(keywords);
 		reportFocus();
-		WeShopShopHomeView.getSearchBox(v).onEditorAction(3);
+		WeShopShopHomeView.getSearchBox(v).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> !WeShopShopHomeView.getProgressDialog(v).isShowing());
 	}
 
@@ -82,7 +83,7 @@ public class ShopHomeTest extends AppBase {
 		search(v, "帆布包");
 		assertEquals("经典帆布包,会员价帆布包,", titles(v));
 		assertEquals("", WeShopShopHomeView.getSearchBox(v).getText().toString());
-		assertEquals(-2, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
 		assertTrue(WeShopShopHomeView.getList(v).allLoaded);
 	}
 
@@ -125,18 +126,18 @@ public class ShopHomeTest extends AppBase {
 	public void searchBoxOpensAndClosesWhenEmpty() {
 		WeShopShopHomeView v = open();
 		android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) page
-				.getSystemService("input_method");
+				.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
 		WeShopShopHomeView.getSearchBox(v).performClick();
 		waitFor(() -> shadowOf(keyboard).isSoftInputVisible());
-		assertEquals(-1, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
 		assertTrue(WeShopShopHomeView.getSearchBox(v).hasFocus());
 		WeShopShopHomeView.getSearchBox(v).setText("包");
 		touch(WeShopShopHomeView.getList(v));
-		assertEquals(-1, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
 		WeShopShopHomeView.getSearchBox(v).setText(" ");
 		page.findViewById(R.id.shop_categories).performClick();
 		touch(page.findViewById(R.id.shop_header));
-		assertEquals(-2, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, WeShopShopHomeView.getSearchBox(v).getLayoutParams().width);
 		assertFalse(WeShopShopHomeView.getSearchBox(v).isFocusable());
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		assertEquals(View.GONE, WeShopShopHomeView.getPanel(v).getVisibility());

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -128,7 +129,7 @@ public class WebPageTest extends AppBase {
 		}, null);
 		Intent chooser = shadowOf(p).getNextStartedActivityForResult().intent;
 		assertEquals(p.getString(R.string.upload_image), chooser.getStringExtra(Intent.EXTRA_TITLE));
-		shadowOf(p).receiveResult(chooser, 0, null);
+		shadowOf(p).receiveResult(chooser, Activity.RESULT_CANCELED, null);
 		assertNull(picked[0]);
 		assertNull(web(p).mUploadMessage);
 	}
@@ -170,7 +171,7 @@ public class WebPageTest extends AppBase {
 		assertEquals(1, web(p).historyback.size());
 		client.onPageFinished(web(p), PAGE);
 		waitFor(() -> PAGE.equals(p.getTitle().toString()));
-		client.onReceivedError(web(p), -2, "连接失败", PAGE);
+		client.onReceivedError(web(p), WebViewClient.ERROR_HOST_LOOKUP, "连接失败", PAGE);
 		waitFor(() -> ShadowToast.showedToast(p.getString(R.string.webview_error) + ": 连接失败"));
 	}
 
