@@ -9,9 +9,9 @@ public final class AppendCommentsTask
 {
   private WeShopCommentListView view;
 
-  public AppendCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  public AppendCommentsTask(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
 
   @Override
@@ -25,9 +25,9 @@ public final class AppendCommentsTask
     // end.
     if (WeShopCommentListView.getResponse(this.view).comments.size() > 0)
     {
-      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getResponse(this.view).comments)
+      for (CommentItem comment : (ArrayList<CommentItem>)WeShopCommentListView.getResponse(this.view).comments)
       {
-        WeShopCommentListView.getComments(this.view).add(localCommentItem);
+        WeShopCommentListView.getComments(this.view).add(comment);
       }
       // Past page 1 the existing adapter is notified. On page 1 a new adapter is built and set on
       // the list.

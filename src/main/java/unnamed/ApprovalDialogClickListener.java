@@ -11,15 +11,15 @@ final class ApprovalDialogClickListener
   final CommentItem comment;
   final CommentItemViewHolder holder;
 
-  ApprovalDialogClickListener(CommentAdapter paramCommentAdapter, CommentItem paramCommentItem, CommentItemViewHolder paramCommentItemViewHolder)
+  ApprovalDialogClickListener(CommentAdapter adapter, CommentItem comment, CommentItemViewHolder holder)
   {
-    this.adapter = paramCommentAdapter;
-    this.comment = paramCommentItem;
-    this.holder = paramCommentItemViewHolder;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The dialog opens after the login check, since only a started ApprovalRequestTask posts a
     // task that dismisses it, and the request runs on a new thread.

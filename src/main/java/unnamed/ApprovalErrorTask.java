@@ -7,9 +7,9 @@ final class ApprovalErrorTask
 {
   private ApprovalRequestTask task;
 
-  ApprovalErrorTask(ApprovalRequestTask paramApprovalRequestTask)
+  ApprovalErrorTask(ApprovalRequestTask task)
   {
-    this.task = paramApprovalRequestTask;
+    this.task = task;
   }
 
   @Override

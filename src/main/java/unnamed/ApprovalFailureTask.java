@@ -10,10 +10,10 @@ final class ApprovalFailureTask
   private ApiResponse response;
   private ApprovalRequestTask task;
 
-  ApprovalFailureTask(ApprovalRequestTask paramApprovalRequestTask, ApiResponse paramApiResponse)
+  ApprovalFailureTask(ApprovalRequestTask task, ApiResponse response)
   {
-    this.task = paramApprovalRequestTask;
-    this.response = paramApiResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override

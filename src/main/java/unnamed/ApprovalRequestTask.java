@@ -8,9 +8,9 @@ final class ApprovalRequestTask
 {
   final ApprovalDialogClickListener listener;
 
-  ApprovalRequestTask(ApprovalDialogClickListener paramApprovalDialogClickListener)
+  ApprovalRequestTask(ApprovalDialogClickListener listener)
   {
-    this.listener = paramApprovalDialogClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -18,23 +18,23 @@ final class ApprovalRequestTask
   {
     try
     {
-      BaseActivity localBaseActivity = this.listener.adapter.activity;
+      BaseActivity activity = this.listener.adapter.activity;
       long commentId = this.listener.comment.commentId;
       // The URL is the base URL, then "/weshop/item/WsCommentApproval.", the extension and
       // "?commentId=" plus the id, then the common parameters. For example, id 9 gives
       // "...?commentId=9&...".
-      String url = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(localBaseActivity);
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(activity);
       // Only the StatusInfo field of the reply is parsed into the response.
-      ApiResponse localApiResponse = new ApiResponse(HttpClient.request(localBaseActivity, url, 0, true, false).optJSONObject("StatusInfo"));
-      if (localApiResponse.success)
-        WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalSuccessTask(this, localApiResponse));
+      ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
+      if (response.success)
+        WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalSuccessTask(this, response));
       else
-        WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalFailureTask(this, localApiResponse));
+        WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalFailureTask(this, response));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Every outcome, including an exception, posts a task that dismisses the dialog.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCommentListView.getRootView(this.listener.adapter.host).post(new ApprovalErrorTask(this));
     }
   }

@@ -11,10 +11,10 @@ final class ApprovalSuccessTask
   private ApiResponse response;
   private ApprovalRequestTask task;
 
-  ApprovalSuccessTask(ApprovalRequestTask paramApprovalRequestTask, ApiResponse paramApiResponse)
+  ApprovalSuccessTask(ApprovalRequestTask task, ApiResponse response)
   {
-    this.task = paramApprovalRequestTask;
-    this.response = paramApiResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override

@@ -10,23 +10,23 @@ final class AuthorProfileClickListener
   private CommentAdapter adapter;
   private CommentItem comment;
 
-  AuthorProfileClickListener(CommentAdapter paramCommentAdapter, CommentItem paramCommentItem)
+  AuthorProfileClickListener(CommentAdapter adapter, CommentItem comment)
   {
-    this.adapter = paramCommentAdapter;
-    this.comment = paramCommentItem;
+    this.adapter = adapter;
+    this.comment = comment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the author's profile only for a positive userId and a list type other than 222. For
     // example, userId 7 gives "&hpUid=7".
     if ((this.comment.userId > 0L) && (WeShopCommentListView.getParams(this.adapter.host).type != 222))
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200009;
-      localActionItem.actionParam = ("&hpUid=" + this.comment.userId);
-      ActionLauncher.launch(this.adapter.activity, localActionItem, null);
+      ActionItem item = new ActionItem();
+      item.actionType = 200009;
+      item.actionParam = ("&hpUid=" + this.comment.userId);
+      ActionLauncher.launch(this.adapter.activity, item, null);
     }
   }
 }

@@ -25,16 +25,16 @@ public final class CommentAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   final WeShopCommentListView host;
 
-  public CommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ListConfig paramListConfig, ArrayList paramArrayList)
+  public CommentAdapter(WeShopCommentListView host, BaseActivity activity, ListConfig listConfig, ArrayList comments)
   {
-    super(paramBaseActivity, paramListConfig, paramArrayList);
-    this.host = paramWeShopCommentListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.comments = paramArrayList;
+    super(activity, listConfig, comments);
+    this.host = host;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.comments = comments;
     // The avatar is 40dp converted to pixels once, and that value is used for both width and
     // height of the requested image.
-    this.avatarSize = ImageUtils.dpToPxF(paramBaseActivity, 40.0F);
+    this.avatarSize = ImageUtils.dpToPxF(activity, 40.0F);
   }
 
   @Override
@@ -44,144 +44,144 @@ public final class CommentAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.comments.get(paramInt);
+    return this.comments.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so an item's id shifts when items before it are inserted or
     // removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
+    CommentItem item = (CommentItem)this.comments.get(position);
     // A null item skips all binding. The given convertView is then returned as is, which may be
     // null.
-    if (localCommentItem != null)
+    if (item != null)
     {
-      CommentItemViewHolder localCommentItemViewHolder;
+      CommentItemViewHolder holder;
       // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated,
       // its views are looked up once, and the holder is stored as its tag.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localCommentItemViewHolder = (CommentItemViewHolder)paramView.getTag();
+        holder = (CommentItemViewHolder)convertView.getTag();
       }
       else
       {
-        paramView = this.inflater.inflate(R.layout.comment_item, null);
-        localCommentItemViewHolder = new CommentItemViewHolder(this.host);
-        localCommentItemViewHolder.avatarImage = ((ImageView)paramView.findViewById(R.id.comment_avatar));
-        localCommentItemViewHolder.nicknameText = ((TextView)paramView.findViewById(R.id.comment_nickname));
-        localCommentItemViewHolder.scoreImage = ((ImageView)paramView.findViewById(R.id.item_extra));
-        localCommentItemViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
-        localCommentItemViewHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
-        localCommentItemViewHolder.replyButton = ((ImageView)paramView.findViewById(R.id.comment_reply));
-        localCommentItemViewHolder.actionText = ((TextView)paramView.findViewById(R.id.comment_action));
-        localCommentItemViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(R.id.comment_images));
-        localCommentItemViewHolder.scoreText = ((TextView)paramView.findViewById(R.id.comment_approval_text));
-        localCommentItemViewHolder.replyLayout = ((LinearLayout)paramView.findViewById(R.id.comment_approval_row));
-        paramView.setTag(localCommentItemViewHolder);
+        convertView = this.inflater.inflate(R.layout.comment_item, null);
+        holder = new CommentItemViewHolder(this.host);
+        holder.avatarImage = ((ImageView)convertView.findViewById(R.id.comment_avatar));
+        holder.nicknameText = ((TextView)convertView.findViewById(R.id.comment_nickname));
+        holder.scoreImage = ((ImageView)convertView.findViewById(R.id.item_extra));
+        holder.timeText = ((TextView)convertView.findViewById(R.id.comment_time));
+        holder.contentText = ((TextView)convertView.findViewById(R.id.comment_content));
+        holder.replyButton = ((ImageView)convertView.findViewById(R.id.comment_reply));
+        holder.actionText = ((TextView)convertView.findViewById(R.id.comment_action));
+        holder.imageGrid = ((LayoutImageView)convertView.findViewById(R.id.comment_images));
+        holder.scoreText = ((TextView)convertView.findViewById(R.id.comment_approval_text));
+        holder.replyLayout = ((LinearLayout)convertView.findViewById(R.id.comment_approval_row));
+        convertView.setTag(holder);
       }
       // Type 222 shows the reply layout with a count label and hides the reply button. Other types
       // do the reverse. Both branches set both views, because a recycled row may come from either
       // mode.
       if (WeShopCommentListView.getParams(this.host).type == 222)
       {
-        localCommentItemViewHolder.replyLayout.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.replyButton.setVisibility(View.GONE);
-        localCommentItemViewHolder.scoreText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + localCommentItem.replyCount);
+        holder.replyLayout.setVisibility(View.VISIBLE);
+        holder.replyButton.setVisibility(View.GONE);
+        holder.scoreText.setText(this.activity.getResources().getString(R.string.approval_label) + " " + item.replyCount);
       }
       else
       {
-        localCommentItemViewHolder.replyButton.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.replyLayout.setVisibility(View.GONE);
+        holder.replyButton.setVisibility(View.VISIBLE);
+        holder.replyLayout.setVisibility(View.GONE);
       }
       // Null and empty image lists both hide the grid.
-      if ((localCommentItem.imageUrls == null) || (localCommentItem.imageUrls.size() <= 0))
+      if ((item.imageUrls == null) || (item.imageUrls.size() <= 0))
       {
-        localCommentItemViewHolder.imageGrid.setVisibility(View.GONE);
+        holder.imageGrid.setVisibility(View.GONE);
       }
       else
       {
-        localCommentItemViewHolder.imageGrid.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.imageGrid.setImageResource(this.activity, localCommentItem.imageUrls);
+        holder.imageGrid.setVisibility(View.VISIBLE);
+        holder.imageGrid.setImageResource(this.activity, item.imageUrls);
       }
       // A null or empty avatarUrl hides the avatar. nickname, time and content are compared with ""
       // without a null check, so they must never be null.
-      if ((localCommentItem.avatarUrl != null) && (!localCommentItem.avatarUrl.equals("")))
+      if ((item.avatarUrl != null) && (!item.avatarUrl.equals("")))
       {
-        localCommentItemViewHolder.avatarImage.setVisibility(View.VISIBLE);
+        holder.avatarImage.setVisibility(View.VISIBLE);
         // Requests the avatar as a square of avatarSize pixels on each side.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemViewHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localCommentItemViewHolder.avatarImage.setVisibility(View.GONE);
+        holder.avatarImage.setVisibility(View.GONE);
       }
-      if (!localCommentItem.userName.equals(""))
+      if (!item.userName.equals(""))
       {
-        localCommentItemViewHolder.nicknameText.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.nicknameText.setText(localCommentItem.userName);
+        holder.nicknameText.setVisibility(View.VISIBLE);
+        holder.nicknameText.setText(item.userName);
       }
       else
       {
-        localCommentItemViewHolder.nicknameText.setVisibility(View.GONE);
+        holder.nicknameText.setVisibility(View.GONE);
       }
       // Score 0 hides the icon. Score 1 picks one image, and any other nonzero score picks the
       // other.
-      if (localCommentItem.type != 0)
+      if (item.type != 0)
       {
-        localCommentItemViewHolder.scoreImage.setVisibility(View.VISIBLE);
-        if (localCommentItem.type == 1)
-          localCommentItemViewHolder.scoreImage.setImageResource(R.drawable.tag_pic);
+        holder.scoreImage.setVisibility(View.VISIBLE);
+        if (item.type == 1)
+          holder.scoreImage.setImageResource(R.drawable.tag_pic);
         else
-          localCommentItemViewHolder.scoreImage.setImageResource(R.drawable.tag_desc);
+          holder.scoreImage.setImageResource(R.drawable.tag_desc);
       }
       else
       {
-        localCommentItemViewHolder.scoreImage.setVisibility(View.GONE);
+        holder.scoreImage.setVisibility(View.GONE);
       }
-      if (!localCommentItem.date.equals(""))
+      if (!item.date.equals(""))
       {
-        localCommentItemViewHolder.timeText.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.timeText.setText(localCommentItem.date);
-      }
-      else
-      {
-        localCommentItemViewHolder.timeText.setVisibility(View.GONE);
-      }
-      if (!localCommentItem.content.equals(""))
-      {
-        localCommentItemViewHolder.contentText.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.contentText.setText(localCommentItem.content);
+        holder.timeText.setVisibility(View.VISIBLE);
+        holder.timeText.setText(item.date);
       }
       else
       {
-        localCommentItemViewHolder.contentText.setVisibility(View.GONE);
+        holder.timeText.setVisibility(View.GONE);
+      }
+      if (!item.content.equals(""))
+      {
+        holder.contentText.setVisibility(View.VISIBLE);
+        holder.contentText.setText(item.content);
+      }
+      else
+      {
+        holder.contentText.setVisibility(View.GONE);
       }
       // Each field sets visibility in both branches, so a recycled row never keeps the previous
       // item's state.
-      if (localCommentItem.deletable)
+      if (item.deletable)
       {
-        localCommentItemViewHolder.actionText.setVisibility(View.VISIBLE);
-        localCommentItemViewHolder.actionText.setOnClickListener(new CommentActionClickListener(this, localCommentItem, paramInt));
+        holder.actionText.setVisibility(View.VISIBLE);
+        holder.actionText.setOnClickListener(new CommentActionClickListener(this, item, position));
       }
       else
       {
-        localCommentItemViewHolder.actionText.setVisibility(View.GONE);
+        holder.actionText.setVisibility(View.GONE);
       }
       // Listeners are recreated on every bind so that they refer to this position's item, not the
       // item the row showed before.
-      localCommentItemViewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentItem, paramInt));
-      localCommentItemViewHolder.replyLayout.setOnClickListener(new ApprovalDialogClickListener(this, localCommentItem, localCommentItemViewHolder));
-      localCommentItemViewHolder.avatarImage.setOnClickListener(new AuthorProfileClickListener(this, localCommentItem));
+      holder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
+      holder.replyLayout.setOnClickListener(new ApprovalDialogClickListener(this, item, holder));
+      holder.avatarImage.setOnClickListener(new AuthorProfileClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
 }

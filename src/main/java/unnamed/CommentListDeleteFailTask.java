@@ -8,10 +8,10 @@ final class CommentListDeleteFailTask
   private ApiResponse response;
   private CommentListDeleteTask task;
 
-  CommentListDeleteFailTask(CommentListDeleteTask paramCommentListDeleteTask, ApiResponse paramApiResponse)
+  CommentListDeleteFailTask(CommentListDeleteTask task, ApiResponse response)
   {
-    this.task = paramCommentListDeleteTask;
-    this.response = paramApiResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override

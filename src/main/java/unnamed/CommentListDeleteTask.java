@@ -7,9 +7,9 @@ final class CommentListDeleteTask
 {
   final CommentActionClickListener source;
 
-  CommentListDeleteTask(CommentActionClickListener paramCommentActionClickListener)
+  CommentListDeleteTask(CommentActionClickListener source)
   {
-    this.source = paramCommentActionClickListener;
+    this.source = source;
   }
 
   @Override
@@ -20,18 +20,18 @@ final class CommentListDeleteTask
       // Calls deleteComment for this comment's id. Failure shows the server message and success
       // fades the row out. Both outcomes are posted to the root view, and an exception shows its
       // message the same way.
-      ApiResponse localApiResponse = ApiClient.deleteComment(this.source.adapter.activity, this.source.comment.commentId);
-      if (!localApiResponse.success)
-        WeShopCommentListView.getRootView(this.source.adapter.host).post(new CommentListDeleteFailTask(this, localApiResponse));
+      ApiResponse response = ApiClient.deleteComment(this.source.adapter.activity, this.source.comment.commentId);
+      if (!response.success)
+        WeShopCommentListView.getRootView(this.source.adapter.host).post(new CommentListDeleteFailTask(this, response));
       else
         WeShopCommentListView.getRootView(this.source.adapter.host).post(new FadeOutCommentTask(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      ApiResponse localApiResponse = new ApiResponse(null);
-      localApiResponse.message = localException.getMessage();
-      WeShopCommentListView.getRootView(this.source.adapter.host).post(new CommentListDeleteFailTask(this, localApiResponse));
+      e.printStackTrace();
+      ApiResponse response = new ApiResponse(null);
+      response.message = e.getMessage();
+      WeShopCommentListView.getRootView(this.source.adapter.host).post(new CommentListDeleteFailTask(this, response));
     }
   }
 }

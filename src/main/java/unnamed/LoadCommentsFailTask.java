@@ -11,9 +11,9 @@ final class LoadCommentsFailTask
 {
   private LoadCommentsTask task;
 
-  LoadCommentsFailTask(LoadCommentsTask paramLoadCommentsTask)
+  LoadCommentsFailTask(LoadCommentsTask task)
   {
-    this.task = paramLoadCommentsTask;
+    this.task = task;
   }
 
   @Override
