@@ -22,12 +22,12 @@ final class AddPhotoClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 200007;
-		localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
-		localIntent.putExtra("ActionItem", localActionItem);
-		localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
-		WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(localIntent, 60234);
+		Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
+		ActionItem item = new ActionItem();
+		item.actionType = 200007;
+		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(this.adapter.evaluationView).get(0));
+		intent.putExtra("ActionItem", item);
+		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
+		WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(intent, 60234);
 	}
 }

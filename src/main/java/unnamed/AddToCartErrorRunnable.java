@@ -9,10 +9,10 @@ final class AddToCartErrorRunnable implements Runnable
 	private AddToCartRunnable task;
 	private Exception error;
 
-	AddToCartErrorRunnable(AddToCartRunnable localAddToCartRunnable, Exception paramException)
+	AddToCartErrorRunnable(AddToCartRunnable task, Exception error)
 	{
-		this.task = localAddToCartRunnable;
-		this.error = paramException;
+		this.task = task;
+		this.error = error;
 	}
 
 	public final void run()

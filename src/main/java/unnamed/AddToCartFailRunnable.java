@@ -9,10 +9,10 @@ final class AddToCartFailRunnable implements Runnable
 	private AddToCartRunnable task;
 	private CartCountResult result;
 
-	AddToCartFailRunnable(AddToCartRunnable localAddToCartRunnable, CartCountResult paramAddToCartResult)
+	AddToCartFailRunnable(AddToCartRunnable task, CartCountResult result)
 	{
-		this.task = localAddToCartRunnable;
-		this.result = paramAddToCartResult;
+		this.task = task;
+		this.result = result;
 	}
 
 	/**

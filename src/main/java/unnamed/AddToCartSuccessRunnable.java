@@ -12,10 +12,10 @@ final class AddToCartSuccessRunnable implements Runnable
 	private AddToCartRunnable task;
 	private CartCountResult result;
 
-	AddToCartSuccessRunnable(AddToCartRunnable localAddToCartRunnable, CartCountResult paramAddToCartResult)
+	AddToCartSuccessRunnable(AddToCartRunnable task, CartCountResult result)
 	{
-		this.task = localAddToCartRunnable;
-		this.result = paramAddToCartResult;
+		this.task = task;
+		this.result = result;
 	}
 
 	/**

@@ -12,13 +12,13 @@ public final class AlarmFinishListener
 {
     private AlarmAlert alarmAlert;
 
-    public AlarmFinishListener(AlarmAlert paramAlarmAlert)
+    public AlarmFinishListener(AlarmAlert alarmAlert)
     {
-        this.alarmAlert = paramAlarmAlert;
+        this.alarmAlert = alarmAlert;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         this.alarmAlert.finish();
     }

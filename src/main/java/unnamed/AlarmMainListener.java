@@ -17,28 +17,28 @@ public final class AlarmMainListener
     private AlarmAlert alarmAlert;
     private ZhuiNoticeInfo zni;
 
-    public AlarmMainListener(AlarmAlert paramAlarmAlert, ZhuiNoticeInfo paramZhuiNoticeInfo)
+    public AlarmMainListener(AlarmAlert alarmAlert, ZhuiNoticeInfo zni)
     {
-        this.alarmAlert = paramAlarmAlert;
-        this.zni = paramZhuiNoticeInfo;
+        this.alarmAlert = alarmAlert;
+        this.zni = zni;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        Intent localIntent = new Intent(this.alarmAlert, main.class);
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this.alarmAlert, main.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The notice travels as extras under these keys. NewLastID is a long and the rest are
         // ints, apart from NewContent.
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("SCID", this.zni.scid);
-        localBundle.putInt("SoftID", this.zni.softId);
-        localBundle.putLong("NewLastID", this.zni.newLastId);
-        localBundle.putString("NewContent", this.zni.newContent);
-        localBundle.putInt("ZhuiType", this.zni.zhuiType);
-        localBundle.putInt("ZhuiID", this.zni.zhuiId);
-        localIntent.putExtras(localBundle);
-        this.alarmAlert.startActivity(localIntent);
+        Bundle extras = new Bundle();
+        extras.putInt("SCID", this.zni.scid);
+        extras.putInt("SoftID", this.zni.softId);
+        extras.putLong("NewLastID", this.zni.newLastId);
+        extras.putString("NewContent", this.zni.newContent);
+        extras.putInt("ZhuiType", this.zni.zhuiType);
+        extras.putInt("ZhuiID", this.zni.zhuiId);
+        intent.putExtras(extras);
+        this.alarmAlert.startActivity(intent);
         // Finishing after starting keeps the alarm screen from staying behind the main screen.
         this.alarmAlert.finish();
     }

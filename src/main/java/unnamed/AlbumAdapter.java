@@ -22,12 +22,12 @@ public final class AlbumAdapter extends BaseAdapter
     private String[] paths;
     private ImageView imageView;
 
-    public AlbumAdapter(AlbumActivity paramAlbumActivity, Context paramContext, String[] paramArrayOfString)
+    public AlbumAdapter(AlbumActivity activity, Context context, String[] paths)
     {
-        this.activity = paramAlbumActivity;
-        this.context = paramContext;
-        this.paths = paramArrayOfString;
-        this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.activity = activity;
+        this.context = context;
+        this.paths = paths;
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
@@ -37,36 +37,36 @@ public final class AlbumAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.paths[paramInt];
+        return this.paths[position];
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        String str = this.paths[paramInt];
+        String str = this.paths[position];
         // For an empty path nothing is loaded, and the view is returned as it was passed; without
         // one, an empty picture view is inflated.
         if (!str.equals(""))
         {
             // A view without a tag is inflated fresh. The tag holds its ImageView, so recycled
             // views skip findViewById.
-            if ((paramView == null) || (paramView.getTag() == null))
+            if ((convertView == null) || (convertView.getTag() == null))
             {
-                paramView = this.inflater.inflate(R.layout.album_item, null);
-                this.imageView = ((ImageView)paramView.findViewById(R.id.album_item_image));
-                paramView.setTag(this.imageView);
+                convertView = this.inflater.inflate(R.layout.album_item, null);
+                this.imageView = ((ImageView)convertView.findViewById(R.id.album_item_image));
+                convertView.setTag(this.imageView);
             }
             else
             {
-                this.imageView = ((ImageView)paramView.getTag());
+                this.imageView = ((ImageView)convertView.getTag());
             }
             // The size is set before loading, so the view and the requested image URL use the same
             // width and height.
@@ -74,10 +74,10 @@ public final class AlbumAdapter extends BaseAdapter
             this.imageView.getLayoutParams().height = this.activity.imageHeight;
             this.activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, str, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
         }
-        else if (paramView == null)
+        else if (convertView == null)
         {
-            paramView = this.inflater.inflate(R.layout.album_item, null);
+            convertView = this.inflater.inflate(R.layout.album_item, null);
         }
-        return paramView;
+        return convertView;
     }
 }

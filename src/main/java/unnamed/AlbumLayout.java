@@ -16,23 +16,23 @@ public final class AlbumLayout extends RelativeLayout
 {
     final AlbumActivity activity;
 
-    public AlbumLayout(AlbumActivity paramAlbumActivity, Context paramContext)
+    public AlbumLayout(AlbumActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramAlbumActivity;
-        inflate(paramContext, R.layout.album_layout, this);
+        super(context);
+        this.activity = activity;
+        inflate(context, R.layout.album_layout, this);
         // The intent must carry "piclist". Without it the array is null and the length read below
         // throws.
-        AlbumActivity.setPicList(paramAlbumActivity, paramAlbumActivity.getIntent().getStringArrayExtra("piclist"));
-        AlbumActivity.setGallery(paramAlbumActivity, (Gallery)findViewById(R.id.album_gallery));
-        AlbumActivity.setPageText(paramAlbumActivity, (TextView)findViewById(R.id.album_page_text));
+        AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
+        AlbumActivity.setGallery(activity, (Gallery)findViewById(R.id.album_gallery));
+        AlbumActivity.setPageText(activity, (TextView)findViewById(R.id.album_page_text));
         // The counter starts at the first picture. For example, five pictures show "1/5".
-        AlbumActivity.getPageText(paramAlbumActivity).setText("1/" + AlbumActivity.getPicList(paramAlbumActivity).length);
-        AlbumActivity.setAlbumAdapter(paramAlbumActivity, new AlbumAdapter(paramAlbumActivity, paramAlbumActivity, AlbumActivity.getPicList(paramAlbumActivity)));
+        AlbumActivity.getPageText(activity).setText("1/" + AlbumActivity.getPicList(activity).length);
+        AlbumActivity.setAlbumAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getPicList(activity)));
         // Negative spacing makes neighbouring pictures overlap by one pixel.
-        AlbumActivity.getGallery(paramAlbumActivity).setSpacing(-1);
-        AlbumActivity.getGallery(paramAlbumActivity).setAdapter(AlbumActivity.getAlbumAdapter(paramAlbumActivity));
-        AlbumActivity.getGallery(paramAlbumActivity).setOnItemSelectedListener(new AlbumSelectListener(this, paramAlbumActivity));
-        paramAlbumActivity.updateTitle(null, null);
+        AlbumActivity.getGallery(activity).setSpacing(-1);
+        AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAlbumAdapter(activity));
+        AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
+        activity.updateTitle(null, null);
     }
 }

@@ -13,25 +13,25 @@ final class AlbumSelectListener
 {
     private AlbumLayout layout;
 
-    AlbumSelectListener(AlbumLayout paramAlbumLayout, AlbumActivity paramAlbumActivity)
+    AlbumSelectListener(AlbumLayout layout, AlbumActivity activity)
     {
-        this.layout = paramAlbumLayout;
+        this.layout = layout;
     }
 
     @Override
-    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // touch handling is only enabled on the first picture
-        if (paramInt == 0)
+        if (position == 0)
             this.layout.activity.slidingMenu.setTouchable(true);
         else
             this.layout.activity.slidingMenu.setTouchable(false);
         // The position is zero-based. For example, the third of five pictures shows "3/5".
-        AlbumActivity.getPageText(this.layout.activity).setText(1 + paramInt + "/" + AlbumActivity.getPicList(this.layout.activity).length);
+        AlbumActivity.getPageText(this.layout.activity).setText(1 + position + "/" + AlbumActivity.getPicList(this.layout.activity).length);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView paramAdapterView)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }

@@ -22,42 +22,42 @@ public final class CartCountTask extends AsyncTask
     private boolean keepHidden = false;
     private CartCountResult result;
 
-    public CartCountTask(Context paramContext, TextView paramTextView, ItemAdapter paramItemAdapter, boolean paramBoolean)
+    public CartCountTask(Context context, TextView badge, ItemAdapter adapter, boolean keepHidden)
     {
-        this.context = paramContext;
-        this.badge = paramTextView;
-        this.adapter = paramItemAdapter;
-        this.keepHidden = paramBoolean;
+        this.context = context;
+        this.badge = badge;
+        this.adapter = adapter;
+        this.keepHidden = keepHidden;
     }
 
     private CartCountResult loadCartCount()
     {
         try
         {
-            Context localContext = this.context;
-            String str = UrlHelper.getBaseUrl(localContext, "") + "/weshop/order/WsShopCartListSimple." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(localContext);
-            this.result = new CartCountResult(HttpClient.request(localContext, str, 0, true, false));
+            Context context = this.context;
+            String str = UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context);
+            this.result = new CartCountResult(HttpClient.request(context, str, 0, true, false));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return this.result;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadCartCount();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        CartCountResult localCartCountResult = (CartCountResult)paramObject;
-        if (localCartCountResult != null)
+        CartCountResult response = (CartCountResult)result;
+        if (response != null)
         {
-            if (localCartCountResult.status.success)
+            if (response.status.success)
             {
                 // Stored first, so the shared count changes even when neither badge nor adapter is
                 // given.
@@ -86,7 +86,7 @@ public final class CartCountTask extends AsyncTask
             }
             else
             {
-                ActionLauncher.showMessage((Activity)this.context, localCartCountResult.status.message, localCartCountResult.status);
+                ActionLauncher.showMessage((Activity)this.context, response.status.message, response.status);
             }
         }
         else
@@ -94,6 +94,6 @@ public final class CartCountTask extends AsyncTask
             // A null result means the request threw.
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         }
-        super.onPostExecute(localCartCountResult);
+        super.onPostExecute(response);
     }
 }

@@ -23,15 +23,15 @@ implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		// Index i below actions.size() launches action i. An index equal to the size reloads
+		// An index below actions.size() launches that action. An index equal to the size reloads
 		// unless retryDisabled is set, and any other index does nothing.
-		if (paramInt < this.info.actions.size()) {
+		if (which < this.info.actions.size()) {
 			ActionLauncher.launch(this.context,
 					(ActionItem) this.info.actions
-							.get(paramInt), null);
-		} else if ((paramInt == this.info.actions.size())
+							.get(which), null);
+		} else if ((which == this.info.actions.size())
 				&& (!this.info.retryDisabled)) {
 			// the entry right after the actions reloads the page
 			new Thread(CommodityDetailPageView.getLoadTask(view)).start();

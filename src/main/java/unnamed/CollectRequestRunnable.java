@@ -17,17 +17,17 @@ public final class CollectRequestRunnable implements Runnable
 	{
 		try
 		{
-			ImageResult localImageResult = ApiClient.addFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.pageData(this.view).favoriteInfo.target.id);
-			if (localImageResult.status.success)
-				WeShopDetailPageView.handler(this.view).post(new CollectSuccessRunnable(this, localImageResult));
+			ImageResult result = ApiClient.addFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.pageData(this.view).favoriteInfo.target.id);
+			if (result.status.success)
+				WeShopDetailPageView.handler(this.view).post(new CollectSuccessRunnable(this, result));
 			else
-				showMessage(localImageResult.status.message);
+				showMessage(result.status.message);
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			showMessage(localException.getMessage());
+			e.printStackTrace();
+			showMessage(e.getMessage());
 		}
 	}
 

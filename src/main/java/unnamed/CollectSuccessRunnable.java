@@ -10,10 +10,10 @@ final class CollectSuccessRunnable implements Runnable
 	private CollectRequestRunnable task;
 	private ImageResult result;
 
-	CollectSuccessRunnable(CollectRequestRunnable localCollectRequestRunnable, ImageResult paramImageResult)
+	CollectSuccessRunnable(CollectRequestRunnable task, ImageResult result)
 	{
-		this.task = localCollectRequestRunnable;
-		this.result = paramImageResult;
+		this.task = task;
+		this.result = result;
 	}
 
 	/**

@@ -28,15 +28,15 @@ public final class CouponListTask extends AsyncTask
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog dialog;
 
-    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+    public CouponListTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = paramContext;
-        this.item = paramActionItem;
-        this.type = paramInt;
-        this.innerItem = paramInnerItem;
-        this.container = paramLayoutRelative;
-        this.layoutParams = paramLayoutParams;
-        this.dialog = LoadingDialog.create(paramContext);
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.dialog = LoadingDialog.create(context);
         // Shown from the constructor, so the task must be created on the main thread.
         // onPostExecute dismisses it again on every path.
         this.dialog.show();
@@ -49,24 +49,24 @@ public final class CouponListTask extends AsyncTask
             // The arguments are 1 and 20, in that order.
             this.couponList = ApiClient.getCouponList(this.context, this.item.actionParam, 1, 20);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             this.dialog.dismiss();
         }
         return this.couponList;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return loadCoupons();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        CouponListResult localCouponListResult = (CouponListResult)paramObject;
+        CouponListResult response = (CouponListResult)result;
         // The field is checked instead of the passed result. Both hold the same object, because
         // loadCoupons returns the field.
         if (this.couponList != null)
@@ -96,10 +96,10 @@ public final class CouponListTask extends AsyncTask
                 {
                     // Inline display casts context to BaseActivity and also passes the action item
                     // to the list.
-                    MListView localMListView = new MListView(this.context);
-                    localMListView.setLayoutParams(this.layoutParams);
-                    localMListView.bind((BaseActivity)this.context, this.item, this.couponList);
-                    this.container.addView(localMListView);
+                    MListView listView = new MListView(this.context);
+                    listView.setLayoutParams(this.layoutParams);
+                    listView.bind((BaseActivity)this.context, this.item, this.couponList);
+                    this.container.addView(listView);
                 }
             }
             else
@@ -108,6 +108,6 @@ public final class CouponListTask extends AsyncTask
         else
             ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tx_data_load_error), null);
         this.dialog.dismiss();
-        super.onPostExecute(localCouponListResult);
+        super.onPostExecute(response);
     }
 }
