@@ -51,52 +51,52 @@ public final class EvaluationImageAdapter extends BaseAdapter
 	}
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		AlbumPhoto localAlbumPhoto = (AlbumPhoto)this.items.get(position);
+		AlbumPhoto photo = (AlbumPhoto)this.items.get(position);
 		// A null entry returns the recycled view unchanged, which may itself be null.
-		if (localAlbumPhoto == null)
+		if (photo == null)
 			return convertView;
 		// type 3 is the "add photo" cell
-		if (localAlbumPhoto.type == 3)
+		if (photo.type == 3)
 		{
 			// The add-photo cell is inflated fresh and never tagged, so the holder check below
 			// never reuses it as an image cell.
-			View localView = this.inflater.inflate(R.layout.weshoporder_evaluationaddphoto, null);
-			ImageView localImageView = (ImageView)localView.findViewById(R.id.weshop_evaluationaddphoto_image);
-			localImageView.setImageResource(R.drawable.gallery_add_img);
-			localImageView.setOnClickListener(new AddPhotoClickListener(this));
-			return localView;
+			View view = this.inflater.inflate(R.layout.weshoporder_evaluationaddphoto, null);
+			ImageView imageView = (ImageView)view.findViewById(R.id.weshop_evaluationaddphoto_image);
+			imageView.setImageResource(R.drawable.gallery_add_img);
+			imageView.setOnClickListener(new AddPhotoClickListener(this));
+			return view;
 		}
-		EvaluationHolder localHolder;
+		EvaluationHolder holder;
 		View cell;
 		if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof EvaluationHolder))
 		{
 			cell = convertView;
-			localHolder = (EvaluationHolder)convertView.getTag();
+			holder = (EvaluationHolder)convertView.getTag();
 		}
 		else
 		{
-			localHolder = new EvaluationHolder(this);
+			holder = new EvaluationHolder(this);
 			cell = this.inflater.inflate(R.layout.weshoporder_evaluationimageitem, null);
-			localHolder.image = ((ImageView)cell.findViewById(R.id.weshoporder_itemimg));
-			localHolder.percent = ((TextView)cell.findViewById(R.id.weshoporder_evaluationimageitem_percent));
-			localHolder.mask = cell.findViewById(R.id.weshoporder_evaluationimageitem_mask);
-			localHolder.delete = ((ImageView)cell.findViewById(R.id.weshoporder_evaluationimageitem_delete));
-			cell.setTag(localHolder);
+			holder.image = ((ImageView)cell.findViewById(R.id.weshoporder_itemimg));
+			holder.percent = ((TextView)cell.findViewById(R.id.weshoporder_evaluationimageitem_percent));
+			holder.mask = cell.findViewById(R.id.weshoporder_evaluationimageitem_mask);
+			holder.delete = ((ImageView)cell.findViewById(R.id.weshoporder_evaluationimageitem_delete));
+			cell.setTag(holder);
 		}
 		// Only type 1 entries load an image. Cells for other types keep whatever the recycled view
 		// last showed.
-		if (localAlbumPhoto.type == 1)
-			WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), ""+localAlbumPhoto.imageId, localHolder.image, null, 0, 0, null, 5);
-		if (localAlbumPhoto.progress != 100)
+		if (photo.type == 1)
+			WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), ""+photo.imageId, holder.image, null, 0, 0, null, 5);
+		if (photo.progress != 100)
 		{
-			localHolder.percent.setVisibility(View.VISIBLE);
-			localHolder.mask.setVisibility(View.VISIBLE);
-			localHolder.percent.setText(localAlbumPhoto.progress+"%");
+			holder.percent.setVisibility(View.VISIBLE);
+			holder.mask.setVisibility(View.VISIBLE);
+			holder.percent.setText(photo.progress+"%");
 			try
 			{
 				// The mask covers the part not yet uploaded. For example, a 200px image at 30%
 				// gives a 140px mask. A missing layout param is only logged.
-				localHolder.mask.getLayoutParams().height = localHolder.image.getLayoutParams().height * (100 - localAlbumPhoto.progress) / 100;
+				holder.mask.getLayoutParams().height = holder.image.getLayoutParams().height * (100 - photo.progress) / 100;
 			}
 			catch (Exception exception)
 			{
@@ -105,19 +105,19 @@ public final class EvaluationImageAdapter extends BaseAdapter
 		}
 		else
 		{
-			localHolder.percent.setVisibility(View.GONE);
-			localHolder.mask.setVisibility(View.GONE);
+			holder.percent.setVisibility(View.GONE);
+			holder.mask.setVisibility(View.GONE);
 		}
-		if (localAlbumPhoto.failed != 0)
+		if (photo.failed != 0)
 		{
-			localHolder.delete.setVisibility(View.VISIBLE);
+			holder.delete.setVisibility(View.VISIBLE);
 			// The listener is rebound on every bind because recycled views can move to another
 			// position.
-			localHolder.delete.setOnClickListener(new DeletePhotoClickListener(this, position));
+			holder.delete.setOnClickListener(new DeletePhotoClickListener(this, position));
 		}
 		else
 		{
-			localHolder.delete.setVisibility(View.GONE);
+			holder.delete.setVisibility(View.GONE);
 		}
 		return cell;
 	}

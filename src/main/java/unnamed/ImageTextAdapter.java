@@ -49,7 +49,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 
 	@SuppressWarnings("deprecation")
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View localView = convertView;
+		View cell = convertView;
 		// The content width is the item width less 20dp. For example, 200px at density 1.5 gives
 		// 170.
 		int contentWidth = CListGridImgTxtView.getItemWidth(view)
@@ -68,22 +68,22 @@ public final class ImageTextAdapter extends BaseAdapter {
 				ImageTextHolder holder;
 				// A recycled view is reused only if its tag is an ImageTextHolder. Views from the
 				// plain layout are inflated again.
-				if (localView == null || localView.getTag() == null
-						|| !(localView.getTag() instanceof ImageTextHolder)) {
+				if (cell == null || cell.getTag() == null
+						|| !(cell.getTag() instanceof ImageTextHolder)) {
 					ApiClient.logInfo("CListGridImageTxtActivity new holder");
 					holder = new ImageTextHolder(this, (byte) 0);
-					localView = inflater.inflate(R.layout.image_text_item, null);
-					holder.imageView = (ImageView) localView
+					cell = inflater.inflate(R.layout.image_text_item, null);
+					holder.imageView = (ImageView) cell
 							.findViewById(R.id.cell_image);
-					holder.titleView = (TextView) localView
+					holder.titleView = (TextView) cell
 							.findViewById(R.id.title);
-					holder.tabLayout = (RelativeLayout) localView
+					holder.tabLayout = (RelativeLayout) cell
 							.findViewById(R.id.cell_tab);
-					holder.labelView = (TextView) localView
+					holder.labelView = (TextView) cell
 							.findViewById(R.id.cell_label);
-					holder.priceView = (TextView) localView
+					holder.priceView = (TextView) cell
 							.findViewById(R.id.cell_price);
-					holder.originalPriceView = (TextView) localView
+					holder.originalPriceView = (TextView) cell
 							.findViewById(R.id.cell_oldprice);
 					// The image is square at the content width. The tab strip is as wide, with
 					// height a quarter plus 10: 170 gives 52. These sizes are set only on
@@ -92,9 +92,9 @@ public final class ImageTextAdapter extends BaseAdapter {
 					holder.imageView.getLayoutParams().height = contentWidth;
 					holder.tabLayout.getLayoutParams().width = contentWidth;
 					holder.tabLayout.getLayoutParams().height = (contentWidth / 4) + 10;
-					localView.setTag(holder);
+					cell.setTag(holder);
 				} else {
-					holder = (ImageTextHolder) localView.getTag();
+					holder = (ImageTextHolder) cell.getTag();
 				}
 				// An empty template image hides the view. When shown, the picture comes from
 				// listItem.imageUrl.
@@ -191,10 +191,10 @@ public final class ImageTextAdapter extends BaseAdapter {
 				}
 				// Listeners are replaced on every bind so that a recycled view acts on the current
 				// item.
-				localView.setOnTouchListener(new ImageTouchListener(this));
-				localView.setBackgroundColor(activity.getResources()
+				cell.setOnTouchListener(new ImageTouchListener(this));
+				cell.setBackgroundColor(activity.getResources()
 						.getColor(R.color.list_bg_normal));
-				localView.setOnClickListener(new ImageTextClickListener(this,
+				cell.setOnClickListener(new ImageTextClickListener(this,
 						listItem));
 				isTemplate = true;
 				break;
@@ -203,23 +203,23 @@ public final class ImageTextAdapter extends BaseAdapter {
 		// Plain layout: a recycled view is reused only if its tag is a TextItemHolder.
 		if (!isTemplate) {
 			TextItemHolder plainHolder;
-			if (localView == null || localView.getTag() == null
-					|| !(localView.getTag() instanceof TextItemHolder)) {
+			if (cell == null || cell.getTag() == null
+					|| !(cell.getTag() instanceof TextItemHolder)) {
 				plainHolder = new TextItemHolder(this, (byte) 0);
 				MyGridImageTextItem myGridImageTextItem = new MyGridImageTextItem(
 						activity, contentWidth, true);
 				plainHolder.imageView = myGridImageTextItem.imageView;
 				plainHolder.titleView = myGridImageTextItem.titleView;
 				plainHolder.descriptionView = myGridImageTextItem.descriptionView;
-				localView = myGridImageTextItem;
-				localView.setTag(plainHolder);
+				cell = myGridImageTextItem;
+				cell.setTag(plainHolder);
 			} else {
-				plainHolder = (TextItemHolder) localView.getTag();
+				plainHolder = (TextItemHolder) cell.getTag();
 			}
 			// The cell is the full item width, with its height wrapping the content.
-			localView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(view),
+			cell.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getItemWidth(view),
 					AbsListView.LayoutParams.WRAP_CONTENT));
-			localView.setClickable(true);
+			cell.setClickable(true);
 			plainHolder.imageView.setAdjustViewBounds(false);
 			plainHolder.imageView.setScaleType(ImageView.ScaleType.CENTER);
 			plainHolder.titleView.setText(Html.fromHtml(listItem.title));
@@ -229,7 +229,7 @@ public final class ImageTextAdapter extends BaseAdapter {
 					(int) (((double) contentWidth) * 0.9d)), plainHolder.imageView, activity.defaultImage, (int) (((double) contentWidth) * 0.9d), 0, null, 0);
 			plainHolder.imageView.setOnClickListener(new ImageTextClickListener(this, listItem));
 		}
-		return localView;
+		return cell;
 	}
 
 }

@@ -37,21 +37,21 @@ public final class ImageUploadTask extends AsyncTask
 	{
 		try
 		{
-			byte[] localObject = null;
+			byte[] bytes = null;
 			// Only type 1 entries are read from disk and re-encoded. For any other type the byte
 			// array stays null.
 			if (1 == WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).type)
 			{
-				Bitmap localBitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId));
-				localObject = ImageUtils.bitmapToPngBytes(localBitmap, false);
+				Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.evaluationView, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId));
+				bytes = ImageUtils.bitmapToPngBytes(bitmap, false);
 			}
-			UploadFile localUploadFile = new UploadFile("Camera.png", localObject, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/png");
-			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(this.evaluationView), WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.upload_service_url)+"/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(this.evaluationView)),  new UploadFile[]{localUploadFile}, WeShopEvaluationView.getUiHandler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
+			UploadFile file = new UploadFile("Camera.png", bytes, WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position).imageId+"", "image/png");
+			this.result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(this.evaluationView), WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.upload_service_url)+"/PicUpload."+UrlHelper.extension, "itemId=0&picType=2"+UrlHelper.getCommonParams(WeShopEvaluationView.getActivity(this.evaluationView)),  new UploadFile[]{file}, WeShopEvaluationView.getUiHandler(this.evaluationView), WeShopEvaluationView.imageAdapter(this.evaluationView),  WeShopEvaluationView.imageAdapter(this.evaluationView).getEntry(this.position)));
 			return this.result;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// This runs off the UI thread, so the failed-state change is posted to the handler
 			// instead of touching the adapter here.
 			WeShopEvaluationView.getUiHandler(this.evaluationView).post(new UploadResetRunnable(this));
