@@ -14,6 +14,6 @@ final class PayFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(task.clickListener.activity, R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.outer.activity, R.string.pay_not_paid, Toast.LENGTH_SHORT).show();
 	}
 }

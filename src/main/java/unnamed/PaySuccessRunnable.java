@@ -15,22 +15,22 @@ final class PaySuccessRunnable implements Runnable
 	@Override
 	public final void run() {
 		task.dialog.dismiss();
-		task.clickListener.activity.setResult(1);
-		task.clickListener.activity.finish();
-		Intent intent = new Intent(task.clickListener.activity.getBaseContext(), BaseActivity.class);
+		task.outer.activity.setResult(1);
+		task.outer.activity.finish();
+		Intent intent = new Intent(task.outer.activity.getBaseContext(), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200003;
 		intent.putExtra("buyok", true);
-		intent.putExtra("toUID", WeShopPayActivity.getToUid(task.clickListener.activity));
+		intent.putExtra("toUID", WeShopPayActivity.getToUid(task.outer.activity));
 		intent.putExtra("ActionItem", actionItem);
-		intent.putExtra("ResultCode", task.clickListener.position);
-		task.clickListener.activity.startActivityForResult(intent, 60234);
+		intent.putExtra("ResultCode", task.outer.position);
+		task.outer.activity.startActivityForResult(intent, 60234);
 	}
 
 	private PayCheckTask task;
 
-	PaySuccessRunnable(PayCheckTask task)
+	PaySuccessRunnable(PayCheckTask paycheckclicklistener)
 	{
-		this.task = task;
+		task = paycheckclicklistener;
 	}
 }

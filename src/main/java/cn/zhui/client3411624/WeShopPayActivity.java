@@ -28,7 +28,7 @@ import unnamed.PayGetResponse;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
 import unnamed.PayQueryClient;
-import unnamed.OrderPayResultHandler;
+import unnamed.PayResultHandler2;
 
 /**
  * Pays orders ("TIDs", or the order "TID") by one of the channels of "PayTypeList": 1 the secure
@@ -46,7 +46,7 @@ public class WeShopPayActivity extends BaseActivity {
 	private PayGetResponse payResponse;
 	private boolean paying;
 	private Handler handler = new Handler();
-	private OrderPayResultHandler payHandler;
+	private PayResultHandler2 payHandler;
 	private DownloadHandler downloadHandler;
 	private PayExitDialogListener exitListener;
 
@@ -55,7 +55,7 @@ public class WeShopPayActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		updateTitle(getString(R.string.pay_title), null);
 		apkDir = getCacheDir().getPath();
-		payHandler = new OrderPayResultHandler(this);
+		payHandler = new PayResultHandler2(this);
 		downloadHandler = new DownloadHandler(this, Looper.getMainLooper());
 		exitListener = new PayExitDialogListener(this);
 		String[] types = String.valueOf(getIntent().getStringExtra("PayTypeList")).split(",");

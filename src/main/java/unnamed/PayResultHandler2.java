@@ -11,9 +11,9 @@ import cn.zhui.client3411624.WeShopPayActivity;
 /**
  * Handles the payment result string posted to it. Only message code 1 is acted on.
  */
-public final class OrderPayResultHandler extends Handler {
+public final class PayResultHandler2 extends Handler {
 
-	public OrderPayResultHandler(WeShopPayActivity weShopPayActivity) {
+	public PayResultHandler2(WeShopPayActivity weShopPayActivity) {
 		super();
 		activity = weShopPayActivity;
 	}
@@ -21,7 +21,7 @@ public final class OrderPayResultHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		try {
-			String result = (String)message.obj;
+			String s = (String)message.obj;
 			switch (message.what) {
 				case 1:
 					activity.dismissDialog();
@@ -29,17 +29,17 @@ public final class OrderPayResultHandler extends Handler {
 						// Takes the braced status after "resultStatus=", keeping the braces, e.g.
 						// "resultStatus={9000};" gives "{9000}". If the marker or closing brace is
 						// missing, the catch shows the raw string.
-						int statusPos = result.indexOf("resultStatus=");
-						String statusCode = result.substring(statusPos + "resultStatus=".length(), result.indexOf("}", statusPos + "resultStatus=".length()) + 1);
-						PayResultParser payResultParser = new PayResultParser(result);
-						int payResult = payResultParser.parseCode(WeShopPayActivity.getPayResponse(activity).payParams);
+						int j = s.indexOf("resultStatus=");
+						String s1 = s.substring(j + "resultStatus=".length(), s.indexOf("}", j + "resultStatus=".length()) + 1);
+						PayResultParser payResultParser = new PayResultParser(s);
+						int i = payResultParser.parseCode(WeShopPayActivity.getPayResponse(activity).payParams);
 						// A parse result of 1 shows the waiting alert and skips the status check.
-						if(payResult == 1) {
+						if(i == 1) {
 							ApiClient.showAlert(activity, activity.getString(R.string.notice_title), activity.getResources().getString(R.string.alpay_error_waiting), android.R.drawable.ic_dialog_alert);
 						} else {
 							// Status {9000} finishes payment with result 60235 when opened with
 							// that request code, otherwise 1.
-							if(statusCode.equals("{9000}")) {
+							if(s1.equals("{9000}")) {
 								if(WeShopPayActivity.getRequestCode(activity) == 60235) {
 									activity.setResult(60235);
 								} else {
@@ -57,12 +57,12 @@ public final class OrderPayResultHandler extends Handler {
 								// Other codes look up alpay_error_<code>, e.g. {4000} gives
 								// alpay_error_4000. An unknown name resolves to id 0, getString
 								// throws, and the raw string is shown.
-								ApiClient.showAlert(activity, activity.getString(R.string.notice_title), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(statusCode.substring(1, statusCode.length() - 1)).toString(), "string", activity.getPackageName())), R.drawable.showing_alert);
+								ApiClient.showAlert(activity, activity.getString(R.string.notice_title), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(s1.substring(1, s1.length() - 1)).toString(), "string", activity.getPackageName())), R.drawable.showing_alert);
 							}
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						ApiClient.showAlert(activity, activity.getString(R.string.notice_title), result, R.drawable.showing_alert);
+						ApiClient.showAlert(activity, activity.getString(R.string.notice_title), s, R.drawable.showing_alert);
 					}
 					break;
 			}
